@@ -1,0 +1,89 @@
+package com.drarivio.pati.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.drarivio.pati.R;
+
+/**
+ * View handles for create_room_homeland_fragment (the content text and the root viewRootLayout)
+ * plus a bindable onClick listener.
+ */
+public abstract class CreateRoomHomelandFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final ConstraintLayout viewRootLayout;
+
+  /**
+   * No view in this layout reads it during binding. getOnClick returns it as stored, null until
+   * set.
+   */
+  @Bindable
+  public View.OnClickListener mOnClick;
+
+  public CreateRoomHomelandFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView content, ConstraintLayout viewRootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+    this.viewRootLayout = viewRootLayout;
+  }
+
+  public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+
+  @Nullable
+  public View.OnClickListener getOnClick() {
+    return mOnClick;
+  }
+
+  @NonNull
+  public static CreateRoomHomelandFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component. With attachToRoot false, the parent only supplies layout
+    // params.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CreateRoomHomelandFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not applied.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreateRoomHomelandFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CreateRoomHomelandFragmentBinding>inflateInternal(inflater, R.layout.create_room_homeland_fragment, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreateRoomHomelandFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CreateRoomHomelandFragmentBinding>inflateInternal(inflater, R.layout.create_room_homeland_fragment, null, false, component);
+  }
+
+  /**
+   * The view must be the root of create_room_homeland_fragment, and the result is cast to this
+   * type.
+   */
+  public static CreateRoomHomelandFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CreateRoomHomelandFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CreateRoomHomelandFragmentBinding)bind(component, view, R.layout.create_room_homeland_fragment);
+  }
+}

@@ -1,0 +1,79 @@
+package com.drarivio.pati.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.drarivio.pati.R;
+
+/**
+ * Binding for the empty state of the followed list: a root, an icon and a title, with no bindable
+ * variables.
+ */
+public abstract class HomeFriendFollowedListEmptyLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout conversationEmptyRoot;
+    @NonNull
+    public final ImageView emptyIcon;
+    @NonNull
+    public final TextView emptyTitle;
+
+    public HomeFriendFollowedListEmptyLayoutBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, ConstraintLayout conversationEmptyRoot, ImageView emptyIcon,
+        TextView emptyTitle) {
+        // _localFieldCount is the number of observed fields. It is 0 when nothing is observed.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.conversationEmptyRoot = conversationEmptyRoot;
+        this.emptyIcon = emptyIcon;
+        this.emptyTitle = emptyTitle;
+    }
+
+    @NonNull
+    public static HomeFriendFollowedListEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        // Passes the default component. With attachToRoot false, the caller must attach the
+        // returned root itself.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static HomeFriendFollowedListEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The component is untyped and goes straight to inflateInternal along with the layout id.
+        return (HomeFriendFollowedListEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_friend_followed_list_empty_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static HomeFriendFollowedListEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, layout params declared on the XML root are not applied.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static HomeFriendFollowedListEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return (HomeFriendFollowedListEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_friend_followed_list_empty_layout, null, false, component);
+    }
+
+    public static HomeFriendFollowedListEmptyLayoutBinding bind(@NonNull View view) {
+        // The view must be inflated from home_friend_followed_list_empty_layout, or the cast below
+        // fails.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static HomeFriendFollowedListEmptyLayoutBinding bind(@NonNull View view,
+        @Nullable Object component) {
+        return (HomeFriendFollowedListEmptyLayoutBinding)bind(component, view, R.layout.home_friend_followed_list_empty_layout);
+    }
+}

@@ -1,0 +1,301 @@
+package com.drarivio.pati.download
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.annotation.UiThread
+import common.download.state.model.DownloadState
+import f.l.a.g_2
+import f.l.a.o.l.d_2
+import i.a.g1.b_2
+import io.reactivex.Observable
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+object DownloadManager {
+
+    private const val START_CODE = 0x01
+    private const val STATE_CHANGE_CODE = 0x02
+    private const val PROGRESS_CODE = 0x03
+    private const val INFO_CODE = 0x04
+
+    private const val PROGRESS_INTERVAL_MS = 500
+
+    /** 临时文件后缀 */
+    private const val TEMP_SUFFIX = ".tmp"
+
+    private val tasksByKey: MutableMap<String, g_2> = LinkedHashMap()
+    private val listenersByKey: MutableMap<String, MutableList<DownloadListener>> = LinkedHashMap()
+
+    private val states: MutableMap<String, Observable<DownloadState>> = LinkedHashMap()
+    private val lock = Any()
+
+    /**
+     * Download callbacks are reposted to the main looper, so tasksByKey and listenersByKey are
+     * only touched on the main thread. lock guards only states.
+     */
+    private val handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            processMessage(msg)
+        }
+    }
+
+    /**
+     * Each message carries url, file and tempFile so that processMessage can rebuild the task key
+     * without looking up the task.
+     */
+    class DownloadTaskListener(
+            val url: String, //下载的原文件地址
+            val file: File, //下载到本地的目标文件（不存在的文件，下载完成后从 tempFile 重命名）
+            val tempFile: File //下载需要的临时文件
+    ) : d_2() {
+        override fun a(task: g_2) {
+            handler.sendMessage(handler.obtainMessage(STATE_CHANGE_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, 0, 0)))
+        }
+
+        override fun q(task: g_2, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {}
+
+        override fun u(task: g_2?, info: f.l.a.o.d.b_2, fromBreakpoint: Boolean, model: f.l.a.o.l.g.b_2.c_2) {
+            handler.sendMessage(handler.obtainMessage(INFO_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, info.l(), 0)))
+        }
+
+        override fun w(task: g_2, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {}
+
+        override fun i(task: g_2?, blockIndex: Int, info: f.l.a.o.d.a_2?) {}
+
+        override fun k(task: g_2?, blockIndex: Int, currentBlockOffset: Long) {}
+
+        override fun o(task: g_2?, currentOffset: Long) {
+            handler.sendMessage(handler.obtainMessage(PROGRESS_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, 0, currentOffset)))
+        }
+
+        override fun d(task: g_2?, cause: f.l.a.o.e.a_2?, realCause: Exception?, model: f.l.a.o.l.g.b_2.c_2) {
+            handler.sendMessage(handler.obtainMessage(STATE_CHANGE_CODE, DownloadMsg(url, file, tempFile, TaskState.COMPLETED, 0, 0)))
+        }
+    }
+
+    data class DownloadMsg(
+            val url: String, //下载的原文件地址
+            val file: File, //下载到本地的目标文件（不存在的文件，下载完成后从 tempFile 重命名）
+            val tempFile: File, //下载需要的临时文件
+            val state: TaskState, //任务状态
+            val totalLength: Long, //文件总长度
+            val currentLength: Long //完成的长度
+    )
+
+    /**
+     * 下载中、已完成、取消、错误
+     */
+    enum class TaskState {
+        DOWNLOADING, COMPLETED, CANCELED, ERROR
+    }
+
+    /**
+     * Ignores null messages. Messages with no registered listeners still update tasksByKey.
+     */
+    private fun processMessage(msg: Message?) {
+        if (msg == null) {
+            return
+        }
+        val downloadMsg = msg.obj as DownloadMsg
+        val listeners = listenersByKey[buildTaskKey(downloadMsg.url, downloadMsg.file)]
+
+        val taskKey = buildTaskKey(downloadMsg.url, downloadMsg.file)
+        when (msg.what) {
+            STATE_CHANGE_CODE -> {
+                // COMPLETED is reported only after tempFile is renamed to file. If the rename
+                // fails, the temp file is deleted, listeners get ERROR instead, and the task is
+                // dropped.
+                if (downloadMsg.state === TaskState.COMPLETED) {
+                    if (!downloadMsg.tempFile.renameTo(downloadMsg.file)) {
+                        downloadMsg.tempFile.delete()
+
+                        listeners?.forEach {
+                            it.stateChanged(TaskState.ERROR)
+                        }
+                        tasksByKey.remove(taskKey)
+                        listenersByKey.remove(taskKey)
+                        return
+                    }
+                }
+                listeners?.forEach {
+                    it.stateChanged(downloadMsg.state)
+                }
+                // Terminal states clear both maps, so a later startDownload for the same url and
+                // file starts a new task.
+                if (downloadMsg.state === TaskState.COMPLETED || downloadMsg.state === TaskState.CANCELED || downloadMsg.state === TaskState.ERROR) {
+                    tasksByKey.remove(taskKey)
+                    listenersByKey.remove(taskKey)
+                }
+            }
+            PROGRESS_CODE -> {
+                listeners?.forEach {
+                    if (it is DownloadWithProgressListener) {
+                        it.progress(downloadMsg.currentLength)
+                    }
+                }
+            }
+            INFO_CODE -> {
+                listeners?.forEach {
+                    it.infoReady(downloadMsg.totalLength)
+                }
+            }
+        }
+    }
+
+    /**
+     * Example: url "u" and file "/d/a.bin" give the key "u->/d/a.bin".
+     */
+    private fun buildTaskKey(url: String, file: File): String = "$url->${file.absolutePath}"
+
+    interface DownloadListener {
+        fun infoReady(totalLength: Long)
+
+        fun stateChanged(state: TaskState)
+    }
+
+    interface DownloadWithProgressListener : DownloadListener {
+        fun progress(currentLength: Long)
+    }
+
+    /**
+     * Returns the existing stream while a download for url is tracked. The codes are 1 queued, 2
+     * downloading, 3 completed, 4 canceled and 5 error. Callers must be on the main thread,
+     * because this calls startDownload.
+     */
+    fun observeDownload(url: String, dest: File): Observable<DownloadState> {
+        synchronized(lock) {
+            states[url]?.let {
+                return it
+            }
+
+            val subject = b_2.n8<DownloadState>()
+
+            val totalLengthRef = Ref.LongRef()
+            val currentLengthRef = Ref.LongRef()
+            val listener = object : DownloadWithProgressListener {
+                override fun infoReady(totalLength: Long) { //文件总大小
+                    totalLengthRef.element = totalLength
+                }
+
+                override fun progress(currentLength: Long) { //文件下载进度
+                    currentLengthRef.element = currentLength
+                    // The total stays 0 until infoReady has run.
+                    subject.onNext(DownloadState(2, currentLengthRef.element, totalLengthRef.element))
+                }
+
+                override fun stateChanged(state: TaskState) { //任务状态回调
+                    val stateCode = when (state) {
+                        TaskState.DOWNLOADING -> 2
+                        TaskState.COMPLETED -> 3
+                        TaskState.CANCELED -> 4
+                        TaskState.ERROR -> 5
+                    }
+                    subject.onNext(
+                            DownloadState(
+                                    stateCode,
+                                    currentLengthRef.element,
+                                    totalLengthRef.element
+                            )
+                    )
+
+                    if (stateCode == 3 || stateCode == 5 || stateCode == 4) {
+                        // Re-entering lock here is allowed even when startDownload fails
+                        // synchronously inside observeDownload's synchronized block, because JVM
+                        // monitors are reentrant.
+                        synchronized(lock) {
+                            states.remove(url)
+                        }
+                    }
+                }
+            }
+            // State 1 is emitted before startDownload is called.
+            subject.onNext(DownloadState(1, 0, 0))
+            startDownload(url, dest, listener)
+
+            states[url] = subject
+            return subject
+        }
+    }
+
+    /**
+     * 需要在主线程调用
+     */
+    @UiThread
+    fun startDownload(
+            url: String,
+            file: File,
+            listener: DownloadListener? = null
+    ): String? { //把该任务放在队列内
+        // An empty url reports ERROR and registers nothing.
+        if (url.isEmpty()) {
+            listener?.stateChanged(TaskState.ERROR)
+            return null
+        }
+        val taskKey = buildTaskKey(url, file)
+        // The listener is registered before the duplicate check, so a second caller for the same
+        // url and file joins the running task. The same listener is never added twice.
+        if (listener != null) {
+            val list = listenersByKey[taskKey]
+            if (list == null) {
+                listenersByKey[taskKey] = mutableListOf(listener)
+            } else {
+                if (!list.contains(listener)) {
+                    list.add(listener)
+                }
+            }
+        }
+        if (tasksByKey.contains(taskKey)) {
+            return taskKey
+        }
+
+        // A file with no parent directory reports ERROR and returns null.
+        val parentFile = file.parentFile ?: run {
+            listener?.stateChanged(TaskState.ERROR)
+            return null
+        }
+        if (!parentFile.exists()) { //检查目录都没有时需要创建
+            if (!parentFile.mkdirs()) {
+                listener?.stateChanged(TaskState.ERROR)
+                return null
+            }
+        }
+        //拼装临时文件名并创建文件对象
+        val tempFile = File(file.toString() + ".absolutePath" + TEMP_SUFFIX)
+
+        //开始下载
+        val task = g_2.a_2(url, file.parentFile)
+                .e(tempFile.name)
+                .i(PROGRESS_INTERVAL_MS)
+                .j(false)
+                .b()
+        // The task is stored before its listener is attached, so callbacks always find the entry.
+        tasksByKey[taskKey] = task
+
+        task.m(DownloadTaskListener(url, file, tempFile))
+
+        return taskKey
+    }
+
+    /**
+     * Keys with no running task are ignored.
+     */
+    fun pauseTasks(vararg taskKeys: String) {
+        taskKeys.forEach {
+            tasksByKey[it]?.j()
+        }
+    }
+
+    fun pauseTask(taskKey: String) {
+        tasksByKey[taskKey]?.j()
+    }
+
+    /**
+     * 按文件地址移除下载中的监听器（无监听器仍继续下载）
+     */
+    @UiThread
+    private fun removeListener(url: String, file: File, listener: DownloadListener) {
+        // Only the listener is removed. The download keeps running.
+        listenersByKey[buildTaskKey(url, file)]?.remove(listener)
+    }
+}

@@ -1,0 +1,12 @@
+package com.drarivio.pati.interf
+
+/**
+ *
+ * 绑定回调
+ */
+interface GuestCallBack {
+    fun onBind()
+    fun onLogin()
+    fun onCancel()
+
+}

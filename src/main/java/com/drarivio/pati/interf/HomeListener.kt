@@ -1,0 +1,7 @@
+package com.drarivio.pati.interf
+
+interface HomeListener {
+
+    fun setHomeCurrentItem(pos: Int)
+
+}

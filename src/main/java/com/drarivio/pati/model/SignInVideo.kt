@@ -1,0 +1,8 @@
+package com.drarivio.pati.model
+
+/**
+ * claimResult is non-null, so the parsed data must always carry it.
+ */
+data class SignInVideo(
+        var claimResult:InviterRewards
+)

@@ -1,0 +1,25 @@
+package com.drarivio.pati.ui.chat
+
+import android.view.View
+import com.google.gson.Gson
+import com.drarivio.pati.model.ChatRoomInfo
+import shared.app.base.page.PageType
+import shared.app.base.router.Router
+import tools.log.LogUtil
+
+/**
+ * Both branches open the same page; only a non-null room adds a JSON payload with action 1 and the
+ * room as param.
+ */
+class EnterRoomHandler(private val view: View) : (ChatRoomInfo?) -> Unit {
+    override fun invoke(chatRoomInfo: ChatRoomInfo?) {
+        if (chatRoomInfo == null) {
+            Router.open(view, 10003, 1005, 0L, null, PageType.PAGE_START_REMINDER, "mainActivity", false)
+        } else {
+            val map = mapOf("action" to 1, "param" to chatRoomInfo)
+            val param= Gson().toJson(map)
+            Router.open(view, 10003, 1005, 0L, param, PageType.PAGE_START_REMINDER, "mainActivity", false)
+        }
+        LogUtil.d("enterChatRoom = $chatRoomInfo")
+    }
+}

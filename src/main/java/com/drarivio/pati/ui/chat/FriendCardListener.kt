@@ -1,0 +1,14 @@
+package com.drarivio.pati.ui.chat
+
+import tools.log.LogUtil
+
+class FriendCardListener(private val activity: ChatActivity) : ChatCardDialog.Listener {
+    override fun onFollowClick() {
+        // Follows this conversation's user, with "14" passed as the from value.
+        activity.followUserFrom(activity.conversationUid, "14")
+    }
+
+    override fun onUnFollowClick() {
+        LogUtil.e("aaaaaaaaaaaaaaaaaaaUnFollowClick")
+    }
+}

@@ -1,0 +1,19 @@
+package com.drarivio.pati.ui.chat
+
+import android.annotation.SuppressLint
+import com.drarivio.pati.R
+import shared.app.base.ext.cover
+
+@SuppressLint("SetTextI18n")
+internal suspend fun ChatActivity.loadGroupInfoCoroutine() {
+    val groupInfo = groupViewModel.getChatGroupInfo(conversationUid)
+    // With no group info, roomUid and the header views stay unchanged.
+    if (groupInfo != null) {
+        // roomUid takes the group owner's uid, and that owner's avatar fills the impression view.
+        roomUid = groupInfo.owner.uid
+        mBinding.chatGroupTitle?.text = groupInfo.name
+        mBinding.chatGroupMemberCountTv?.text = "(${groupInfo.userCount})"
+        groupInfo.owner.setUserBackground(mBinding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
+        mBinding.impressionAvatarIv.cover(groupInfo.owner.icon)
+    }
+}

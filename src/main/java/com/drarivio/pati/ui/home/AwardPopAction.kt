@@ -1,0 +1,24 @@
+package com.drarivio.pati.ui.home
+
+import com.drarivio.pati.R
+import com.drarivio.pati.ui.home.pop.AwardPop
+import app.common.lib.task.TaskRepository
+import app.common.lib.task.TaskType
+import app.common.lib.util.ToastUtils
+
+internal class AwardPopAction(private val taskType: TaskType, private val fragment: HomeFragment) {
+
+    suspend fun execute() {
+        // Only DAY_TASK is handled; other task types return without feedback.
+        if (taskType != TaskType.DAY_TASK) {
+            return
+        }
+        val dailyTaskVideo = TaskRepository.getDailyTaskVideo(taskType.getId())
+        // A null result is shown to the user as a network error toast.
+        if (dailyTaskVideo == null) {
+            ToastUtils.showToast(R.string.network_error)
+        } else {
+            AwardPop(fragment.hostActivity, fragment.lifecycle, dailyTaskVideo.transferToSurpriseBox(), 1).show()
+        }
+    }
+}

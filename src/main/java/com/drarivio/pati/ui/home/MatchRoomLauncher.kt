@@ -1,0 +1,32 @@
+package com.drarivio.pati.ui.home
+
+import androidx.lifecycle.lifecycleScope
+
+import com.drarivio.pati.ui.home.pop.UpdatePopWindow
+
+import app.base.core.account.AccountInfo
+import app.base.core.page.PageType
+import app.base.core.coroutine.LaunchContext
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal suspend fun startMatchRoom(
+    delayMs: Long,
+    fragment: HomeFragment,
+    position: Int,
+    pageType: PageType,
+    popSource: UpdatePopWindow.PopSource
+) {
+    // wait off the main dispatcher before matching
+    withContext(Dispatchers.c()) {
+        awaitDelay(delayMs)
+    }
+    // True only for user type 10; passed on to matching as sex.
+    val sex = AccountInfo.getUserType() == 10
+    // The fragment's lifecycle scope cancels matching once that lifecycle is destroyed.
+    fragment.lifecycleScope.launch(LaunchContext(0, "", false)) {
+        matchRoomWithErrorHandling(fragment, position, sex, pageType, popSource)
+    }
+}

@@ -1,0 +1,40 @@
+package com.drarivio.pati.ui.home
+
+import com.drarivio.pati.ui.home.pop.UpdatePopWindow
+import com.drarivio.pati.model.ChatRoomInfo
+
+import app.base.core.account.AccountInfo
+import app.base.core.page.PageType
+
+import support.log.Logger
+
+internal suspend fun requestMatchRoom(
+    fragment: HomeFragment,
+    position: Int,
+    sex: Boolean,
+    pageType: PageType,
+    popSource: UpdatePopWindow.PopSource
+) {
+    val resList: List<ChatRoomInfo>? =
+        fragment.getFeedViewModel().matchRoom(position, AccountInfo.getUserId(), 10003, "", sex)
+    // Only the first matched room is opened; a null or empty result dismisses the reward popup
+    // instead.
+    if (!resList.isNullOrEmpty()) {
+        Logger.log("matchRoom  :$resList")
+        // With no fragment view, no room opens and the popup is not dismissed here.
+        fragment.view?.let {
+            HomeFragment.openRoomFromPopup(
+                fragment,
+                it,
+                resList[0].roomId,
+                pageType,
+                popSource,
+                false,
+                DismissPopupA(fragment),
+                DismissPopupB(fragment)
+            )
+        }
+    } else {
+        HomeFragment.getRewardCallback(fragment)?.dismiss()
+    }
+}

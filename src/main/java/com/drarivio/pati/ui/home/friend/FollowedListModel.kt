@@ -1,0 +1,98 @@
+package com.drarivio.pati.ui.home.friend
+
+import androidx.lifecycle.MutableLiveData
+import com.drarivio.pati.base.BaseViewModel
+import com.drarivio.pati.model.PatiResponse
+import com.drarivio.pati.model.RelationFollowedBean
+import f.q.b.s.d.ApiClient
+import io.reactivex.schedulers.Schedulers
+import q.a.b
+
+class FollowedListModel : BaseViewModel() {
+
+    private val followed = ArrayList<RelationFollowedBean>()
+    val followedLiveData = MutableLiveData<List<RelationFollowedBean>>()
+    var hasMore: Boolean? = true
+
+    override fun clearData() {
+        super.clearData()
+        // Emptying the cache makes the next loadMoreFollowed start from Long.MAX_VALUE.
+        followed.clear()
+        hasMore = true
+    }
+
+    /**
+     * Callbacks run on the io scheduler, which is why updates use postValue.
+     */
+    fun loadFollowed() {
+        addDisposable(
+            ApiClient.getPatiApi().getFollowedList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
+                    { response ->
+                        onFollowedLoaded(response)
+                    },
+                    {
+                        onFollowedError(it)
+                    }
+                )
+        )
+    }
+
+    fun loadMoreFollowed() {
+        // Continue after the last loaded item, or from the top when nothing is loaded yet
+        val rId = if (followed.size > 0) {
+            followed[followed.size - 1].rid
+        } else {
+            Long.MAX_VALUE
+        }
+
+        addDisposable(
+            ApiClient.getPatiApi().getFollowedList(rId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
+                    { response ->
+                        onMoreFollowedLoaded(response)
+                    },
+                    {
+                        onMoreFollowedError(it)
+                    }
+                )
+        )
+    }
+
+    private fun onFollowedError(e: Throwable) {
+        b.q("devlog").a("followedList error: $e")
+    }
+
+    private fun onFollowedLoaded(response: PatiResponse) {
+        hasMore = response.more
+        val data = response.data as List<RelationFollowedBean>?
+        if (data != null) {
+            followed.clear()
+            followed.addAll(data)
+            // The same followed list instance is posted each time, and later pages append to it.
+            followedLiveData.postValue(followed)
+        } else {
+            // When data is null, null is posted and the previous cache is kept.
+            followedLiveData.postValue(data)
+        }
+    }
+
+    private fun onMoreFollowedError(e: Throwable) {
+        b.q("devlog").a("followedList error: $e")
+    }
+
+    private fun onMoreFollowedLoaded(response: PatiResponse) {
+        hasMore = response.more
+        val data: List<RelationFollowedBean>? =
+            response.data as List<RelationFollowedBean>?
+        if (data != null) {
+            // A null page posts nothing, but hasMore was already updated from the response.
+            followed.addAll(data)
+            followedLiveData.postValue(followed)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.drarivio.pati.ui.internal.share
+
+import android.view.View
+import com.drarivio.pati.interf.ItemClickListener
+import com.drarivio.pati.model.ChatGroupBean
+import framework.common.base.event.AppEventBus
+import framework.common.base.event.ShareTargetEvent
+import io.rong.imlib.model.Conversation
+
+/**
+ * Unlike the followed listener, this passes the group id and an explicit GROUP conversation type.
+ */
+class GroupItemClickListener : ItemClickListener<ChatGroupBean> {
+    override fun onItemClick(view: View, position: Int, data: ChatGroupBean) {
+        AppEventBus.post(ShareTargetEvent(data.id, data.name, "group", Conversation.ConversationType.GROUP))
+    }
+}

@@ -1,0 +1,13 @@
+package com.drarivio.pati.ui.login
+
+import common.app.core.toast.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.ErrorToastCoroutine(
+    fragmentInstance: NameAndBirthInputFragment,
+    error: Exception,
+    name: String
+) {
+        // A null description means no toast is shown for this error.
+        fragmentInstance.describeSaveError(error, name)?.let { ToastUtils.show(it) }
+}

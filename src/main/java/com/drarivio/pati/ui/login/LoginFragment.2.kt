@@ -1,0 +1,283 @@
+package com.drarivio.pati.ui.login
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bytedance.applog.AppLog
+import com.drarivio.pati.PatiApplication
+import com.drarivio.pati.R
+import com.drarivio.pati.account.ThirdLoginHelper
+import com.drarivio.pati.base.BaseStatsFragment
+import com.drarivio.pati.databinding.ActivityLoginBinding
+import com.drarivio.pati.model.UserUnityPhotoUtils
+import com.drarivio.pati.share.ShareHelper
+import common.kit.core.NavRouter
+import common.kit.core.helper.DeviceUtils
+import common.kit.core.helper.EventTracker
+import common.kit.core.helper.PermissionUtils
+import common.kit.core.helper.ViewUtils
+import common.kit.core.module.local.LogoutMark
+import common.kit.core.module.span.LinkSpan
+import common.kit.core.net.CancelException
+import common.kit.core.net.RequestParams
+import common.kit.core.store.prefs.AppPreferences
+import common.kit.core.util.ToastUtils
+import java.io.File
+import kotlinx.coroutines.launch
+import l.b.o1
+import logkit.base.Logger
+import org.json.JSONObject
+
+class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickListener {
+    private val args by navArgs<LoginFragmentArgs>()
+
+    override fun initStatsInfo() {
+        setStatsPage("loginPage")
+    }
+
+    override fun ActivityLoginBinding.initBinding(savedInstanceState: Bundle?) {
+        setOnClick(this@LoginFragment)
+        setTitle(args.sourcePage)
+        val agreementRaw = resources.getString(R.string.login_agreement)
+        val agreement = String.format(agreementRaw, resources.getString(R.string.login_agreement_user), resources.getString(R.string.login_agreement_privacy))
+        val ssb = SpannableString(agreement)
+        val userAgreement = resources.getString(R.string.login_agreement_user)
+        // Only the first occurrence is linked, so the formatted text must contain the
+        // user-agreement string; a missing string gives a start of -1.
+        val userStart = ssb.indexOf(userAgreement)
+        val userEnd = userStart + userAgreement.length
+        // The end is exclusive, so userEnd = userStart + length covers exactly the name; e.g.
+        // start 10, length 4 spans 10..13.
+        ssb.setSpan(LinkSpan("https://activity.example/user/index.html"), userStart, userEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(mBinding.loginAgreement.context, R.color.gray)), userStart, userEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+        val privacyAgreement = resources.getString(R.string.login_agreement_privacy)
+        val privacyStart = ssb.indexOf(privacyAgreement)
+        val privacyEnd = privacyStart + privacyAgreement.length
+        ssb.setSpan(LinkSpan("https://activity.example/privacy/index.html"), privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(mBinding.loginAgreement.context, R.color.gray)), privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+        // A transparent highlight keeps a tapped link from being tinted.
+        mBinding.loginAgreement.highlightColor = ContextCompat.getColor(mBinding.root.context, android.R.color.transparent)
+        // Without a movement method, taps on the link spans would not reach them.
+        mBinding.loginAgreement.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.loginAgreement.text = ssb
+
+
+        val channelCode = AppPreferences.getLastLoginType()
+        updateLoginHints(channelCode)
+
+        // The login options stay hidden until the privacy agreement is accepted; the exposure is
+        // tracked only when the agreement is shown.
+        if (AppPreferences.isPrivacyAgreed()) {
+            mBinding.agreementParentRl.visibility = View.GONE
+            mBinding.loginParentRl.visibility = View.VISIBLE
+        } else {
+            mBinding.agreementParentRl.visibility = View.VISIBLE
+            mBinding.loginParentRl.visibility = View.GONE
+            EventTracker.trackExposure(statsPageName, "privacyAgreementExposure")
+        }
+        // The two literals differ, so only the else branch runs and the ly login row is hidden.
+        if ("taptap" == "leyuan") {
+            ViewUtils.gone(mBinding.qqLoginLl)
+            ViewUtils.gone(mBinding.wxLoginLl)
+        } else {
+            ViewUtils.gone(mBinding.lyLoginLl)
+        }
+        // The avatar is loaded only while attached to a context.
+        if (context != null) {
+            refreshAvatar()
+        }
+        Logger.tag("devlog").debug("LoginFragment homeNewUserGuideHasShow = ${AppPreferences.getHomeNewUserGuideHasShow()}")
+    }
+
+    private fun refreshAvatar() {
+        // A pending avatar reset takes precedence over any stored head image.
+        if (args.resetAvatar) {
+            mBinding.include.imageContent.setBackgroundResource(R.drawable.reset_avatar_login_bg)
+        } else {
+            val headImgPath = AppPreferences.getHeadImagePath()
+            if (headImgPath == null) {
+                mBinding.include.imageContent.setBackgroundResource(R.drawable.splash_image)
+            } else {
+                val file = File(headImgPath)
+                if (file.exists()) {
+                    // If the image cannot be loaded, the view is left as it is.
+                    try {
+                        Uri.fromFile(file)?.let {
+                            mBinding.include.imageContent.setImageURI(it)
+                        }
+                    } catch (e: Exception) {
+                    }
+                } else {
+                    // A stale path is cleared so later runs go straight to the default image.
+                    AppPreferences.setHeadImagePath(null)
+                    mBinding.include.imageContent.setBackgroundResource(R.drawable.splash_image)
+                }
+            }
+        }
+        // This runs on every branch above.
+        clearUnityPhotosIfNeeded()
+    }
+
+    private fun clearUnityPhotosIfNeeded() {
+        val isLogout = LogoutMark.read()
+        // A null or empty mark means no logout is pending, so stored photos are kept.
+        if (isLogout?.isNotEmpty() == true) {
+            lifecycleScope.launch(o1.c() + RequestParams(0, "", false)) {
+                UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.getAppContext())
+                // The mark is cleared only after deletion returns, so a failed deletion is retried
+                // on the next visit.
+                LogoutMark.clear()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back closes the whole activity instead of returning to an earlier screen.
+        activity?.finish()
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.agreement_click_parent -> {//同意协议按钮
+                AppPreferences.setPrivacyAgreed(true)
+                mBinding.agreementParentRl.visibility = View.GONE
+                mBinding.loginParentRl.visibility = View.VISIBLE
+                EventTracker.trackClick(statsPageName, "privacyAgreementClick")
+            }
+            R.id.qqLogin_ll -> {//qq登录
+                // Returns before the loading state is shown when the app for that id is
+                // unavailable.
+                if(!PermissionUtils.checkAvailable(v.context, ShareHelper.getQqId())){return}
+                showLoading()
+                startThirdLogin(ThirdLoginHelper.SocialPlatform.QQ)
+            }
+            R.id.wxLogin_ll -> {//微信登录
+                if(!PermissionUtils.checkAvailable(v.context, ShareHelper.getWxId())){return}
+                showLoading()
+                startThirdLogin(ThirdLoginHelper.SocialPlatform.WX)
+            }
+            R.id.lyLogin_ll -> {//乐园登录
+                showLoading()
+                ThirdLoginHelper.loginWithMeta(mActivity, { authCode ->
+                    loginWith("leyuan233", authCode, DeviceUtils.getDeviceId(mActivity))
+                }, { error ->
+                    dismissLoading()
+                    Logger.error(error, "third login fail")
+                    ToastUtils.show(resources.getString(R.string.login_fail))
+                })
+            }
+            R.id.phoneLogin_ll -> {//手机登录
+                findNavController().navigate(NavRouter.verifyCode(statsPageName))
+                // "qmnl" is the same key updateLoginHints uses for the phone hint.
+                trackLoginClick("qmnl")
+            }
+        }
+    }
+
+    private fun startThirdLogin(platform: ThirdLoginHelper.SocialPlatform) {
+        ThirdLoginHelper.loginWithPlatform(mActivity, platform, { authCode ->
+            val uuid = DeviceUtils.getDeviceId(mActivity)
+            // The lowercased enum name becomes the login type, e.g. QQ gives "qq", matching the
+            // hint keys.
+            loginWith(platform.name.lowercase(), authCode, uuid)
+        }, { error ->
+            dismissLoading()
+            Logger.error(error, "third login fail")
+            // A cancelled login only shows a toast.
+            if (error is CancelException) {
+                ToastUtils.show(resources.getString(R.string.login_cancel))
+            } else {
+                showLoadingDialog()
+            }
+        })
+        // The click is tracked as soon as the login starts, whatever its outcome.
+        when (platform) {
+            ThirdLoginHelper.SocialPlatform.QQ -> {
+                trackLoginClick("qq")
+            }
+            ThirdLoginHelper.SocialPlatform.WX -> {
+                trackLoginClick("wx")
+            }
+        }
+    }
+
+    /**
+     * ic defaults to empty when no device id is passed.
+     */
+    private fun loginWith(type: String, token: String, ic: String = "") {
+        // The token is a login credential and is kept out of the log.
+        Logger.debug("doLogin type = $type")
+        val loginCoroutine = LoginCoroutine(type, token, ic, this)
+        showLoadingDialog(false)
+        lifecycleScope.launch(RequestParams(0, "", false)) {
+            loginCoroutine.invoke(this)
+        }
+    }
+
+    /**
+     * Keys match the login types saved by AppPreferences.getLastLoginType; unknown or empty values
+     * hide the wx, qq and phone hints and leave the ly hint as the layout sets it.
+     */
+    private fun updateLoginHints(channelId: String) {
+        when (channelId) {
+            "leyuan" -> {
+                mBinding.wxLoginHint.setVisibility(View.GONE);
+                mBinding.qqLoginHint.setVisibility(View.GONE);
+                mBinding.lyLoginHint.setVisibility(View.VISIBLE);
+                mBinding.phoneLoginHint.setVisibility(View.GONE);
+            }
+            "qq" -> {
+                mBinding.wxLoginHint.setVisibility(View.GONE);
+                mBinding.qqLoginHint.setVisibility(View.VISIBLE);
+                mBinding.lyLoginHint.setVisibility(View.GONE);
+                mBinding.phoneLoginHint.setVisibility(View.GONE);
+            }
+            "wx" -> {
+                mBinding.wxLoginHint.setVisibility(View.VISIBLE);
+                mBinding.qqLoginHint.setVisibility(View.GONE);
+                mBinding.lyLoginHint.setVisibility(View.GONE);
+                mBinding.phoneLoginHint.setVisibility(View.GONE);
+            }
+            "qmnl" -> {
+                mBinding.wxLoginHint.setVisibility(View.GONE);
+                mBinding.qqLoginHint.setVisibility(View.GONE);
+                mBinding.lyLoginHint.setVisibility(View.GONE);
+                mBinding.phoneLoginHint.setVisibility(View.VISIBLE);
+            }
+            else -> {
+                mBinding.wxLoginHint.setVisibility(View.GONE);
+                mBinding.qqLoginHint.setVisibility(View.GONE);
+                mBinding.phoneLoginHint.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private fun trackLoginClick(loginType: String) {
+        val map = mutableMapOf(
+            "login_type" to loginType
+        )
+        EventTracker.track(statsPageName, "loginBtnClick", map)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An event with no properties is sent on every resume.
+        AppLog.onEventV3(statsPageName, JSONObject())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The loading state is dismissed so it does not outlive the view.
+        dismissLoading()
+    }
+}

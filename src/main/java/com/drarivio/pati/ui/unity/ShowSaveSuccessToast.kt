@@ -1,0 +1,9 @@
+package com.drarivio.pati.ui.unity
+
+import app.core.common.util.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.showSaveSuccessToast() {
+    // Fixed toast text after a successful save; it takes no arguments.
+    ToastUtils.show("成功保存至相册")
+}

@@ -1,0 +1,51 @@
+package com.drarivio.pati.view
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.view.Gravity
+import android.widget.ImageView
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.drarivio.pati.R
+
+@StabilityInferred(parameters = 0)
+class LoadingDialog(context: Context) : BaseDialog(context) {
+
+    var progressDrawable: AnimationDrawable? = null
+
+    init {
+        // Not dismissable by touch or back press; only dismiss() closes it.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        setContentView(R.layout.loading_view)
+        val lp = window?.attributes
+        lp?.gravity = Gravity.CENTER
+        // as? yields null when the drawable is not an AnimationDrawable, and then nothing
+        // animates.
+        progressDrawable =
+            context.resources.getDrawable(R.drawable.load_progress) as? AnimationDrawable
+        findViewById<ImageView>(R.id.progress)?.background = progressDrawable
+    }
+
+    /**
+     * Stops the animation before the window goes away.
+     */
+    override fun dismiss() {
+        progressDrawable?.stop()
+        super.dismiss()
+    }
+
+    override fun show() {
+        super.show()
+        if (progressDrawable == null) {
+            progressDrawable =
+                context.resources.getDrawable(R.drawable.load_progress) as? AnimationDrawable
+        }
+        // Skips start when the drawable is null or already running.
+        if (progressDrawable?.isRunning == false) {
+            progressDrawable?.start()
+        }
+    }
+
+}

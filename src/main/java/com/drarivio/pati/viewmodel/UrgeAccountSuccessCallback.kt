@@ -1,0 +1,13 @@
+package com.drarivio.pati.viewmodel
+
+import com.drarivio.pati.model.UrgeAccount
+
+/**
+ * A null account posts null to both money and urgeAccount.
+ */
+class UrgeAccountSuccessCallback(private val model: HomeViewModel) : (UrgeAccount?) -> Unit {
+    override fun invoke(it: UrgeAccount?) {
+        model.money.postValue(it?.deposit)
+        model.urgeAccount.postValue(it)
+    }
+}

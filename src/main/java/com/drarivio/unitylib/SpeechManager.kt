@@ -1,0 +1,125 @@
+package com.drarivio.unitylib
+
+import app.core.base.net.api.ApiClient
+import com.alibaba.idst.util.NlsClient
+import com.drarivio.pati.model.SpeechTranscriberInfo
+import f.a.a.c.g_2
+import f.a.a.c.h_2
+import i.a.s0.d.a_2
+import kotlin.jvm.JvmStatic
+import q.a.b_2
+
+/**
+ * 语音识别
+ */
+object SpeechManager : h_2 {
+
+    private var speechTranscriber: g_2? = null
+
+    private val client: NlsClient = NlsClient()
+
+    /**
+     * Set asynchronously by getSpeechTranscriberToken; until that succeeds, start passes null as
+     * the token.
+     */
+    private var mToken: String? = null
+
+    private const val TAG = "SpeechManager"
+
+    private var speechResultCallback: SpeechTranscriberCallback? = null
+
+    @JvmStatic
+    fun start(callback: SpeechTranscriberCallback?) {
+
+        // Setup exceptions are swallowed; the callback stays stored but no events arrive.
+        try {
+            speechResultCallback = callback
+            speechTranscriber = client.k(this)
+            // 设置 token 与 appKey，打开识别选项后开始识别
+            speechTranscriber?.let {
+                it.o(mToken)
+                it.h("YOUR_APP_KEY")
+
+                it.d(true)
+                it.f(true)
+                it.e(true)
+                it.s()
+            }
+        } catch (e: Exception) {
+
+        }
+
+
+    }
+
+    @JvmStatic
+    fun stop() {
+        speechTranscriber?.t()
+    }
+
+    /**
+     * On failure mToken keeps its previous value.
+     */
+    fun getSpeechTranscriberToken() {
+        ApiClient.Companion.getInstance().speechTranscriberToken()
+            .d1(i.a.f1.b_2.d())
+            .I0(a_2.c())
+            .b1({ info: SpeechTranscriberInfo? ->
+                mToken = info?.id
+            }, { throwable: Throwable ->
+                b_2.b("网络异常，请重试")
+
+            })
+    }
+
+
+    override fun onTranscriptionResultChanged(msg: String, code: Int) {
+        speechResultCallback?.onTranscriptionResultChanged(msg, code)
+    }
+
+    override fun onTranscriptionStarted(msg: String, code: Int) {
+        b_2.b("识别开始： $msg: $code")
+    }
+
+    override fun onTaskFailed(msg: String, code: Int) {
+        b_2.b("识别失败： $msg: $code")
+
+        // On these two codes a new token is fetched; the failed session is not restarted, so the
+        // new token applies from the next start.
+        if (code == 403 || code == 40000001) {
+            getSpeechTranscriberToken()
+        }
+
+        // The callback always gets this fixed message and code 1, whatever the failure code.
+        speechResultCallback?.onTaskFailed("语音识别失败", 1)
+
+
+    }
+
+    override fun onChannelClosed(msg: String, code: Int) {
+        b_2.q(TAG).a("OnChannelClosed $msg: $code");
+        // Cleared on close, so stop after this does nothing.
+        speechTranscriber = null
+    }
+
+    override fun onVoiceVolume(volume: Int) {
+
+    }
+
+    override fun onSentenceBegin(msg: String?, code: Int) {
+        speechResultCallback?.onSentenceBegin(msg, code)
+    }
+
+    override fun onSentenceEnd(msg: String, code: Int) {
+        b_2.q(TAG).a("OnSentenceEnd $msg: $code");
+        speechResultCallback?.onSentenceEnd(msg, code)
+    }
+
+    override fun onVoiceData(bytes: ByteArray?, len: Int) {
+    }
+
+    override fun onTranscriptionCompleted(msg: String, code: Int) {
+        b_2.q(TAG).a("OnTranscriptionCompleted $msg: $code");
+    }
+
+}
