@@ -10,6 +10,8 @@
 4. Lays the sources to compile in target/app-src: src/main/java and stubs/*/, less the files that
    build-excluded.txt names (those that don't compile yet).
 5. Writes com/android/tools/test_config.properties, which tells Robolectric where all this is.
+6. Makes the parcelize compiler plugin, published for the shaded (embeddable) compiler, loadable by
+   the plain compiler that kotlin-maven-plugin runs: target/kotlin-parcelize-compiler.jar.
 Usage: python3 tools/android_build.py LOCAL_MAVEN_REPOSITORY
 """
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -19,6 +21,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 APP_PACKAGE = 'com.drarivio.pati'        # R's package
 APPLICATION_ID = 'com.drarivio.qmpd'     # the manifest's package
+VIEW_LIBRARY = 'com.sytaren.view'
 ANDROID_ALL = 'org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar'
 A = '{http://schemas.android.com/apk/res/android}'
 ET.register_namespace('android', A[1:-1])
@@ -34,8 +37,7 @@ def stamp_ok(name, key):
 def unpack_jar(data, out):
     with zipfile.ZipFile(data) as z:
         for n in z.namelist():
-            if n.endswith('/') or n.startswith('META-INF/') and not n.startswith('META-INF/services/') \
-                    or n.endswith('module-info.class'):
+            if n.endswith(('/', 'module-info.class', '.SF', '.RSA', '.DSA', 'MANIFEST.MF')):
                 continue
             dest = os.path.join(out, n)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
@@ -192,8 +194,32 @@ def strip_tools(e):
     return e
 
 
+def main_res():
+    """aapt 1 has no navigation resource type: stage src/main/res with res/navigation as res/xml
+    (@navigation/X read as @xml/X), which NavHostFragment inflates the same way."""
+    src = os.path.join(ROOT, 'src', 'main', 'res')
+    if not os.path.isdir(os.path.join(src, 'navigation')):
+        return src
+    out = os.path.join(T, 'res-main')
+    shutil.rmtree(out, ignore_errors=True)
+    for dp, _, fs in os.walk(src):
+        rel = os.path.relpath(dp, src)
+        parts = rel.split(os.sep)
+        if parts[0].startswith('navigation'):
+            parts[0] = 'xml' + parts[0][len('navigation'):]
+        dest = os.path.join(out, *parts)
+        os.makedirs(dest, exist_ok=True)
+        for f in fs:
+            if f.endswith('.xml'):
+                text = open(os.path.join(dp, f), encoding='utf-8').read()
+                open(os.path.join(dest, f), 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
+            else:
+                shutil.copy2(os.path.join(dp, f), os.path.join(dest, f))
+    return out
+
+
 def link(manifest, fw, libs):
-    res_dirs = [os.path.join(ROOT, 'src', 'main', 'res')] + [d for d, _, _ in libs if d]
+    res_dirs = [main_res()] + [d for d, _, _ in libs if d]
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -211,6 +237,11 @@ def link(manifest, fw, libs):
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    pkg_dir = os.path.join(gen, *APP_PACKAGE.split('.'))   # aapt 1 leaves R.java at the root
+    os.makedirs(pkg_dir, exist_ok=True)
+    for f in ('R.java', 'Manifest.java'):
+        if os.path.exists(os.path.join(gen, f)):
+            os.replace(os.path.join(gen, f), os.path.join(pkg_dir, f))
     library_r(gen, libs)
 
 
@@ -229,6 +260,8 @@ def library_r(gen, libs):
     for _, pkg, rtxt in libs:
         if pkg != APP_PACKAGE and os.path.exists(rtxt):
             by_pkg.setdefault(pkg, set()).update(read_symbols(rtxt))
+    # com.sytaren.view, the app's custom-view library, reads its own R, as a library module does
+    by_pkg[VIEW_LIBRARY] = set(values)
     for pkg, keys in by_pkg.items():
         types = {}
         for t, n in sorted(keys):
@@ -272,6 +305,38 @@ def test_config():
                 f'android_custom_package={APP_PACKAGE}\n')
 
 
+def unshade(data):
+    """Rewrites org/jetbrains/kotlin/com/intellij to com/intellij in a class file's constant pool."""
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + size].replace(b'org/jetbrains/kotlin/com/intellij/', b'com/intellij/')
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
+def parcelize_plugin():
+    out = os.path.join(T, 'kotlin-parcelize-compiler.jar')
+    if os.path.exists(out):
+        return
+    src = glob.glob(os.path.join(T, 'kotlin-plugins', 'kotlin-parcelize-compiler-*.jar'))[0]
+    with zipfile.ZipFile(src) as z, zipfile.ZipFile(out, 'w') as w:
+        for n in z.namelist():
+            data = z.read(n)
+            w.writestr(n, unshade(data) if n.endswith('.class') else data)
+
+
 def main():
     m2 = sys.argv[1]
     unpack_aars()
@@ -280,6 +345,7 @@ def main():
     link(merge_manifests(), fw, libs)
     sources()
     test_config()
+    parcelize_plugin()
 
 
 if __name__ == '__main__':

@@ -104,9 +104,12 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * An observed field (local field id) changed; fieldId is the BR id of the changed property, 0
-     * (BR._all) for a LiveData. Returns true when that makes the binding dirty.
+     * (BR._all) for a LiveData. Returns true when that makes the binding dirty. A binding that
+     * observes no fields need not override it.
      */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Writes the dirty expressions to the views and clears the dirty flags. */
     protected abstract void executeBindings();

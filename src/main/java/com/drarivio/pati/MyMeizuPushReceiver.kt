@@ -15,6 +15,6 @@ class MyMeizuPushReceiver : MeizuPushReceiver() {
     override fun onNotificationClicked(context: Context?, pushMsg: MzPushMessage?) {
         super.onNotificationClicked(context, pushMsg)
 
-        Logger.tag("marlo").log("MyMeizuPushReceiver.onNotificationClicked: p1 = $pushMsg")
+        Logger.tag("marlo").debug("MyMeizuPushReceiver.onNotificationClicked: p1 = $pushMsg")
     }
 }

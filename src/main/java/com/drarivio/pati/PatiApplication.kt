@@ -19,17 +19,17 @@ import com.drarivio.unitylib.NativeInterface
 import com.unity3d.player.UnityPlayer
 import common.lib.base.BaseApplication
 import common.lib.base.ui.unity.UnityPreloadHelper
-import common.lib.base.ui.stats.page.PageTracker
-import common.lib.base.startup.sdk.AppInitializer
-import common.lib.base.user.UserManager
+import common.core.analytics.PageTracker
+import app.core.common.sdk.setup.AppInitializer
+import com.drarivio.pati.account.UserManager
 import common.lib.base.event.AppForegroundEvent
-import common.lib.base.event.ChatMessageEvent
-import common.lib.base.event.EventBus
-import common.lib.base.store.prefs.AppPreferences
-import common.lib.base.net.RequestParams
-import common.lib.base.util.PermissionUtils
+import com.drarivio.pati.event.ChatMessageEvent
+import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.coroutine.RequestParams
+import app.common.core.helper.PermissionUtils
 import common.lib.base.util.RongCallbacks
-import g.m.f.f_2
+import dagger.hilt.android.HiltAndroidApp
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.GroupNotificationMessage
@@ -42,11 +42,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import q.a.b_2
+import timber.log.Timber
 
-@f_2
+@HiltAndroidApp
 class PatiApplication:
-    BaseApplication(),
+    Hilt_PatiApplication(),
     Application.ActivityLifecycleCallbacks,
     RongIMClient.OnReceiveMessageListener,
     NativeInterface.PreloadDelegate{
@@ -58,7 +58,7 @@ class PatiApplication:
             registerActivityLifecycleCallbacks(this)
             RongIMClient.setOnReceiveMessageListener(this)
             scope.launch {
-                UserManager.updateFollows()
+                UserManager.refresh()
             }
         }
         AppInitializer.init(this)
@@ -183,7 +183,7 @@ class PatiApplication:
         try {
             if (activity != null) {
                 if (NativeInterface.preload && activity is MainActivity){
-                    b_2.q("text_tg_robin").d("UnityPlayer pre load start "+activity.localClassName)
+                    Timber.tag("text_tg_robin").d("UnityPlayer pre load start "+activity.localClassName)
                     contentViewRef=WeakReference(activity.findViewById(android.R.id.content))
                     // The delegate is set before initialising so that initFinish reaches this
                     // instance.
@@ -197,7 +197,7 @@ class PatiApplication:
             }
         }
         catch (e: Exception){
-            b_2.q("text_tg_robin").d("UnityPlayer pre load fail :${e.message}")
+            Timber.tag("text_tg_robin").d("UnityPlayer pre load fail :${e.message}")
         }
     }
 
@@ -267,7 +267,7 @@ class PatiApplication:
 
     //通知unity预加载结束
     override fun initFinish() {
-        b_2.q("text_tg_robin").d("UnityPlayer pre load initFinish")
+        Timber.tag("text_tg_robin").d("UnityPlayer pre load initFinish")
 
         //顶部不是UnityPlayerActivity则remove unity
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
@@ -293,7 +293,7 @@ class PatiApplication:
         // A null top activity counts as not UnityPlayerActivity, so the preloaded player is
         // detached.
         if(topActivity?.className ?: "" != UnityPlayerActivity::class.java.canonicalName){
-            b_2.q("text_tg_robin").a("UnityPlayer pre-load is completed，remove unityPlayer")
+            Timber.tag("text_tg_robin").i("UnityPlayer pre-load is completed，remove unityPlayer")
             scope.launch {
                 withContext(Dispatchers.Main){
                     // The player is paused, loses focus and is detached, but unityPlayer still
@@ -306,7 +306,7 @@ class PatiApplication:
                 }
             }
         }else{
-            b_2.q("text_tg_robin").d("UnityPlayer pre load UnityPlayerActivity is running top")
+            Timber.tag("text_tg_robin").d("UnityPlayer pre load UnityPlayerActivity is running top")
         }
 
     }

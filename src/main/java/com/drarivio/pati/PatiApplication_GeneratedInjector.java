@@ -1,10 +1,10 @@
 package com.drarivio.pati;
 
-@g.m.e_2(g.m.h.a_2.class)
-@g.m.g.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = PatiApplication.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PatiApplication_GeneratedInjector {
   /**
    * SingletonC implements this, so the application is injected from the singleton component.

@@ -21,11 +21,11 @@ public final class PatiApplication_HiltComponents {
   private PatiApplication_HiltComponents() {
   }
 
-  @g.k_2
-  @g.m.f.o.f_2
-  public abstract static class ViewWithFragmentC implements g.m.f.i.g_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.g_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewWithFragmentC implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -33,169 +33,167 @@ public final class PatiApplication_HiltComponents {
    * Each builder module lists one component as a subcomponent and binds its Builder. A parent
    * includes that module to create the child.
    */
-  @g.h_2(
+  @dagger.Module(
       subcomponents = ViewWithFragmentC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.g_2 bind(ViewWithFragmentC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
    * Adding an injected fragment means adding its _GeneratedInjector to this implements list.
    */
-  @g.k_2(
+  @dagger.Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
-  @g.m.f.o.c_2
-  public abstract static class FragmentC implements HomeFragment_GeneratedInjector, HomeFriendsFeedGroupPagerFragment_GeneratedInjector, HomePartyFragment_GeneratedInjector, HomeSurpriseBoxFragment_GeneratedInjector, g.m.f.i.c_2, g.m.f.j.f.a_2.c_2, ViewComponentManager.b_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.c_2 {
+  @dagger.hilt.android.scopes.FragmentScoped
+  public abstract static class FragmentC implements HomeFragment_GeneratedInjector, HomeFriendsFeedGroupPagerFragment_GeneratedInjector, HomePartyFragment_GeneratedInjector, HomeSurpriseBoxFragment_GeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
-  @g.h_2(
+  @dagger.Module(
       subcomponents = FragmentC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface FragmentCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.c_2 bind(FragmentC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  @g.k_2
-  @g.m.f.o.f_2
-  public abstract static class ViewC implements g.m.f.i.e_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.e_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewC implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 
-  @g.h_2(
+  @dagger.Module(
       subcomponents = ViewC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.e_2 bind(ViewC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   /**
    * Each view model appears twice, with BindsModule here and KeyModule in ActivityRetainedC. A new
    * view model needs both entries.
    */
-  @g.k_2(
+  @dagger.Subcomponent(
       modules = {
-          g.m.f.j.f.f_2.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HomeViewModel_HiltModules.BindsModule.class,
           UnityViewModel_HiltModules.BindsModule.class
       }
   )
-  @g.m.f.o.e_2
-  public abstract static class ViewModelC implements g.m.f.i.f_2, HiltViewModelFactory.c_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.f_2 {
+  @dagger.hilt.android.scopes.ViewModelScoped
+  public abstract static class ViewModelC implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
-  @g.h_2(
+  @dagger.Module(
       subcomponents = ViewModelC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewModelCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.f_2 bind(ViewModelC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
    * Child of ActivityRetainedC. It creates FragmentC and ViewC through their builder modules, and
    * injects the activities listed in its implements list.
    */
-  @g.k_2(
+  @dagger.Subcomponent(
       modules = {
-          f.q.b.w.a.a_2.class,
-          f.q.b.w.a.c_2.class,
-          g.m.f.j.i.f_2.class,
-          g.m.f.j.f.d_2.class,
+          dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class
       }
   )
-  @g.m.f.o.b_2
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector, SystemNoticeActivity_GeneratedInjector, g.m.f.i.a_2, g.m.f.j.f.a_2.a_3, g.m.f.j.f.e_2, g.m.f.j.g.g_2.a_2, ViewComponentManager.a_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.a_2 {
+  @dagger.hilt.android.scopes.ActivityScoped
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector, SystemNoticeActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
-  @g.h_2(
+  @dagger.Module(
       subcomponents = ActivityC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.a_2 bind(ActivityC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
    * Holds ActivityC and ViewModelC, so view models are created from this component, not from an
    * activity's.
    */
-  @g.k_2(
+  @dagger.Subcomponent(
       modules = {
-          g.m.f.j.g.j_2.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HomeViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           UnityViewModel_HiltModules.KeyModule.class
       }
   )
-  @g.m.f.o.a_2
-  public abstract static class ActivityRetainedC implements g.m.f.i.b_2, g.m.f.j.g.a_2.a_3, g.m.f.j.g.i_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.b_2 {
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
-  @g.h_2(
+  @dagger.Module(
       subcomponents = ActivityRetainedC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.b_2 bind(ActivityRetainedC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  @g.k_2
-  @g.m.f.o.d_2
-  public abstract static class ServiceC implements g.m.f.i.d_2, g.m.i.b_2 {
-    @g.k_2.a_2
-    public interface Builder extends g.m.f.j.c.d_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
+  public abstract static class ServiceC implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
-  @g.h_2(
+  @dagger.Module(
       subcomponents = ServiceC.class
   )
-  @g.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ServiceCBuilderModule {
-    @g.a_2
-    g.m.f.j.c.d_2 bind(ServiceC.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
    * Root of the tree: ActivityRetainedC and ServiceC hang from here, and it injects the
    * application itself.
    */
-  @g.d_2(
+  @dagger.Component(
       modules = {
-          g.m.f.j.i.c_2.class,
+          dagger.hilt.android.internal.modules.ApplicationContextModule.class,
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class
       }
   )
   @Singleton
-  public abstract static class SingletonC implements PatiApplication_GeneratedInjector, g.m.f.j.g.h_2, g.m.f.j.g.k_2.a_2, g.m.h.a_2, g.m.i.b_2 {
+  public abstract static class SingletonC implements PatiApplication_GeneratedInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
   }
 }

@@ -9,7 +9,7 @@ import java.io.RandomAccessFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.log.Logger
+import logging.core.Logger
 
 /**
  * Records 16 kHz mono 16-bit PCM from the microphone into a WAV file at path. initAudio must run
@@ -64,7 +64,7 @@ object AudioManager {
                 recordFile.seek(44)
 
                 audioRecord.startRecording()
-                Logger.e("$TAG STARTED")
+                Logger.error("$TAG STARTED")
                 // States are posted on the main thread: 101 started, 102 stopped, 105 file
                 // written, 1 on any exception.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -89,13 +89,13 @@ object AudioManager {
 
                 recordFile.close()
 
-                Logger.e("$TAG SUCCESS")
+                Logger.error("$TAG SUCCESS")
                 GlobalScope.launch(Dispatchers.Main) {
                     callback?.stateChanged(105)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.e("$TAG ERROR")
+                Logger.error("$TAG ERROR")
                 GlobalScope.launch(Dispatchers.Main) {
                     callback?.stateChanged(1)
                 }
@@ -106,7 +106,7 @@ object AudioManager {
 
     @JvmStatic
     fun stopRecord() {
-        Logger.e("$TAG stopRecord")
+        Logger.error("$TAG stopRecord")
         record = false
     }
 

@@ -3,7 +3,7 @@ package com.drarivio.unitylib
 import com.zcc.mediarecorder.CapturingCallback
 import com.zcc.mediarecorder.CapturingManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import q.a.b_2
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 
@@ -32,7 +32,7 @@ object MediaManager {
         if (!file.exists()) {
             file.createNewFile()
         }
-        b_2.q(TAG).a("initMediaManager, width: $width, height: $height, path: $path recording: $recording")
+        Timber.tag(TAG).i("initMediaManager, width: $width, height: $height, path: $path recording: $recording")
 
         // Release errors are swallowed so a failing old session cannot block creating a new one.
         if(null!=recorderManager){
@@ -64,7 +64,7 @@ object MediaManager {
                     }
 
                     override fun stateChanged(state: Int) {
-                        b_2.q(TAG).a("stateChanged: $state")
+                        Timber.tag(TAG).i("stateChanged: $state")
                         AndroidSchedulers.mainThread().scheduleDirect {
                             mediaRecordCallback?.stateChanged(state)
                         }
@@ -75,7 +75,7 @@ object MediaManager {
                 // Init failure is reported as state 1 (MediaRecordCallback.ERROR) instead of being
                 // thrown to the caller.
                 AndroidSchedulers.mainThread().scheduleDirect {
-                    b_2.q(TAG).a("stateChanged: 1")
+                    Timber.tag(TAG).i("stateChanged: 1")
                     mediaRecordCallback?.stateChanged(1)
                 }
             }
@@ -96,13 +96,13 @@ object MediaManager {
     var runMedia:Boolean = false
     @JvmStatic
     fun recordFrame(textureId:Int){
-        b_2.q(TAG).a("recordFrame, textureId: $textureId")
+        Timber.tag(TAG).i("recordFrame, textureId: $textureId")
         try {
             recorderManager?.captureFrame(textureId)
         } catch (e: Exception) {
             e.printStackTrace()
             AndroidSchedulers.mainThread().scheduleDirect {
-                b_2.q(TAG).a("stateChanged: 1")
+                Timber.tag(TAG).i("stateChanged: 1")
                 mediaRecordCallback?.stateChanged(1)
             }
         }
@@ -120,13 +120,13 @@ object MediaManager {
     @JvmStatic
     fun startRecord() {
         runMedia = true
-        b_2.q(TAG).a("startRecord")
+        Timber.tag(TAG).i("startRecord")
         try {
             recorderManager?.startCapturing()
         } catch (e: Exception) {
             e.printStackTrace()
             AndroidSchedulers.mainThread().scheduleDirect {
-                b_2.q(TAG).a("stateChanged: 1")
+                Timber.tag(TAG).i("stateChanged: 1")
                 mediaRecordCallback?.stateChanged(1)
             }
         }
@@ -135,20 +135,20 @@ object MediaManager {
     @JvmStatic
     fun stopRecord() {
         runMedia = false
-        b_2.q(TAG).a("stopRecord")
+        Timber.tag(TAG).i("stopRecord")
         try {
             recorderManager?.stopCapturing()
         } catch (e: Exception) {
             e.printStackTrace()
             AndroidSchedulers.mainThread().scheduleDirect {
-                b_2.q(TAG).a("stateChanged: 1")
+                Timber.tag(TAG).i("stateChanged: 1")
                 mediaRecordCallback?.stateChanged(1)
             }
         }
     }
     @JvmStatic
     fun release(){
-        b_2.q(TAG).a("release")
+        Timber.tag(TAG).i("release")
         try {
             // Only the most recently created manager is released
             if (null != recorderManager?.id && recorderManager?.id == recorderManagerId) {

@@ -31,8 +31,8 @@ import com.drarivio.pati.ui.comment.DispatchEditView
 import com.drarivio.pati.ui.home.NativeEmojiInputAdapter
 import com.drarivio.pati.ui.unity.UnityPlayerActivity
 import com.drarivio.pati.utils.NavigationBarTools
-import common.lib.core.request.RequestParams
-import common.lib.core.tracking.EventTracker
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
 import f.k.a.f.a2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -111,11 +111,11 @@ class NativeEmojiInputKeyboard(lifecycle: Lifecycle,
         // Search as the user types; blank input loads the hot list
         activity.addDisposable(
                 a2.o(editText!!)
-                        .z3 { it.toString() }
-                        .r1(60L, TimeUnit.MILLISECONDS)
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread())
-                        .D5 { doSearch(it) }
+                        .map { it.toString() }
+                        .debounce(60L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { doSearch(it) }
         )
 
         searchResultView?.layoutManager = LinearLayoutManager(parent.context).apply {
@@ -146,7 +146,7 @@ class NativeEmojiInputKeyboard(lifecycle: Lifecycle,
             try {
                 viewModel.emoji?.observe(this@NativeEmojiInputKeyboard, observer!!)
             }catch (e: Exception){
-                Logger.logError(e)
+                Logger.error(e)
             }
 
         }
@@ -159,11 +159,11 @@ class NativeEmojiInputKeyboard(lifecycle: Lifecycle,
 
         editText?.let {
             if (it is DispatchEditView){
-                it.listener = object : IClickListener{
+                it.setListener(object : IClickListener{
                     override fun onClickListener(view: View) {
                         releaseAndClose()
                     }
-                }
+                })
             }
         }
     }
@@ -194,7 +194,7 @@ class NativeEmojiInputKeyboard(lifecycle: Lifecycle,
             params["roomId"] = roomId.toString()
             params["realRoomId"] = realRoomId.toString()
             params["value"] = value
-            EventTracker.track("unityPage", "unitySendEmoticon", params)
+            EventTracker.trackEvent("unityPage", "unitySendEmoticon", params)
             smInputCallback?.selected(item.origin?.gif)
             releaseAndClose()
         }

@@ -1,8 +1,8 @@
 package com.drarivio.unitylib
 
 import androidx.lifecycle.MutableLiveData
-import app.core.net.service.api.ApiClient
-import app.core.net.service.sign.Signer
+import app.common.core.net.api.ApiClient
+import app.common.core.storage.hash.HashUtil
 import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.SMOriginAndThumbImage
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +34,7 @@ class NativeEmojiInputViewModel : BaseViewModel(){
 
             val timeStamp: Long = System.currentTimeMillis()
             val signature: String =
-                Signer.sign("$openId#$secret#$timeStamp")
+                HashUtil.hash("$openId#$secret#$timeStamp")
             addDisposable(
                 ApiClient.apiServiceEmoji
                     .hot(
@@ -75,7 +75,7 @@ class NativeEmojiInputViewModel : BaseViewModel(){
                     .search(
                         openId,
                         timeStamp,
-                        Signer.sign("$openId#$secret#$timeStamp"),
+                        HashUtil.hash("$openId#$secret#$timeStamp"),
                         keyword
                     )
                     .subscribeOn(Schedulers.io())

@@ -18,15 +18,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.coroutineScope
-import app.core.base.coroutine.RequestParams
-import app.core.base.track.EventTracker
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.cameralibrary.listener.IClickListener
 import com.drarivio.pati.ui.comment.DispatchEditView
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import q.a.b_2
+import timber.log.Timber
 
 /**
  * Shows an input popup above parent; non-empty text goes to callback.onInputFinish, and the popup
@@ -230,8 +230,8 @@ class NativeInputKeyboard(
             // Empty text is neither sent nor tracked, but the popup still closes.
             if (!it.text.isNullOrEmpty()) {
 
-                b_2.q("text_tg_sytaren").a("callback的值  : $callback");
-                b_2.q("text_tg_sytaren").a("inputFinish 最终发送内容 : ${editText?.text}");
+                Timber.tag("text_tg_sytaren").i("callback的值  : $callback");
+                Timber.tag("text_tg_sytaren").i("inputFinish 最终发送内容 : ${editText?.text}");
                 callback?.onInputFinish(editText?.text.toString())
 
                 val param: MutableMap<String, String> = mutableMapOf()
@@ -239,7 +239,7 @@ class NativeInputKeyboard(
                 param["realRoomId"] = realRoomId.toString()
                 param["value"] = editText?.text.toString()
                 param["length"] = editText?.text?.length.toString()
-                EventTracker.onEvent("unityPage", "unityWordSent", param)
+                EventTracker.trackEvent("unityPage", "unityWordSent", param)
 
             }
         }

@@ -14,8 +14,8 @@ import com.drarivio.pati.ui.unity.pay.PayCallBack
 import com.drarivio.unitylib.utils.InvokeNativeCallBackUtil
 import com.drarivio.unitylib.utils.InvokeNativeValueUtil
 import com.drarivio.unitylib.utils.InvokeUnityUtils
-import f.q.b.m.UserManager
-import f.q.b.v.StringBytes
+import com.drarivio.pati.account.UserManager
+import app.base.util.codec.StringBytes
 import org.json.JSONException
 import q.a.Logger
 import java.io.IOException
@@ -135,7 +135,7 @@ object NativeInterface {
             // The property only gates the sync. The data itself comes from UserManager's current
             // user, and this local name shadows the property. With no current user nothing is
             // pushed and null is returned.
-            val selfInfo = UserManager.instance.currentSelf
+            val selfInfo = UserManager.getSelf()
             selfInfo?.let {
                 val selfInfo = Gson().toJson(it)
                 val dataBytes = StringBytes.toBytes(selfInfo)

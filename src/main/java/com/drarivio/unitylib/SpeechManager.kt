@@ -1,13 +1,13 @@
 package com.drarivio.unitylib
 
-import app.core.base.net.api.ApiClient
+import app.common.core.net.api.ApiClient
 import com.alibaba.idst.util.NlsClient
 import com.drarivio.pati.model.SpeechTranscriberInfo
 import f.a.a.c.g_2
 import f.a.a.c.h_2
-import i.a.s0.d.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.JvmStatic
-import q.a.b_2
+import timber.log.Timber
 
 /**
  * 语音识别
@@ -34,16 +34,16 @@ object SpeechManager : h_2 {
         // Setup exceptions are swallowed; the callback stays stored but no events arrive.
         try {
             speechResultCallback = callback
-            speechTranscriber = client.k(this)
+            speechTranscriber = client.createTranscriberRequest(this)
             // 设置 token 与 appKey，打开识别选项后开始识别
             speechTranscriber?.let {
-                it.o(mToken)
-                it.h("YOUR_APP_KEY")
+                it.setToken(mToken)
+                it.setAppkey("YOUR_APP_KEY")
 
-                it.d(true)
-                it.f(true)
-                it.e(true)
-                it.s()
+                it.enableIntermediateResult(true)
+                it.enablePunctuationPrediction(true)
+                it.enableInverseTextNormalization(true)
+                it.start()
             }
         } catch (e: Exception) {
 
@@ -54,20 +54,20 @@ object SpeechManager : h_2 {
 
     @JvmStatic
     fun stop() {
-        speechTranscriber?.t()
+        speechTranscriber?.stop()
     }
 
     /**
      * On failure mToken keeps its previous value.
      */
     fun getSpeechTranscriberToken() {
-        ApiClient.Companion.getInstance().speechTranscriberToken()
-            .d1(i.a.f1.b_2.d())
-            .I0(a_2.c())
-            .b1({ info: SpeechTranscriberInfo? ->
+        ApiClient.patiApi.getSpeechToken().map { it.data!! }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info: SpeechTranscriberInfo? ->
                 mToken = info?.id
             }, { throwable: Throwable ->
-                b_2.b("网络异常，请重试")
+                Timber.d("网络异常，请重试")
 
             })
     }
@@ -78,11 +78,11 @@ object SpeechManager : h_2 {
     }
 
     override fun onTranscriptionStarted(msg: String, code: Int) {
-        b_2.b("识别开始： $msg: $code")
+        Timber.d("识别开始： $msg: $code")
     }
 
     override fun onTaskFailed(msg: String, code: Int) {
-        b_2.b("识别失败： $msg: $code")
+        Timber.d("识别失败： $msg: $code")
 
         // On these two codes a new token is fetched; the failed session is not restarted, so the
         // new token applies from the next start.
@@ -97,7 +97,7 @@ object SpeechManager : h_2 {
     }
 
     override fun onChannelClosed(msg: String, code: Int) {
-        b_2.q(TAG).a("OnChannelClosed $msg: $code");
+        Timber.tag(TAG).i("OnChannelClosed $msg: $code");
         // Cleared on close, so stop after this does nothing.
         speechTranscriber = null
     }
@@ -111,7 +111,7 @@ object SpeechManager : h_2 {
     }
 
     override fun onSentenceEnd(msg: String, code: Int) {
-        b_2.q(TAG).a("OnSentenceEnd $msg: $code");
+        Timber.tag(TAG).i("OnSentenceEnd $msg: $code");
         speechResultCallback?.onSentenceEnd(msg, code)
     }
 
@@ -119,7 +119,7 @@ object SpeechManager : h_2 {
     }
 
     override fun onTranscriptionCompleted(msg: String, code: Int) {
-        b_2.q(TAG).a("OnTranscriptionCompleted $msg: $code");
+        Timber.tag(TAG).i("OnTranscriptionCompleted $msg: $code");
     }
 
 }

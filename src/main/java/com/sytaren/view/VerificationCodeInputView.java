@@ -28,7 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import code.input.view.CodePasswordTransformation;
-import code.input.view.util.KeyboardUtils;
+import app.ui.keyboard.util.KeyboardUtils;
 
 import java.lang.reflect.Field;
 import java.util.regex.Matcher;

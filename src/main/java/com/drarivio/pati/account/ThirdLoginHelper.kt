@@ -12,10 +12,10 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
-import framework.common.base.analytics.EventTracker
+import com.drarivio.pati.common.EventTracker
 import framework.common.base.error.LoginCancelled
 import framework.common.base.error.LoginException
-import framework.common.base.error.RequestParams
+import com.drarivio.pati.coroutine.RequestParams
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.lang.ref.WeakReference
@@ -304,7 +304,7 @@ object ThirdLoginHelper {
             put("login_type", type)
             put("value", value)
         }
-        EventTracker.track(pageName, "registrationProcess", params)
+        EventTracker.trackEvent(pageName, "registrationProcess", params)
     }
 
 

@@ -30,16 +30,17 @@ import com.umeng.message.PushAgent
 import com.umeng.socialize.UMShareAPI
 
 import core.shared.common.feature.chat.room.ChatRoomJoiner
-import core.shared.common.util.PermissionResult
-import core.shared.common.util.ToastUtils
-import core.shared.common.util.WindowUtils
-import core.shared.common.util.account.LogoutHelper
-import core.shared.common.page.PageType
-import core.shared.common.data.prefs.AppPreferences
-import core.shared.common.data.network.ApiException
-import core.shared.common.error.RejectPermissionException
-import core.shared.common.error.RequestParams
-import core.shared.common.error.RequestPermissionException
+import com.drarivio.pati.util.PermissionResult
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.util.WindowUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.app.LogoutHelper
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.exception.RejectPermissionException
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.exception.RequestPermissionException
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -173,14 +174,14 @@ abstract class BaseActivity : BaseViewModelActivity(), ViewTreeObserver.OnGlobal
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window setup runs before super.onCreate so that the window style is in place before any
         // content is attached.
-        WindowUtils.setupWindow(this)
+        WindowUtils.applyWindowStyle(this)
         // The status bar height is stored in the shared companion field, which is overwritten by
         // every activity created.
-        result = WindowUtils.getStatusBarHeight(this)
+        result = ScreenUtils.getStatusBarHeight()
         WindowUtils.applyWindowStyle(this)
         super.onCreate(savedInstanceState)
         // The push SDK is started only after the privacy policy has been accepted.
-        if (AppPreferences.isPrivacyAccepted()) {
+        if (AppPreferences.isPrivacyAgreed()) {
             PushAgent.getInstance(this).onAppStart()
         }
 
@@ -301,7 +302,7 @@ abstract class BaseActivity : BaseViewModelActivity(), ViewTreeObserver.OnGlobal
                 { e ->
                     (e as? ApiException)?.also { apiException ->
                         errorBlock?.invoke()
-                        Logger.log("queryAndJoinChatRoom chatRoom error = ${apiException}")
+                        Logger.debug("queryAndJoinChatRoom chatRoom error = ${apiException}")
                         // This code opens the upgrade popup instead of the rejection dialog.
                         if (apiException.code == 100027) {
                             var bean: UpgradeCheckBean? = null

@@ -25,15 +25,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.drarivio.pati.R
-import com.drarivio.pati.constant.PageType
-import com.drarivio.pati.exception.CoroutineErrorHandler
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
 import com.drarivio.pati.exception.RejectPermissionException
 import com.drarivio.pati.exception.RequestPermissionException
 import com.drarivio.pati.feature.dialog.DialogHelper
 import com.drarivio.pati.feature.room.join.joinChatRoom
 import com.drarivio.pati.model.UpgradeCheckBean
 import com.drarivio.pati.net.error.ApiException
-import com.drarivio.pati.track.EventTracker
+import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import com.drarivio.pati.ui.prompt.NetWorkCheckActivity
 import com.drarivio.pati.util.PermissionResult
@@ -42,8 +42,8 @@ import com.drarivio.pati.util.WindowUtils
 import com.drarivio.pati.view.LoadingDialog
 import com.drarivio.pati.view.PermissionAlertDialog
 import com.drarivio.pati.view.RejectEnterChatRoomDialog
-import com.drarivio.pati.widget.AlertDialogBuilder
-import f.e.a.c_2
+import com.drarivio.pati.dialog.AlertDialogBuilder
+import com.bumptech.glide.Glide
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -52,7 +52,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import q.a.b_2
+import timber.log.Timber
 
 open class BaseFragment : BaseViewModelFragment(),
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -119,9 +119,9 @@ open class BaseFragment : BaseViewModelFragment(),
         try {
             findNavController().popBackStack()
         } catch (ex: Exception) {
-            b_2.e(ex.message.toString())
+            Timber.e(ex.message.toString())
         }
-        b_2.b("onBackPressed")
+        Timber.d("onBackPressed")
     }
 
     fun queryAndJoinChatRoom(
@@ -152,7 +152,7 @@ open class BaseFragment : BaseViewModelFragment(),
                         // errorBlock runs only for ApiException. Any other failure just shows a
                         // toast.
                         errorBlock?.invoke()
-                        b_2.b("queryAndJoinChatRoom chatRoom error = $this")
+                        Timber.d("queryAndJoinChatRoom chatRoom error = $this")
                         when (this.code) {
                             100027 -> {
                                 // The payload is converted from its untyped form by serialising it
@@ -176,7 +176,7 @@ open class BaseFragment : BaseViewModelFragment(),
                                         updateSource
                                     ).show2()
                                 } ?: run {
-                                    lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+                                    lifecycleScope.launch(RequestParams(0, "", false)) {
                                         val upgradeBean =
                                             mainViewModel.getUpgradeCheckInfo()
                                         upgradeBean?.let {
@@ -212,7 +212,7 @@ open class BaseFragment : BaseViewModelFragment(),
                                     }).show()
                             }
                         }
-                    } ?: ToastUtils.showToast("加入失败")
+                    } ?: ToastUtils.show("加入失败")
                     Unit
                 })
         }
@@ -468,7 +468,7 @@ open class BaseFragment : BaseViewModelFragment(),
                 // every call with isEnable set.
                 if (networkErrorDialog == null) {
                     networkErrorDialog = AlertDialogBuilder(this).apply {
-                        setContentText(resources.getString(R.string.network_is_available))
+                        setMessage(resources.getString(R.string.network_is_available))
                         setCancelable(false)
                         setOnDismissListener { networkErrorDialog = null }
                         setPositiveButton("查看解决方案"
@@ -490,7 +490,7 @@ open class BaseFragment : BaseViewModelFragment(),
                     }
                 }
                 networkErrorDialog?.show()
-                EventTracker.onEvent("homePage", "offLineExposure")
+                EventTracker.trackEvent("homePage", "offLineExposure")
             }
         } else {
             networkErrorDialog?.dismiss()
@@ -612,7 +612,7 @@ open class BaseFragment : BaseViewModelFragment(),
         }
         super.onDestroyView()
         context?.let {
-            c_2.d(it).c()
+            Glide.get(it).clearMemory()
         }
     }
 

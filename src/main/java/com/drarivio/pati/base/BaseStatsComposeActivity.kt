@@ -5,9 +5,9 @@ import android.os.Bundle
 import com.drarivio.pati.model.Self
 import com.drarivio.pati.ui.window.FollowWindowManager
 import common.core.analytics.PageTracker
-import common.core.support.annotations.PageTrack
-import common.core.support.stats.EventTracker
-import common.core.support.user.UserManager
+import com.drarivio.pati.annotation.PageTrack
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.account.UserManager
 
 abstract class BaseStatsComposeActivity : BaseActivity() {
 

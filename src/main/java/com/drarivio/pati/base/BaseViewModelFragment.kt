@@ -31,12 +31,12 @@ open class BaseViewModelFragment : Fragment() {
     private val mainViewModelLazy = createViewModelLazy(
         MainViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideMainViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideMainViewModelFactory() }
     )
     private val feedViewModelLazy = createViewModelLazy(
         FeedViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideFeedViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideFeedViewModelFactory() }
     )
     /**
      * Chat state is shared the same way, so a change made from one fragment is seen by every other
@@ -45,47 +45,47 @@ open class BaseViewModelFragment : Fragment() {
     private val chatViewModelLazy = createViewModelLazy(
         ChatViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideChatViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideChatViewModelFactory() }
     )
     private val taskViewModelLazy = createViewModelLazy(
         TaskViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideTaskViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideTaskViewModelFactory() }
     )
     private val surpriseBoxViewModelLazy = createViewModelLazy(
         SurpriseBoxViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideSurpriseBoxViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideSurpriseBoxViewModelFactory() }
     )
     private val groupViewModelLazy = createViewModelLazy(
         GroupViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideGroupViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideGroupViewModelFactory() }
     )
     private val contactsViewModelLazy = createViewModelLazy(
         ContactsViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideContactsViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideContactsViewModelFactory() }
     )
     private val wishingWellViewModelLazy = createViewModelLazy(
         WishingWellViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideWishingWellViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideWishingWellViewModelFactory() }
     )
     private val teenagerModelViewModelLazy = createViewModelLazy(
         TeenagerModelViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideTeenagerModelViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideTeenagerModelViewModelFactory() }
     )
     private val createRoomViewModelLazy = createViewModelLazy(
         CreateRoomViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideCreateRoomViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideCreateRoomViewModelFactory() }
     )
     private val walletViewModelLazy = createViewModelLazy(
         WalletViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideWalletViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideWalletViewModelFactory() }
     )
     /**
      * Adding a ViewModel here needs a matching provide...Factory in ViewModelUtils and a public
@@ -94,7 +94,7 @@ open class BaseViewModelFragment : Fragment() {
     private val settingsViewModelLazy = createViewModelLazy(
         SettingsViewModel::class,
         { requireActivity().viewModelStore },
-        { ViewModelUtils.provideSettingsViewModelFactory() }
+        factoryProducer = { ViewModelUtils.provideSettingsViewModelFactory() }
     )
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * All twelve clickable views get their own callback object, but each one forwards to the same

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import base.common.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 public class ChangeDebugcustomDialogBindingImpl extends ChangeDebugcustomDialogBinding implements com.drarivio.pati.generated.callback.OnClickListener.Listener {
 
@@ -125,10 +125,10 @@ public class ChangeDebugcustomDialogBindingImpl extends ChangeDebugcustomDialogB
         // Listeners are attached only on full invalidation. setOnClick sets only bit 0, which no
         // branch tests, so the views keep the same wrappers.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.cancelTv, mCallback4);
-            ViewClickUtils.setClickListener(this.debugTv, mCallback1);
-            ViewClickUtils.setClickListener(this.releaseTv, mCallback3);
-            ViewClickUtils.setClickListener(this.testTv, mCallback2);
+            ViewClickUtils.setOnClick(this.cancelTv, mCallback4);
+            ViewClickUtils.setOnClick(this.debugTv, mCallback1);
+            ViewClickUtils.setOnClick(this.releaseTv, mCallback3);
+            ViewClickUtils.setOnClick(this.testTv, mCallback2);
         }
     }
     // callback impls

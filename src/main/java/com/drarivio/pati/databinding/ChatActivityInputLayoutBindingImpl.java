@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drarivio.pati.R;
 
-import base.common.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 public class ChatActivityInputLayoutBindingImpl extends ChatActivityInputLayoutBinding implements com.drarivio.pati.generated.callback.OnClickListener.Listener {
 
@@ -106,7 +106,7 @@ public class ChatActivityInputLayoutBindingImpl extends ChatActivityInputLayoutB
         // Attached only on full invalidation. Later setClick calls need no rewiring, because the
         // wrapper reads mClick on each click.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.publishBtn, mCallback1);
+            ViewClickUtils.setOnClick(this.publishBtn, mCallback1);
         }
     }
     // callback impls

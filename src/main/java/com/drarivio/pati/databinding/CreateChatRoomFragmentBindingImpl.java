@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.drarivio.pati.R;
 
-import common.ui.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Wires the back area and create-room button to the one onClick listener, routing both through
@@ -126,8 +126,8 @@ public class CreateChatRoomFragmentBindingImpl extends CreateChatRoomFragmentBin
         // Listeners are attached only on a full invalidate (0x2). The callback objects never
         // change, so an onClick change needs no reattach.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.backBtnArea, mCallback2);
-            ViewClickUtils.setClickListener(this.createRoomBtn, mCallback3);
+            ViewClickUtils.setOnClick(this.backBtnArea, mCallback2);
+            ViewClickUtils.setOnClick(this.createRoomBtn, mCallback3);
         }
     }
 

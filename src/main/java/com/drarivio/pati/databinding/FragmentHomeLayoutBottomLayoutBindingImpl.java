@@ -20,7 +20,7 @@ import com.drarivio.pati.generated.callback.OnClickListener;
 import com.drarivio.pati.model.FriendPlayBean;
 import com.drarivio.pati.viewmodel.HomeViewModel;
 
-import base.util.view.click.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 import java.util.List;
 
@@ -763,20 +763,20 @@ public class FragmentHomeLayoutBottomLayoutBindingImpl extends FragmentHomeLayou
 
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            ViewClickUtils.bindClick(this.bulletinBoardParent, mCallback7);
-            ViewClickUtils.bindCloseClick(this.friendPlayCloseIv, mCallback14);
-            ViewClickUtils.bindClick(this.friendPlayParent, mCallback9);
-            ViewClickUtils.bindClick(this.friendPlayRvCl, mCallback10);
-            ViewClickUtils.bindClick(this.grandStageParent, mCallback12);
-            ViewClickUtils.bindClick(this.homeChatParent, mCallback15);
-            ViewClickUtils.bindClick(this.homePartyParent, mCallback16);
-            ViewClickUtils.bindClick(this.homeSurpriseBoxParent, mCallback5);
-            ViewClickUtils.bindClick(this.homeTaskParent, mCallback11);
-            ViewClickUtils.bindClick(this.personalImageClick, mCallback3);
-            ViewClickUtils.bindClick(this.personalImageClick2, mCallback1);
-            ViewClickUtils.bindClick(this.personalPetHint, mCallback6);
-            ViewClickUtils.bindClick(this.rewardVideoParent, mCallback8);
-            ViewClickUtils.bindClick(this.wishingWellParent, mCallback13);
+            ViewClickUtils.setOnClick(this.bulletinBoardParent, mCallback7);
+            ViewClickUtils.setOnClick(this.friendPlayCloseIv, mCallback14);
+            ViewClickUtils.setOnClick(this.friendPlayParent, mCallback9);
+            ViewClickUtils.setOnClick(this.friendPlayRvCl, mCallback10);
+            ViewClickUtils.setOnClick(this.grandStageParent, mCallback12);
+            ViewClickUtils.setOnClick(this.homeChatParent, mCallback15);
+            ViewClickUtils.setOnClick(this.homePartyParent, mCallback16);
+            ViewClickUtils.setOnClick(this.homeSurpriseBoxParent, mCallback5);
+            ViewClickUtils.setOnClick(this.homeTaskParent, mCallback11);
+            ViewClickUtils.setOnClick(this.personalImageClick, mCallback3);
+            ViewClickUtils.setOnClick(this.personalImageClick2, mCallback1);
+            ViewClickUtils.setOnClick(this.personalPetHint, mCallback6);
+            ViewClickUtils.setOnClick(this.rewardVideoParent, mCallback8);
+            ViewClickUtils.setOnClick(this.wishingWellParent, mCallback13);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 

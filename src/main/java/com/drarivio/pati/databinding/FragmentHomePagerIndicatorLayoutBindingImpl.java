@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.drarivio.pati.R;
 
-import common.ui.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Binds HomeViewModel LiveData fields to the visibility, text and enabled state of the home pager

@@ -207,19 +207,19 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         // Listeners are attached only on a full invalidation; the callback objects themselves
         // never change.
         if ((dirtyFlags & 0x2L) != 0) {
-                    ViewClickUtils.bindOnClick(this.about, mCallback11);
-                    ViewClickUtils.bindOnClick(this.address, mCallback0);
-                    ViewClickUtils.bindOnClick(this.backBtn, mCallback1);
-                    ViewClickUtils.bindOnClick(this.birthday, mCallback7);
-                    ViewClickUtils.bindOnClick(this.certification, mCallback4);
-                    ViewClickUtils.bindOnClick(this.feedback, mCallback9);
-                    ViewClickUtils.bindOnClick(this.gender, mCallback8);
-                    ViewClickUtils.bindOnClick(this.logout, mCallback12);
-                    ViewClickUtils.bindOnClick(this.nickRepeatChoose, mCallback2);
-                    ViewClickUtils.bindOnClick(this.petAdopt, mCallback5);
-                    ViewClickUtils.bindOnClick(this.teenagerModel, mCallback6);
-                    ViewClickUtils.bindOnClick(this.toolbarSend, mCallback3);
-                    ViewClickUtils.bindOnClick(this.unregister, mCallback10);
+                    ViewClickUtils.setOnClick(this.about, mCallback11);
+                    ViewClickUtils.setOnClick(this.address, mCallback0);
+                    ViewClickUtils.setOnClick(this.backBtn, mCallback1);
+                    ViewClickUtils.setOnClick(this.birthday, mCallback7);
+                    ViewClickUtils.setOnClick(this.certification, mCallback4);
+                    ViewClickUtils.setOnClick(this.feedback, mCallback9);
+                    ViewClickUtils.setOnClick(this.gender, mCallback8);
+                    ViewClickUtils.setOnClick(this.logout, mCallback12);
+                    ViewClickUtils.setOnClick(this.nickRepeatChoose, mCallback2);
+                    ViewClickUtils.setOnClick(this.petAdopt, mCallback5);
+                    ViewClickUtils.setOnClick(this.teenagerModel, mCallback6);
+                    ViewClickUtils.setOnClick(this.toolbarSend, mCallback3);
+                    ViewClickUtils.setOnClick(this.unregister, mCallback10);
         }
     }
     // callback impls

@@ -100,7 +100,7 @@ public class GoldAssistantItemBindingImpl extends GoldAssistantItemBinding imple
 
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.bindPosition = Position;
         synchronized(this) {
             // Flag 0 is never read by executeBindings. The new position only matters to the next
             // click.
@@ -111,7 +111,7 @@ public class GoldAssistantItemBindingImpl extends GoldAssistantItemBinding imple
     }
     @Override
     public void setBean(@Nullable io.rong.imlib.model.Message Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class GoldAssistantItemBindingImpl extends GoldAssistantItemBinding imple
     }
     @Override
     public void setItemClick(@Nullable com.drarivio.pati.interf.ItemClickListener ItemClick) {
-        this.itemClick = ItemClick;
+        this.mItemClick = ItemClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,13 +136,13 @@ public class GoldAssistantItemBindingImpl extends GoldAssistantItemBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // position
-        int position = this.position;
+        int position = this.bindPosition;
         // bean
-        io.rong.imlib.model.Message bean = this.bean;
+        io.rong.imlib.model.Message bean = this.mBean;
         // itemClick != null
         boolean itemClickJavaLangObjectNull = false;
         // itemClick
-        com.drarivio.pati.interf.ItemClickListener itemClick = this.itemClick;
+        com.drarivio.pati.interf.ItemClickListener itemClick = this.mItemClick;
 
 
 

@@ -100,7 +100,7 @@ public class ItemFeedSendBindingImpl extends ItemFeedSendBinding implements com.
     }
 
     public void setPath(@Nullable java.lang.String Path) {
-        this.path = Path;
+        this.mPath = Path;
         synchronized(this) {
             // executeBindings never reads this flag; the click handlers read path when the click
             // happens.
@@ -110,7 +110,7 @@ public class ItemFeedSendBindingImpl extends ItemFeedSendBinding implements com.
         super.requestRebind();
     }
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ItemFeedSendBindingImpl extends ItemFeedSendBinding implements com.
         super.requestRebind();
     }
     public void setItemClickListener(@Nullable com.drarivio.pati.interf.ItemClickListener ItemClickListener) {
-        this.itemClickListener = ItemClickListener;
+        this.mItemClickListener = ItemClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,13 +136,13 @@ public class ItemFeedSendBindingImpl extends ItemFeedSendBinding implements com.
         switch(sourceId) {
             case 1: {
                 // path
-                java.lang.String path = this.path;
+                java.lang.String path = this.mPath;
                 // position
-                int position = this.position;
+                int position = this.mPosition;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // itemClickListener
-                com.drarivio.pati.interf.ItemClickListener itemClickListener = this.itemClickListener;
+                com.drarivio.pati.interf.ItemClickListener itemClickListener = this.mItemClickListener;
 
 
 
@@ -159,13 +159,13 @@ public class ItemFeedSendBindingImpl extends ItemFeedSendBinding implements com.
             }
             case 2: {
                 // path
-                java.lang.String path = this.path;
+                java.lang.String path = this.mPath;
                 // position
-                int position = this.position;
+                int position = this.mPosition;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // itemClickListener
-                com.drarivio.pati.interf.ItemClickListener itemClickListener = this.itemClickListener;
+                com.drarivio.pati.interf.ItemClickListener itemClickListener = this.mItemClickListener;
 
 
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import framework.common.base.binding.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * 分享 聊天
@@ -114,7 +114,7 @@ public class LayoutShareChatDialogBindingImpl extends LayoutShareChatDialogBindi
     public void setOnClick(@Nullable View.OnClickListener onClick) {
         // The field is written before the flag and the rebind request, so the next executeBindings
         // sees the new value.
-        this.onClick = onClick;
+        this.mOnClick = onClick;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class LayoutShareChatDialogBindingImpl extends LayoutShareChatDialogBindi
                 // onClick != null
                 boolean onClickJavaLangObjectNull = false;
                 // onClick
-                View.OnClickListener onClick = this.onClick;
+                View.OnClickListener onClick = this.mOnClick;
 
 
                 onClickJavaLangObjectNull = (onClick) != (null);
@@ -151,7 +151,7 @@ public class LayoutShareChatDialogBindingImpl extends LayoutShareChatDialogBindi
                 // onClick != null
                 boolean onClickJavaLangObjectNull = false;
                 // onClick
-                View.OnClickListener onClick = this.onClick;
+                View.OnClickListener onClick = this.mOnClick;
 
 
                 onClickJavaLangObjectNull = (onClick) != (null);

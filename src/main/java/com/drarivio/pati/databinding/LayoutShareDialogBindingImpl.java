@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import framework.common.base.binding.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 public class LayoutShareDialogBindingImpl extends LayoutShareDialogBinding implements OnClickListener.Listener {
 

@@ -16,7 +16,7 @@ import com.sytaren.view.OverlapStrokeTextView;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import framework.common.base.binding.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 public class LayoutShareWebDialogBindingImpl extends LayoutShareWebDialogBinding implements OnClickListener.Listener {
 

@@ -101,7 +101,7 @@ public class LiveStartListItemBindingImpl extends LiveStartListItemBinding imple
     }
 
     public void setPosition(@Nullable int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class LiveStartListItemBindingImpl extends LiveStartListItemBinding imple
         super.requestRebind();
     }
     public void setItemClick(@Nullable com.drarivio.pati.interf.ItemClickListener ItemClick) {
-        this.mItemClick = ItemClick;
+        this.itemClick = ItemClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class LiveStartListItemBindingImpl extends LiveStartListItemBinding imple
         super.requestRebind();
     }
     public void setBean(@Nullable Message Bean) {
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,13 +148,13 @@ public class LiveStartListItemBindingImpl extends LiveStartListItemBinding imple
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // position
-        int position = mPosition;
+        int position = this.position;
         // bean
-        Message bean = mBean;
+        Message bean = this.bean;
         // itemClick != null
         boolean itemClickJavaLangObjectNull = false;
         // itemClick
-        com.drarivio.pati.interf.ItemClickListener itemClick = mItemClick;
+        com.drarivio.pati.interf.ItemClickListener itemClick = this.itemClick;
 
 
 

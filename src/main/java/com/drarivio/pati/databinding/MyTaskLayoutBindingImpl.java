@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import app.common.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 public class MyTaskLayoutBindingImpl extends MyTaskLayoutBinding implements OnClickListener.Listener {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.drarivio.pati.R;
 
-import base.common.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Binds the phone login layout and routes clicks from three views to one shared onClick listener.
@@ -146,9 +146,9 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding implements com.drar
         // because the callbacks read mOnClick at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewClickUtils.bindClick(this.backCl, this.mCallback1);
-            ViewClickUtils.bindClick(this.verificationCodeHint, this.mCallback3);
-            ViewClickUtils.bindClick(this.verificationCodeTv, this.mCallback2);
+            ViewClickUtils.setOnClick(this.backCl, this.mCallback1);
+            ViewClickUtils.setOnClick(this.verificationCodeHint, this.mCallback3);
+            ViewClickUtils.setOnClick(this.verificationCodeTv, this.mCallback2);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.drarivio.pati.R;
 
-import app.core.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * One click listener variable is wired to two views through callback ids 1 and 2. The included

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import app.base.binding.ext.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Binds the reward-video popup. startTv and cancelTv both forward their clicks to the single
@@ -102,9 +102,9 @@ public class PopHomeRewardVideoBindingImpl extends PopHomeRewardVideoBinding imp
 
     @Override
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
-        this.onClick = OnClick;
+        this.mOnClick = OnClick;
         synchronized(this) {
-            // executeBindings ignores bit 0x1. The listeners read this.onClick at click time, so a
+            // executeBindings ignores bit 0x1. The listeners read this.mOnClick at click time, so a
             // new value applies without reattaching.
             mDirtyFlags |= 0x1L;
         }
@@ -123,8 +123,8 @@ public class PopHomeRewardVideoBindingImpl extends PopHomeRewardVideoBinding imp
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                    ViewClickUtils.bindClick(this.cancelTv, this.cancelTvClickListener);
-                    ViewClickUtils.bindClick(this.startTv, this.startTvClickListener);
+                    ViewClickUtils.setOnClick(this.cancelTv, this.cancelTvClickListener);
+                    ViewClickUtils.setOnClick(this.startTv, this.startTvClickListener);
         }
     }
 
@@ -133,7 +133,7 @@ public class PopHomeRewardVideoBindingImpl extends PopHomeRewardVideoBinding imp
         switch(sourceId) {
             case 1: {
                 // Read once into a local. A null onClick drops the click.
-                android.view.View.OnClickListener onClick = this.onClick;
+                android.view.View.OnClickListener onClick = this.mOnClick;
                 boolean onClickJavaLangObjectNull = false;
 
                 onClickJavaLangObjectNull = (onClick) != (null);
@@ -143,7 +143,7 @@ public class PopHomeRewardVideoBindingImpl extends PopHomeRewardVideoBinding imp
                 break;
             }
             case 2: {
-                android.view.View.OnClickListener onClick = this.onClick;
+                android.view.View.OnClickListener onClick = this.mOnClick;
                 boolean onClickJavaLangObjectNull = false;
 
                 onClickJavaLangObjectNull = (onClick) != (null);

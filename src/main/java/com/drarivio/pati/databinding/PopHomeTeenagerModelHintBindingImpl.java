@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import app.base.binding.ext.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Binds the teenager-mode hint popup. windowBtnOk and windowModelJumpBtn both forward to onClick,
@@ -121,8 +121,8 @@ public class PopHomeTeenagerModelHintBindingImpl extends PopHomeTeenagerModelHin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                    ViewClickUtils.bindClick(this.windowBtnOk, this.windowBtnOkClickListener);
-                    ViewClickUtils.bindClick(this.windowModelJumpBtn, this.windowModelJumpBtnClickListener);
+                    ViewClickUtils.setOnClick(this.windowBtnOk, this.windowBtnOkClickListener);
+                    ViewClickUtils.setOnClick(this.windowModelJumpBtn, this.windowModelJumpBtnClickListener);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drarivio.pati.R;
 import com.drarivio.pati.generated.callback.OnClickListener;
 
-import app.base.binding.ext.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Binds the update popup. Three clickable text views share one onClick, which receives the clicked
@@ -137,9 +137,9 @@ public class PopHomeUpdateBindingImpl extends PopHomeUpdateBinding implements On
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                    ViewClickUtils.bindClick(this.outTv, this.outTvClickListener);
-                    ViewClickUtils.bindClick(this.sureTv, this.sureTvClickListener);
-                    ViewClickUtils.bindClick(this.updateTv, this.updateTvClickListener);
+                    ViewClickUtils.setOnClick(this.outTv, this.outTvClickListener);
+                    ViewClickUtils.setOnClick(this.sureTv, this.sureTvClickListener);
+                    ViewClickUtils.setOnClick(this.updateTv, this.updateTvClickListener);
         }
     }
 

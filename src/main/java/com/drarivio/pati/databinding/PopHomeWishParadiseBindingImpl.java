@@ -178,10 +178,10 @@ public class PopHomeWishParadiseBindingImpl extends PopHomeWishParadiseBinding i
         // The proxies are fixed, so they are attached only on a full rebind. An onClick change
         // alone (0x1) needs no view work.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.closeIv, mCloseCallback);
-            ViewClickUtils.setClickListener(this.wishBtnTv, mWishBtnCallback);
-            ViewClickUtils.setClickListener(this.wishedBtnTv, mWishedBtnCallback);
-            ViewClickUtils.setClickListener(this.wishedGoldBtnTv, mWishedGoldBtnCallback);
+            ViewClickUtils.setOnClick(this.closeIv, mCloseCallback);
+            ViewClickUtils.setOnClick(this.wishBtnTv, mWishBtnCallback);
+            ViewClickUtils.setOnClick(this.wishedBtnTv, mWishedBtnCallback);
+            ViewClickUtils.setOnClick(this.wishedGoldBtnTv, mWishedGoldBtnCallback);
         }
     }
 

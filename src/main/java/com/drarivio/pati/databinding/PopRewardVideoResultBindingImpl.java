@@ -111,7 +111,7 @@ public class PopRewardVideoResultBindingImpl extends PopRewardVideoResultBinding
         }
         // The proxy reads mOnClick at click time, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.sureTv, mSureCallback);
+            ViewClickUtils.setOnClick(this.sureTv, mSureCallback);
         }
     }
 

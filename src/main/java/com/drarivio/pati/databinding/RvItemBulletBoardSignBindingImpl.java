@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.drarivio.pati.R;
 
-import lib.common.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Binds the cell and sends clicks on itemSignCl to the item listener, or to the plain click
@@ -164,7 +164,7 @@ public class RvItemBulletBoardSignBindingImpl extends RvItemBulletBoardSignBindi
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewClickUtils.setClickListener(this.itemSignCl,  mCallback1);
+            ViewClickUtils.setOnClick(this.itemSignCl,  mCallback1);
         }
     }
     // callback impls

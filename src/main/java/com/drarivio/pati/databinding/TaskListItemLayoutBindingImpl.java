@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.drarivio.pati.R;
 
-import app.common.view.util.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Implements Listener so all four click callbacks come back to _internalCallbackOnClick, keyed by
@@ -170,9 +170,9 @@ public class TaskListItemLayoutBindingImpl extends TaskListItemLayoutBinding imp
 
             // taskAdParent and taskToFinish go through ViewClickUtils, while the other two use
             // plain setOnClickListener.
-            ViewClickUtils.setSafelyOnClickListener(this.taskAdParent, mCallback4);
+            ViewClickUtils.setOnClick(this.taskAdParent, mCallback4);
             this.taskItemParent.setOnClickListener(mCallback1);
-            ViewClickUtils.setSafelyOnClickListener(this.taskToFinish, mCallback3);
+            ViewClickUtils.setOnClick(this.taskToFinish, mCallback3);
             this.taskUpdate.setOnClickListener(mCallback2);
         }
     }

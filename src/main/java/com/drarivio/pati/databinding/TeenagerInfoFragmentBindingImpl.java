@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drarivio.pati.R;
 
-import framework.ui.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Implements the callback Listener so that each per-view listener routes into
@@ -120,9 +120,9 @@ public class TeenagerInfoFragmentBindingImpl extends TeenagerInfoFragmentBinding
         // The listener objects never change, so they are attached only on a full refresh. A
         // setOnClick call alone never re-attaches them.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.backBtn, mCallback1);
-            ViewClickUtils.setClickListener(this.modelChangeSecret, mCallback2);
-            ViewClickUtils.setClickListener(this.modelOpenBtn, mCallback3);
+            ViewClickUtils.setOnClick(this.backBtn, mCallback1);
+            ViewClickUtils.setOnClick(this.modelChangeSecret, mCallback2);
+            ViewClickUtils.setOnClick(this.modelOpenBtn, mCallback3);
         }
     }
 

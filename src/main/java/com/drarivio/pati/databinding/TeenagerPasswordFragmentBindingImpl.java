@@ -101,13 +101,13 @@ public class TeenagerPasswordFragmentBindingImpl extends TeenagerPasswordFragmen
 
     @Override
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
-        this.mOnClick = OnClick;
+        this.onClick = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // 18 must match the variable id tested in setVariable.
         notifyPropertyChanged(18);
-        // Flag 0x1 schedules a rebind, but executeBindings ignores it. The callbacks read mOnClick
+        // Flag 0x1 schedules a rebind, but executeBindings ignores it. The callbacks read this.onClick
         // at click time, so a new listener needs no reattachment.
         super.requestRebind();
     }
@@ -129,9 +129,9 @@ public class TeenagerPasswordFragmentBindingImpl extends TeenagerPasswordFragmen
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickUtils.setClickListener(this.backBtn, mCallback18);
-            ViewClickUtils.setClickListener(this.passwordNextBtn, mCallback19);
-            ViewClickUtils.setClickListener(this.passwordRetrieve, mCallback17);
+            ViewClickUtils.setOnClick(this.backBtn, mCallback18);
+            ViewClickUtils.setOnClick(this.passwordNextBtn, mCallback19);
+            ViewClickUtils.setOnClick(this.passwordRetrieve, mCallback17);
         }
     }
 
@@ -142,7 +142,7 @@ public class TeenagerPasswordFragmentBindingImpl extends TeenagerPasswordFragmen
             case 1: {
                 // Reads the listener once into a local, so the null check and the call see the
                 // same value. A null listener makes the click do nothing.
-                android.view.View.OnClickListener OnClick = mOnClick;
+                android.view.View.OnClickListener OnClick = this.onClick;
                 boolean OnClickJavaLangObjectNull = false;
                 OnClickJavaLangObjectNull = (OnClick) != (null);
                 if (OnClickJavaLangObjectNull) {
@@ -151,7 +151,7 @@ public class TeenagerPasswordFragmentBindingImpl extends TeenagerPasswordFragmen
                 break;
             }
             case 2: {
-                android.view.View.OnClickListener OnClick = mOnClick;
+                android.view.View.OnClickListener OnClick = this.onClick;
                 boolean OnClickJavaLangObjectNull = false;
                 OnClickJavaLangObjectNull = (OnClick) != (null);
                 if (OnClickJavaLangObjectNull) {
@@ -160,7 +160,7 @@ public class TeenagerPasswordFragmentBindingImpl extends TeenagerPasswordFragmen
                 break;
             }
             case 3: {
-                android.view.View.OnClickListener OnClick = mOnClick;
+                android.view.View.OnClickListener OnClick = this.onClick;
                 boolean OnClickJavaLangObjectNull = false;
                 OnClickJavaLangObjectNull = (OnClick) != (null);
                 if (OnClickJavaLangObjectNull) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.drarivio.pati.R;
 
-import common.ui.binding.adapter.ViewClickUtils;
+import common.view.binding.adapter.ViewClickUtils;
 
 /**
  * Three clickable views all forward to the one shared listener. The source id given to each
@@ -154,9 +154,9 @@ public class WishingWellLayoutBindingImpl extends WishingWellLayoutBinding imple
 
             // Which callback goes on which view must stay in step with the source id cases in the
             // click handler.
-            ViewClickUtils.setClickListener(this.toolbarBack, mCallback6);
-            ViewClickUtils.setClickListener(this.wishedAwardTv, mCallback5);
-            ViewClickUtils.setClickListener(this.wishedGoodsBtnTv, mCallback7);
+            ViewClickUtils.setOnClick(this.toolbarBack, mCallback6);
+            ViewClickUtils.setOnClick(this.wishedAwardTv, mCallback5);
+            ViewClickUtils.setOnClick(this.wishedGoodsBtnTv, mCallback7);
         }
     }
     // callback impls

@@ -1,13 +1,17 @@
 package com.drarivio.pati.download
 
+import android.net.Uri
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.annotation.UiThread
-import common.download.state.model.DownloadState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core.base.download.DownloadState
 import f.l.a.g_2
 import f.l.a.o.l.d_2
-import i.a.g1.b_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -169,7 +173,7 @@ object DownloadManager {
                 return it
             }
 
-            val subject = b_2.n8<DownloadState>()
+            val subject = BehaviorSubject.create<DownloadState>()
 
             val totalLengthRef = Ref.LongRef()
             val currentLengthRef = Ref.LongRef()
@@ -216,6 +220,19 @@ object DownloadManager {
             states[url] = subject
             return subject
         }
+    }
+
+    /**
+     * Downloads url into the public Download folder under the url's own file name, as
+     * observeDownload does; the states arrive as LiveData. Call on the main thread.
+     */
+    @UiThread
+    fun download(url: String): LiveData<DownloadState> {
+        val name = Uri.parse(url).lastPathSegment ?: url.hashCode().toString()
+        val dest = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
+        val data = MutableLiveData<DownloadState>()
+        observeDownload(url, dest).subscribe { data.postValue(it) }
+        return data
     }
 
     /**

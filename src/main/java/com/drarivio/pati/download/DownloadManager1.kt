@@ -49,7 +49,7 @@ object DownloadManager1 {
         override fun onResponse(call: Call, response: Response) {
             // Only an exact 200 counts. Any other status, including other 2xx codes, is reported
             // as a failure and nothing is written.
-            if (200 != response.code()) {
+            if (200 != response.code) {
                 listener?.onDownloadFailed()
                 return
             }
@@ -58,7 +58,7 @@ object DownloadManager1 {
             var inputStream: InputStream? = null
             var fos: FileOutputStream? = null
             try {
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     val total = body.contentLength()
                     inputStream = body.byteStream()

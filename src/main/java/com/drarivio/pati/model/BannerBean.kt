@@ -1,6 +1,6 @@
 package com.drarivio.pati.model
 
-import app.core.common.utils.ListCompareUtil
+import app.core.base.util.ListUtils
 
 import java.io.Serializable
 
@@ -19,7 +19,7 @@ data class BannerBean(var mData: MutableList<LiveCardItemBean>) : AbsLiveCardDat
         if (javaClass != other?.javaClass) return false
         other as BannerBean
         // Equality is delegated to ListCompareUtil rather than the list's own equals.
-        return ListCompareUtil.isListEqual(mData, other.mData)
+        return ListUtils.isSameList(mData, other.mData)
     }
 
     override fun hashCode(): Int {

@@ -58,9 +58,9 @@ data class ChatGroupBean(
         if (moreGender != other.moreGender) return false
         if (name != other.name) return false
         if (owner != other.owner) return false
-        // topMembers is compared through ListUtils.isEquil rather than ==, while hashCode uses the
+        // topMembers is compared through ListUtils.isSameList rather than ==, while hashCode uses the
         // list's own hashCode.
-        if (!ListUtils.isEquil(topMembers, other.topMembers)) return false
+        if (!ListUtils.isSameList(topMembers, other.topMembers)) return false
         if (userCount != other.userCount) return false
 
         return true

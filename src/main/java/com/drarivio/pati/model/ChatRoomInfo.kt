@@ -2,9 +2,9 @@ package com.drarivio.pati.model
 
 import android.view.View
 
-import lib.common.base.color.ColorHelper
-import lib.common.base.user.UserManager
-import lib.common.base.view.ViewUtils
+import framework.common.base.color.ColorUtils
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.ext.ViewUtils
 
 import java.io.Serializable
 
@@ -277,7 +277,7 @@ data class ChatRoomInfo(
         view?.let {
             // bgColor holds either a gradient or a single colour, and the gradient check decides
             // which setter can read it.
-            if (ColorHelper.isGradient(bgColor)) {
+            if (ColorUtils.isGradient(bgColor)) {
                 ViewUtils.setGradientBackground(it, bgColor, radius)
             } else {
                 ViewUtils.setSolidBackground(it, bgColor, radius)

@@ -2,7 +2,7 @@ package com.drarivio.pati.model
 
 import android.view.View
 import framework.common.base.color.ColorUtils
-import framework.common.base.view.ViewUtils
+import com.drarivio.pati.ext.ViewUtils
 
 data class FriendPlayBean (
     val uid: Long,

@@ -1,8 +1,8 @@
 package com.drarivio.pati.model
 
 import android.view.View
-import lib.app.base.media.MediaTypes
-import lib.app.base.view.ViewUtils
+import com.drarivio.pati.ui.album.util.MediaTypes
+import com.drarivio.pati.ext.ViewUtils
 import java.io.Serializable
 
 data class GroupMember(
@@ -57,7 +57,7 @@ data class GroupMember(
             if (MediaTypes.isAnimated(bg)) {
                 ViewUtils.setAnimatedBackground(view, bg, radius)
             } else {
-                ViewUtils.setBackground(view, bg, radius)
+                ViewUtils.setImageBackground(view, bg, radius)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.Gson
 
-import lib.app.base.Keep
+import androidx.annotation.Keep
 
 @Keep
 class Material : Parcelable {

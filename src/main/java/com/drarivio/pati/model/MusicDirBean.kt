@@ -1,6 +1,6 @@
 package com.drarivio.pati.model
 
-import lib.common.base.util.ListUtils
+import app.core.base.util.ListUtils
 
 import java.io.Serializable
 

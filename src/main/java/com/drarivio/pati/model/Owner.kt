@@ -2,8 +2,8 @@ package com.drarivio.pati.model
 
 import android.view.View
 
-import lib.common.base.util.BackgroundUtils
-import lib.common.base.view.ViewUtils
+import framework.common.base.color.ColorUtils
+import com.drarivio.pati.ext.ViewUtils
 
 import java.io.Serializable
 
@@ -18,8 +18,8 @@ data class Owner(var uid: Long,
 	 */
 	fun setUserBackground(view: View?, radius: Int = 0) {
 		if (view != null) {
-			if (BackgroundUtils.isColorString(bg)) {
-				ViewUtils.setColorBackground(view, bg, radius)
+			if (ColorUtils.isColorString(bg)) {
+				ViewUtils.setSolidBackground(view, bg, radius)
 			} else {
 				ViewUtils.setImageBackground(view, bg, radius)
 			}

@@ -2,9 +2,8 @@ package com.drarivio.pati.model
 
 import android.view.View
 
-import lib.core.base.util.StringUtils
-import lib.core.base.view.setBackground
-import lib.core.base.view.setBackgroundColor
+import com.drarivio.pati.util.UrlUtils
+import com.drarivio.pati.ext.ViewUtils
 
 import java.io.Serializable
 
@@ -47,10 +46,10 @@ data class RelationFansBean(
      */
     fun setUserBackground(view: View?, radius: Int = 0) {
         view?.run {
-            if (StringUtils.isUrl(bg)) {
-                setBackground(bg, radius)
+            if (UrlUtils.isUrl(bg)) {
+                ViewUtils.setImageBackground(this, bg, radius)
             } else {
-                setBackgroundColor(bg, radius)
+                ViewUtils.setSolidBackground(this, bg, radius)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.drarivio.pati.model
 
 import android.view.View
-import lib.common.base.check.BackgroundChecker
-import lib.common.base.view.ViewUtils
+import com.drarivio.pati.util.UrlUtils
+import com.drarivio.pati.ext.ViewUtils
 import java.io.Serializable
 
 /**
@@ -37,12 +37,12 @@ data class RelationFollowedBean(
 
     fun setUserBackground(view: View?, radius: Int = 0) {
         view?.let {
-            BackgroundChecker.checker.run {
+            UrlUtils.run {
                 // bg holds either an image or a colour value; a null view leaves nothing set.
-                if (isImage(bg)) {
-                    ViewUtils.loadBackgroundImage(it, bg, radius)
+                if (isUrl(bg)) {
+                    ViewUtils.setImageBackground(it, bg, radius)
                 } else {
-                    ViewUtils.setBackgroundColor(it, bg, radius)
+                    ViewUtils.setSolidBackground(it, bg, radius)
                 }
             }
         }

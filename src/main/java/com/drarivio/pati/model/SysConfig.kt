@@ -1,6 +1,6 @@
 package com.drarivio.pati.model
 
-import app.common.base.config.ShareDaceConfig
+import com.drarivio.pati.config.ShareDanceConfig
 import com.google.gson.Gson
 import com.drarivio.pati.update.AppUpdateInfo
 import java.io.Serializable
@@ -17,7 +17,7 @@ class SysConfig : Serializable {
     var settingPageDesc: String? = null//设置页布局
     var aboutPageDesc: String? = null//关于页布局
 
-    var shareDaceConfig: ShareDaceConfig? = null//点赞配置开关
+    var shareDaceConfig: ShareDanceConfig? = null//点赞配置开关
     var youthModeInfo: TeenagerModeBean? = null//未成年模式
     var quitBoxConf: QuitPartyInfo? = null//退出房弹窗配置
     var appUpdateInfo: AppUpdateInfo? = null//版本更新

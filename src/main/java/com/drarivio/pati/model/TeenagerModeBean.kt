@@ -2,7 +2,7 @@ package com.drarivio.pati.model
 
 import android.annotation.SuppressLint
 
-import lib.common.utils.time.DateUtils
+import com.drarivio.pati.util.DateUtils
 
 import java.io.Serializable
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package com.drarivio.pati.model
 
-import app.common.base.util.BytesUtil
+import app.base.util.codec.StringBytes
 import com.google.gson.Gson
 import java.io.Serializable
 
@@ -16,9 +16,9 @@ data class UnitySceneArgs(
 ) : Serializable {
 
     fun toBytes(): ByteArray {
-        // Same JSON as toJson, turned into bytes by BytesUtil.fromString.
+        // Same JSON as toJson, turned into bytes by StringBytes.toBytes.
         val gson = Gson()
-        return BytesUtil.fromString(gson.toJson(this))
+        return StringBytes.toBytes(gson.toJson(this))
     }
 
     fun toJson(): String {

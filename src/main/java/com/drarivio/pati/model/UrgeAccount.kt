@@ -5,9 +5,7 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import l.a.b.c_2
 
-@c_2
 data class UrgeAccount(
         var uid: Long,
         var deposit: Int = 0,

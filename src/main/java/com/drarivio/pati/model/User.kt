@@ -7,16 +7,15 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import common.lib.base.color.ColorChecker
-import common.lib.base.view.ViewUtils
+import framework.common.base.color.ColorUtils
+import com.drarivio.pati.ext.ViewUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Random
 import java.util.TimeZone
-import l.a.b.c_2
-import q.a.b_2
+import timber.log.Timber
 
 /**
  * Room stores this as a table keyed by uid. photos, material and pet are stored through the listed
@@ -24,7 +23,6 @@ import q.a.b_2
  */
 @Entity
 @TypeConverters(UserPhotoConverters::class, UserMaterialConverters::class, UserPetConverters::class)
-@c_2
 open class User (
         @PrimaryKey var uid: Long = 0,
         var name: String? = null,
@@ -166,7 +164,7 @@ open class User (
                     uid = uid,
                     name = name ?: "",
                     icon = icon ?: "",
-                    bgVal = getBgVal() ?: "",
+                    bg = getBgVal() ?: "",
                     age = getBirthAge(),
                     gender = gender,
                     followed = followed,
@@ -179,13 +177,13 @@ open class User (
     fun getBgColors(): String? {
         // A null material, or an empty or null material bgVal, falls back to bgColor and then to
         // the default pair.
-        if (material?.getBgVal().isNullOrEmpty()) {
+        if (material?.bgVal.isNullOrEmpty()) {
             return bgColor ?: "#FFA7AA-#FFD0CC"
         }
         // Past the first check, material and its bgVal are non-null, so the !! does not throw. A
         // value without "#" is replaced by the default.
-        if (material?.getBgVal()!!.contains("#")) {
-            return material?.getBgVal()
+        if (material?.bgVal!!.contains("#")) {
+            return material?.bgVal
         }
         return "#FFA7AA-#FFD0CC"
     }
@@ -194,7 +192,7 @@ open class User (
     fun getBgVal(): String? {
         // Only a null material bgVal falls through to bgColor. An empty string from material is
         // returned as is, unlike in getBgColors.
-        return material?.getBgVal() ?:(bgColor ?: "#FFA7AA-#FFD0CC")
+        return material?.bgVal ?:(bgColor ?: "#FFA7AA-#FFD0CC")
     }
 
 
@@ -239,7 +237,7 @@ open class User (
             if (mSize != null) {
                 if (mSize > 0) {
                     val index = Random().nextInt(mSize)
-                    b_2.q("devtag").a("User photos =  $photos, random = ${photos!![index]}")
+                    Timber.tag("devtag").i("User photos =  $photos, random = ${photos!![index]}")
                     return photos!![index]
                 }
             }
@@ -266,10 +264,10 @@ open class User (
         val bgValNew = getBgVal()
         // Gradient values get a gradient background and anything else a solid color, both with the
         // given corner radius.
-        if (ColorChecker.checker.isGradient(bgValNew)){
+        if (ColorUtils.isGradient(bgValNew)){
             ViewUtils.setGradientBackground(view, bgValNew,radius)
         } else {
-            ViewUtils.setColorBackground(view, bgValNew,radius)
+            ViewUtils.setSolidBackground(view, bgValNew,radius)
         }
 
     }

@@ -1,7 +1,7 @@
 package com.drarivio.pati.model
 
 import android.util.LruCache
-import app.core.data.remote.api.ApiClient
+import app.common.core.net.api.ApiClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -28,7 +28,7 @@ class UserInfoManager {
          */
         private fun getUserFromNetwork(uid: Long, callBack: CallBack?) {
             // Fetched on the io scheduler; both callbacks run on the main thread.
-            ApiClient.instance.getUser(uid)
+            ApiClient.patiApi.getUserInfo(uid).map { it.data!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

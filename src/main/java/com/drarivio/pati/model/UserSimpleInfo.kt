@@ -3,8 +3,8 @@ package com.drarivio.pati.model
 import android.view.View
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.common.base.utils.BgTypeChecker
-import app.common.base.view.ViewUtils
+import com.drarivio.pati.ui.album.util.MediaTypes
+import com.drarivio.pati.ext.ViewUtils
 import java.io.Serializable
 
 @Entity(tableName = "user_simple_info")
@@ -40,10 +40,10 @@ data class UserSimpleInfo(
         view?.let {
             // GIF backgrounds need the animated loader; every other bg value goes through the
             // static image loader.
-            if (BgTypeChecker.isGif(bg)) {
-                ViewUtils.loadGif(it, bg, radius)
+            if (MediaTypes.isAnimated(bg)) {
+                ViewUtils.setAnimatedBackground(it, bg, radius)
             } else {
-                ViewUtils.loadImage(it, bg, radius)
+                ViewUtils.setImageBackground(it, bg, radius)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.TextureView
 import android.widget.FrameLayout
 import kotlin.math.roundToInt
-import util.log.Logger
+import logging.core.Logger
 
 /**
  * Hosts a single TextureView and sizes and positions it in layoutVideo() according to the video
@@ -113,7 +113,7 @@ class PlayerView : FrameLayout {
             top = 0
         }
         surfaceView.layout(left, top, width + left, height + top)
-        Logger.log("onLayout, video=[${this.videoWidth} - ${this.videoHeight}], portView=[${parentWidth} - ${parentHeight}], out=[$width - $height]")
+        Logger.debug("onLayout, video=[${this.videoWidth} - ${this.videoHeight}], portView=[${parentWidth} - ${parentHeight}], out=[$width - $height]")
     }
 
     /**

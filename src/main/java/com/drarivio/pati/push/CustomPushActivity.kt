@@ -7,7 +7,7 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseActivity
 import com.drarivio.pati.ui.MainActivity
 
-import util.log.Logger
+import logging.core.Logger
 
 class CustomPushActivity : BaseActivity() {
     /**
@@ -18,10 +18,10 @@ class CustomPushActivity : BaseActivity() {
         val bundle = intent.extras
         bundle?.let {
             if (PushDelegate.getPushDataMap(it) != null) {
-                Logger.tag("text_tg_sytaren").log("$TAG : bundle $bundle ")
+                Logger.tag("text_tg_sytaren").debug("$TAG : bundle $bundle ")
                 toMainActivity(it)
             } else {
-                Logger.tag("text_tg_sytaren").log("$TAG dealPushResponse推送信息格式错误")
+                Logger.tag("text_tg_sytaren").debug("$TAG dealPushResponse推送信息格式错误")
             }
         }
     }

@@ -11,24 +11,24 @@ import com.drarivio.pati.R
 import com.drarivio.pati.ui.MainActivity
 import com.umeng.message.UmengNotifyClickActivity
 
-import core.common.base.storage.prefs.AppPreferences
-import core.common.base.stats.EventTracker
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.common.EventTracker
 
 import java.io.File
 
-import util.log.Logger
+import logging.core.Logger
 
 class MyPushActivity : UmengNotifyClickActivity() {
     private lateinit var imageContent: ImageView
     private fun initSplashBg() {
         // A stored path whose file no longer exists is cleared, so later launches skip the check
         // and use the bundled image.
-        AppPreferences.getSplashImagePath()?.let { path ->
+        AppPreferences.splashBgPath?.let { path ->
             val file = File(path)
             if (file.exists()) {
                 imageContent.setImageURI(Uri.fromFile(file))
             } else {
-                AppPreferences.setSplashImagePath(null)
+                AppPreferences.splashBgPath = null
                 imageContent.setImageResource(R.drawable.splash_image)
             }
         }?:imageContent.setImageResource(R.drawable.splash_image)
@@ -59,14 +59,14 @@ class MyPushActivity : UmengNotifyClickActivity() {
             if (umengPushBean != null) {
                 val pushBean = umengPushBean.extra
                 if (pushBean != null) {
-                    Logger.tag(TAG.toString()).log("$TAG : umengPushBean $pushBean ")
+                    Logger.tag(TAG.toString()).debug("$TAG : umengPushBean $pushBean ")
                     val msgBundle = Bundle().apply {
                         putInt("msgType", pushBean.msgType)
                         putInt("tabType", pushBean.tabType)
                         putString("url", pushBean.url)
                     }
 
-                    Logger.tag("text_tg_sytaren").log("$TAG : bundle $msgBundle ")
+                    Logger.tag("text_tg_sytaren").debug("$TAG : bundle $msgBundle ")
                     intent1.putExtras(msgBundle)
                     // msgType 1 maps tabType 1, 2, 3 to 2, 3, 4 and any other tab to 1. msgType 2
                     // maps to 8. Anything else maps to -1.
@@ -103,7 +103,7 @@ class MyPushActivity : UmengNotifyClickActivity() {
     }
 
     private fun reportClickEvent(type: String, value: String) {
-        EventTracker.reportEvent("rongyunPush", "PushClick", linkedMapOf("type" to type, "value" to value))
+        EventTracker.trackEvent("rongyunPush", "PushClick", linkedMapOf("type" to type, "value" to value))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 import java.util.HashMap
 
-import util.log.Logger
+import logging.core.Logger
 
 object PushDelegate {
     /**
@@ -20,13 +20,13 @@ object PushDelegate {
         val map = HashMap<String, String>()
         keySet.fold(map) { m, t ->
             val value = bundle[t]
-            Logger.log(">>>>>>key: $t, object: $value")
+            Logger.debug(">>>>>>key: $t, object: $value")
             m[t] = (value?.run { value.toString() } ?: "")
             m
         }
 
         if (map.isNullOrEmpty()) return null
-        Logger.log(">>>>>>map  : $map")
+        Logger.debug(">>>>>>map  : $map")
         return parseData(Gson().toJson(map))
     }
 

@@ -8,8 +8,8 @@ import com.umeng.message.IUmengRegisterCallback
 import com.umeng.message.PushAgent
 import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
-import app.core.common.analytics.EventTracker
-import util.log.Logger
+import com.drarivio.pati.common.EventTracker
+import logging.core.Logger
 
 object PushHelper {
     private var mPushAgent: PushAgent? = null
@@ -63,7 +63,7 @@ object PushHelper {
         val map = mutableMapOf<String, String>()
         map["type"] = type
         map["value"] = value
-        EventTracker.report("rongyunPush", "PushClick", map)
+        EventTracker.trackEvent("rongyunPush", "PushClick", map)
     }
 
     fun init(context: Context) {

@@ -2,8 +2,8 @@ package com.drarivio.pati.push
 
 import android.util.Patterns
 import com.drarivio.pati.ui.MainActivity
-import app.core.common.ui.web.H5Navigator
-import util.log.Logger
+import app.common.core.router.web.WebViewLauncher
+import logging.core.Logger
 
 object PushJumpAction {
     fun jumpTo(activity: MainActivity, data: HashMap<String, Any>) {
@@ -27,7 +27,7 @@ object PushJumpAction {
     private fun pushJumpToHtml(activity: MainActivity, url: String) {
         // Only strings matching Patterns.WEB_URL are opened; others are just logged.
         if (Patterns.WEB_URL.matcher(url).matches()) {
-            H5Navigator.openUrl(activity, url)
+            WebViewLauncher.open(activity, url)
         } else {
             Logger.error("H5推送信息格式错误")
         }

@@ -7,18 +7,18 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener
 import app.thirdparty.sdk.reward.video.callback.RewardPlayCallback
-import app.core.common.task.TaskType
+import com.drarivio.pati.ad.TaskType
 import app.core.common.sdk.setup.AppInitializer
 import app.core.common.base.manager.BaseManager
-import app.core.common.user.UserManager
+import com.drarivio.pati.account.UserManager
 import app.core.common.config.SigmobConfig
-import app.core.common.coroutine.RequestParams
-import app.core.common.analytics.EventTracker
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import util.log.Logger
+import logging.core.Logger
 
 /**
  * 激励视频
@@ -117,12 +117,12 @@ abstract class BaseRewardVideoManager : BaseManager() {
         loading = false
         val initLimit = 3
         if (initCount < initLimit) {
-            EventTracker.track(
+            EventTracker.trackEvent(
                 "",
                 "rewardVideoReLoad",
                 mapOf(
                     "id" to UserManager.getUserId().toString(),
-                    "source" to entrance.source.toString(),
+                    "source" to entrance.code.toString(),
                     "value" to initCount.toString()
                 )
             )
@@ -133,7 +133,7 @@ abstract class BaseRewardVideoManager : BaseManager() {
             loaded = false
             listeners.forEach { it.loadFail(entrance) }
             Logger.tag("RewardVideoManager")
-                .log("loadFail $entrance   mSdkType: $sdkType")
+                .debug("loadFail $entrance   mSdkType: $sdkType")
         }
     }
 
@@ -142,19 +142,19 @@ abstract class BaseRewardVideoManager : BaseManager() {
         loading = false
         listeners.forEach { it.loadCompleted(entrance) }
         Logger.tag("RewardVideoManager")
-            .log("loadCompleted $entrance   mSdkType: $sdkType")
+            .debug("loadCompleted $entrance   mSdkType: $sdkType")
     }
 
     private fun notifyPlayCompleted() {
         listeners.forEach { it.playCompleted(entrance) }
         // Task entrances get playCompleted but no AdCompleteSuccess event.
         if (entrance != TaskType.TASK && entrance != TaskType.TASK_REWARD) {
-            EventTracker.track(
+            EventTracker.trackEvent(
                 "",
                 "AdCompleteSuccess",
                 mapOf(
                     "id" to UserManager.getUserId().toString(),
-                    "source" to entrance.source.toString()
+                    "source" to entrance.code.toString()
                 )
             )
         }
@@ -174,11 +174,12 @@ abstract class BaseRewardVideoManager : BaseManager() {
                     TaskType.HOME -> {
                         rewardCount++
                     }
+                    else -> {}
                 }
 
                 listeners.forEach { it.onRewardVerify(true, entrance) }
                 Logger.tag("RewardVideoManager")
-                    .log("onRewardVerify $entrance   mSdkType: $sdkType")
+                    .debug("onRewardVerify $entrance   mSdkType: $sdkType")
                 notifyPlayCompleted()
             }
             // onAdClose always comes last, after any reward callbacks, whether or not a reward was
@@ -244,11 +245,12 @@ abstract class BaseRewardVideoManager : BaseManager() {
                     TaskType.HOME-> {
                         rewardCount++
                     }
+                    else -> {}
                 }
 
                 listeners.forEach { it.onRewardVerify(true, entrance) }
                 Logger.tag("RewardVideoManager")
-                    .log("onRewardVerify $entrance   mSdkType: $sdkType")
+                    .debug("onRewardVerify $entrance   mSdkType: $sdkType")
                 notifyPlayCompleted()
             }
             listeners.forEach { it.onAdClose(entrance) }

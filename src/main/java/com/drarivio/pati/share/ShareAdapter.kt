@@ -19,7 +19,7 @@ class ShareAdapter(private var listener: ItemClickListener<ShareIconBean>? = nul
         text.setText(bean.text)
     }
 
-    override fun RowShareLayoutBinding.bindListeners() {
+    override fun RowShareLayoutBinding.bindClickListener() {
         itemClickListener = listener
     }
 }

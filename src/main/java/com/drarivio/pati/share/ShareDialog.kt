@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseDialog
 import com.drarivio.pati.databinding.LayoutShareDialogBinding
-import lib.common.core.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 class ShareDialog(
     context: Context,
@@ -29,7 +29,7 @@ class ShareDialog(
             it.setGravity(Gravity.START or Gravity.BOTTOM)
             // The window spans the full screen width and exactly the measured content height,
             // anchored at bottom-start.
-            it.setLayout(ScreenUtils.screen().width, binding.root.measuredHeight)
+            it.setLayout(ScreenUtils.getScreenSize().width, binding.root.measuredHeight)
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
         }
     }

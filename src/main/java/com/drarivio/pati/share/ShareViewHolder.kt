@@ -12,8 +12,8 @@ import com.drarivio.pati.databinding.LayoutShareDialogBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ShareIconBean
 import app.core.base.model.ShareBean
-import app.core.base.util.ToastUtils
-import app.core.base.download.DownloadManager
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.download.DownloadManager
 import app.core.base.download.DownloadState
 
 /**

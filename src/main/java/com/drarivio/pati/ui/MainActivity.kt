@@ -17,34 +17,34 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import app.common.core.HomeRouteHelper
+import com.drarivio.pati.NavGraphDirections
 import app.common.core.config.ActivityResultAction
-import app.common.core.config.AppSettings
-import app.common.core.config.PageType
-import app.common.core.coroutine.RequestParams
+import com.drarivio.pati.setting.AppSettings
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
 import app.common.core.event.ConfigRefreshEvent
-import app.common.core.event.EventBus
+import com.drarivio.pati.event.EventBus
 import app.common.core.event.KeyboardHeightEvent
 import app.common.core.event.LoginExpiredEvent
-import app.common.core.helper.Base64Utils
-import app.common.core.helper.EventTracker
-import app.common.core.helper.ExposureTracker
+import app.base.util.codec.StringBytes
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.common.view.ExposureTracker
 import app.common.core.helper.ImageLoader
 import app.common.core.helper.PermissionUtils
-import app.common.core.reward.TaskRepository
-import app.common.core.reward.TaskType
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
 import app.common.core.router.RewardVideoLauncher
 import app.common.core.router.push.im.PushRouter
 import app.common.core.router.web.WebViewLauncher
 import app.common.core.storage.hash.HashUtil
-import app.common.core.storage.prefs.AppPreferences
-import app.common.core.track.PageTrack
-import app.common.core.user.UserManager
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.annotation.PageTrack
+import com.drarivio.pati.account.UserManager
 import app.common.core.util.ImageDownloader
-import app.common.core.util.ImagePicker
-import app.common.core.util.ToastUtils
-import app.common.core.util.session.LogoutHelper
-import app.common.core.widget.AlertDialogBuilder
+import com.drarivio.pati.ui.album.ImagePicker
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.util.app.LogoutHelper
+import com.drarivio.pati.dialog.AlertDialogBuilder
 import com.baidu.mobads.action.BaiduAction
 import com.google.gson.Gson
 import com.drarivio.pati.PatiApplication
@@ -86,7 +86,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tools.log.Logger
+import logging.core.Logger
 
 /**
  * 功能：应用主页面，承载 Unity 渲染容器，负责推送、外部跳转、升级等事件的集中调度。
@@ -120,7 +120,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
     private var imageCallback: ImageSelectorCallback? = null
 
     private fun onNetworkStatusChanged(it: NetworkStatusReceiver.NetworkStatus?) {
-        Logger.d("  statusLiveData:  $it")
+        Logger.debug("  statusLiveData:  $it")
         if (it != NetworkStatusReceiver.NetworkStatus.NO) {
             if (self?.token != null) {
                 chatViewModel.connect()
@@ -130,12 +130,12 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
     }
 
     private fun onExternalJumpGranted(it: Intent?) {
-        Logger.d("外部跳转权限申请通过")
+        Logger.debug("外部跳转权限申请通过")
         startExternalJump(it)
     }
 
     private fun onExternalJumpDenied(it: Throwable) {
-        Logger.d("外部跳转权限申请失败")
+        Logger.debug("外部跳转权限申请失败")
     }
 
     override fun ActivityMainBinding.initBinding() {
@@ -156,7 +156,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
         }
         if (params.isNotEmpty()) {
             params["channel"] = "taptap"
-            EventTracker.onPageEvent(
+            EventTracker.trackEvent(
                 pageName,
                 "updateResult",
                 params)
@@ -183,13 +183,13 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
                 0 -> {
                     if (fromPage != "registrationPage") {
                         findNavController(R.id.nav_host_fragment).navigate(
-                            HomeRouteHelper.actionToRegistration("unknown", fromPage))
+                            NavGraphDirections.actionToRegistration("unknown", fromPage))
                     }
                 }
                 in 2..9, 20, 10 -> {
                     if (fromPage != "homePage") {
                         findNavController(R.id.nav_host_fragment).navigate(
-                            HomeRouteHelper.actionToHome("unityPage"))
+                            NavGraphDirections.actionToHome("unityPage"))
                     }
                 }
             }
@@ -198,13 +198,13 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
                 mainViewModel?.registerPushId("umeng", it)
             }
             NativeInterface.setSelfInfo(Gson().toJson(self))
-            Logger.d("调试selfInfo ---- : ${NativeInterface.getSelfInfo()}")
+            Logger.debug("调试selfInfo ---- : ${NativeInterface.getSelfInfo()}")
 
             // 把用户信息传递给Unity
             NativeInterface.setSelfInfo(Gson().toJson(self))
             NativeInterface.getUnityInterface()
-                ?.selfInfoChanged(UnityDataBean(Base64Utils.encode(Gson().toJson(self))))
-            Logger.d("MainActivity ok ChatUtils.connect()")//连接融云Im
+                ?.selfInfoChanged(UnityDataBean(StringBytes.toBytes(Gson().toJson(self))))
+            Logger.debug("MainActivity ok ChatUtils.connect()")//连接融云Im
 
             chatViewModel?.connect()
             setFromRongIMPush(chatViewModel.isFromRongIMPush(intent))
@@ -228,7 +228,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
                 else -> null
             }
             findNavController(R.id.nav_host_fragment).navigate(
-                HomeRouteHelper.actionToLogin(
+                NavGraphDirections.actionToLogin(
                     findNavController(R.id.nav_host_fragment).currentDestination?.label.toString(),
                     resetAvatarRequested), navOption)
             resetAvatarRequested = false
@@ -240,7 +240,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
     fun navigateHomeTab(pos: Int) {
        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment.let {
             if (it is HomeFragment) {
-                it.selectTab(pos)
+                it.selectPage(pos)
             }
         }
     }
@@ -301,7 +301,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
 
     override fun onAdClose(entrance: TaskType) {
         if (entrance == TaskType.QUIT_PARTY) {
-            TaskRepository.taskDouble(TaskType.QUIT_PARTY)
+            TaskRepository.loadAd(TaskType.QUIT_PARTY)
         }
     }
 
@@ -444,11 +444,11 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             if (entrance != TaskType.QUIT_PARTY) {
                 return@launch
             }
-            val video = TaskRepository.fetchQuitPartyVideo(entrance.id)
+            val video = TaskRepository.fetchQuitPartyVideo(entrance.code)
             if (video == null) {
                 ToastUtils.show(R.string.network_error)
             } else {
-                AppPreferences.sysConfig?.quitBoxConf?.let {
+                AppPreferences.getSysConfig()?.quitBoxConf?.let {
                     if (it.boxNum <= video.todayBoxNum) {
                         // 今日宝箱已领完
                         AppPreferences.quitBoxIndexes = ArrayList()
@@ -585,7 +585,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             }
             if (link == "pati://deeplink.example/resetAvatar") {
                 resetAvatarRequested = true
-                UserManager.initUserInfo()
+                UserManager.refresh()
             }
         }
     }
@@ -597,7 +597,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             }
 
             "/chatRoom" -> {
-                if (UserManager.initStatus == 20 || UserManager.initStatus in 2..9) {
+                if (UserManager.getSelf().initStatus == 20 || UserManager.getSelf().initStatus in 2..9) {
                     intent?.data?.getQueryParameter("roomId")?.let {
                         queryAndJoinChatRoom(mBinding.rootView, it.toLong(), PageType.PAGE_H5_EXTERNAL, UpdatePopWindow.PopSource.SHARE)
                     }
@@ -611,7 +611,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             }
 
             "/unityUser" -> {
-                val uid = intent?.data?.getQueryParameter("uid")?.toLong() ?: UserManager.uid
+                val uid = intent?.data?.getQueryParameter("uid")?.toLong() ?: UserManager.getUserId()
                 RewardVideoLauncher.startFullScreenReward(mBinding.rootView, 4, 1005, uid,
                     entrance = PageType.PAGE_PUSH, from = "mainActivity", fromOutside = true)
             }
@@ -663,7 +663,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             pageType = PAGE_GROUP_CHAT
         } else {
             if (!conversationType.equals(Conversation.ConversationType.PRIVATE.value.toString(), true)) {
-                Logger.d("无法识别的推送数据")
+                Logger.debug("无法识别的推送数据")
                 return
             }
             pageType = when (targetId) {
@@ -698,7 +698,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
         val fromType = if (conversationType.equals(Conversation.ConversationType.PRIVATE.value.toString(), true)) {
             "私聊"
         } else "群聊"
-        EventTracker.onEvent("rongyunPush", "PushClick", mutableMapOf("type" to type, "value" to fromType))
+        EventTracker.trackEvent("rongyunPush", "PushClick", mutableMapOf("type" to type, "value" to fromType))
     }
 
     private fun showUpdatePopIfNeeded() {
@@ -720,7 +720,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
      * 每天按配置随机生成退出派对时弹出宝箱的次序，退出次数命中时弹出视频宝箱弹窗。
      */
     private fun triggerQuitBox() {
-        val config = AppPreferences.sysConfig ?: return
+        val config = AppPreferences.getSysConfig() ?: return
         val quitBoxConf = config.quitBoxConf
         if (quitBoxConf != null && quitBoxConf.randomNum > 0 && quitBoxConf.boxNum > 0) {
             if (AppPreferences.quitBoxDay != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
@@ -743,7 +743,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             AppPreferences.quitCount = AppPreferences.quitCount + 1
             if (AppPreferences.quitBoxIndexes.contains(AppPreferences.quitCount)) {
                 VideoBoxPop(lifecycle, mBinding.rootView, TaskType.QUIT_PARTY) {
-                    TaskRepository.startTaskAdTakePdAttr(this@MainActivity, TaskType.QUIT_PARTY)
+                    TaskRepository.showRewardAd(this@MainActivity, TaskType.QUIT_PARTY)
                 }.show()
             }
         }

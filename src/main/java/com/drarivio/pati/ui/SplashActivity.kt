@@ -23,17 +23,17 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import q.a.b_2
-import shared.common.core.config.AppSettings
-import shared.common.core.coroutine.RequestParams
-import shared.common.core.event.EventBus
-import shared.common.core.event.KeyboardHeightEvent
-import shared.common.core.push.vendor.router.PushRouter
-import shared.common.core.startup.sdk.AppInitializer
-import shared.common.core.storage.prefs.AppPreferences
+import timber.log.Timber
+import com.drarivio.pati.setting.AppSettings
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.event.EventBus
+import app.common.core.event.KeyboardHeightEvent
+import app.common.core.router.push.im.PushRouter
+import app.core.common.sdk.setup.AppInitializer
+import com.drarivio.pati.storage.cache.AppPreferences
 import shared.common.core.util.setupSkipView
-import shared.common.core.util.trackEvent
-import shared.common.core.util.trackExposure
+import com.drarivio.pati.common.EventTracker.trackEvent
+import com.drarivio.pati.common.view.ExposureTracker
 
 class SplashActivity : BaseActivity(), View.OnClickListener {
 
@@ -55,10 +55,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     init {
         // Raises the root view's bottom margin by the reported keyboard height. The cast requires
         // the root view to have FrameLayout layout params.
-        addDisposable(EventBus.observe(KeyboardHeightEvent::class.java)
+        addDisposable(EventBus.toObservable(KeyboardHeightEvent::class.java)
             .subscribe({ l ->
                 val lp = binding.rootView.layoutParams as FrameLayout.LayoutParams
-                lp.bottomMargin = l.keyboardHeight()
+                lp.bottomMargin = l.height
             }, this::ignoreError))
     }
 
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         AppSettings.isApplicationInited = true
         loadSplashImage()
         collectDeviceIds(this)
-        if (AppPreferences.isUserAgreement()) {
+        if (AppPreferences.isPrivacyAgreed()) {
             requestPermissions3()
         } else {
             val activity = this
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadSplashImage() {
         this.startTimeMillis = System.currentTimeMillis()
-        val imagePath = AppPreferences.getSplashImagePath()
+        val imagePath = AppPreferences.splashBgPath
         if (imagePath != null) {
             val file = File(imagePath)
             if (file.exists()) {
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // The stored file no longer exists, so the path is cleared and later launches go
                 // straight to the bundled default image.
-                AppPreferences.setSplashImagePath(null)
+                AppPreferences.splashBgPath = null
                 binding.imageContent.setBackgroundResource(R.drawable.splash_image)
             }
         } else {
@@ -138,10 +138,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
                 // Both the success and failure branches call trackAppStart, so the countdown and
                 // navigation start whatever the permission result is.
                 trackAppStart()
-                b_2.b("SplashActivity request permissions:success")
+                Timber.d("SplashActivity request permissions:success")
             }, { ex: Throwable? ->
                 trackAppStart()
-                b_2.b("SplashActivity request permission failed")
+                Timber.d("SplashActivity request permission failed")
             }))
     }
 
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             // The agreement flag is saved first, so later launches take the isUserAgreement path.
             // The SDK init calls run in this order before requestPermissions3, so the start events
             // fire only after initialization. Declining only finishes the activity.
-            AppPreferences.setUserAgreement(true)
+            AppPreferences.setPrivacyAgreed(true)
             AppInitializer.initCore(activity.applicationContext)
             UTMCAppStatusMonitor.getInstance().onActivityStarted(activity)
             AppInitializer.initServices(activity.applicationContext)
@@ -211,14 +211,14 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             val rc =
                 if (intent.getExtras() == null) null else intent.getExtras()!!.getString("rc");
             if (rc != null) {
-                b_2.q("zivon").a("SplashActivity isFromXIAOMIPushMessage rc: $rc")
+                Timber.tag("zivon").i("SplashActivity isFromXIAOMIPushMessage rc: $rc")
                 PushRouter.openPush(this, rc)
             }
         } else if (isFromRongPushMessage(intent)) {
             val rc =
                 if (intent.getExtras() == null) null else intent.getExtras()!!.getString("rc");
             if (rc != null) {
-                b_2.q("zivon").a("SplashActivity isFromRONGPushMessage rc: $rc")
+                Timber.tag("zivon").i("SplashActivity isFromRONGPushMessage rc: $rc")
                 PushRouter.openPush(this, rc)
             }
         } else if (isFromOtherPushMessage(intent)) {
@@ -227,8 +227,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             val appData =
                 if (intent.getExtras() == null) null else intent.getExtras()!!.getString("appData");
             if (rc != null) {
-                b_2.q("zivon")
-                    .a("SplashActivity isFromOtherPushMessage rc: " + rc + ", appData = " + appData)
+                Timber.tag("zivon")
+                    .i("SplashActivity isFromOtherPushMessage rc: " + rc + ", appData = " + appData)
                 PushRouter.openOtherPush(this, rc, appData)
             }
         } else {
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         val pushType = if (intent?.getExtras() == null) null else intent?.getExtras()!!
             .getString("pushType")
         val isPush = PushType.XIAOMI == PushType.getType(pushType)
-        b_2.q("zivon").a("SplashActivity isFromXIAOMIPushMessage = $isPush")
+        Timber.tag("zivon").i("SplashActivity isFromXIAOMIPushMessage = $isPush")
         return isPush
     }
 
@@ -252,7 +252,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // A missing pushType extra counts as not a Rong push without consulting PushType.
         if (pushType != null) {
             isPush = PushType.RONG == PushType.getType(pushType)
-            b_2.q("zivon").a("SplashActivity isFromRONGPushMessage = $isPush")
+            Timber.tag("zivon").i("SplashActivity isFromRONGPushMessage = $isPush")
         }
         return isPush
     }
@@ -269,13 +269,13 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // non-empty.
         val isPush =
             !rc.isNullOrEmpty() && !appId.isNullOrEmpty() && !packageName.isNullOrEmpty() && !objectName.isNullOrEmpty()
-        b_2.q("zivon").a("SplashActivity isFromOtherPushMessage = " + isPush + ", rc: " + rc)
+        Timber.tag("zivon").i("SplashActivity isFromOtherPushMessage = " + isPush + ", rc: " + rc)
         return isPush
     }
 
     override fun onResume() {
         super.onResume()
-        trackExposure(this, binding.viewParent)
+        ExposureTracker.track(this, binding.viewParent)
     }
 
     fun collectDeviceIds(context: Context): Array<String?>? {
@@ -285,8 +285,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         try {
             res[0] = DeviceConfig.getDeviceIdForGeneral(context)
             res[1] = DeviceConfig.getMac(context)
-            b_2.q("text_tg_sytaren").a("deviceInfo[0]  device_id :" + res[0])
-            b_2.q("text_tg_sytaren").a("deviceInfo[1]  mac :" + res[1])
+            Timber.tag("text_tg_sytaren").i("deviceInfo[0]  device_id :" + res[0])
+            Timber.tag("text_tg_sytaren").i("deviceInfo[1]  mac :" + res[1])
         } catch (e: Exception) {
         }
         return res

@@ -17,9 +17,9 @@ import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.view.WonderDialog
-import app.core.base.storage.prefs.AppPreferences
-import app.core.base.tracking.EventTracker
-import util.log.Logger
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.common.EventTracker
+import logging.core.Logger
 import java.io.File
 
 /**
@@ -160,7 +160,7 @@ object AppUpdateManager {
         })
 
         builder.setCustomDownloadInstallListener { installContext, uri ->
-            AppPreferences.setUpdateRecord("2.9.10" + File.separator + typeTmp)
+            AppPreferences.appVersion = "2.9.10" + File.separator + typeTmp
             installApk(installContext, uri, appUpdateInfo)
             val baseActivity = if (context is MainActivity) context else null
             baseActivity?.finish()
@@ -219,7 +219,7 @@ object AppUpdateManager {
     private fun isUpdate(appUpdateInfo: AppUpdateInfo): Boolean {
         val updateType = getUpdateType(appUpdateInfo)
         if (updateType == AppUpdateType.DO_NOT_NEED_UPDATE) {
-            Logger.i(
+            Logger.info(
                 "checkUpdate do not need update.current:%s target:%s",
                 "2.9.10",
                 appUpdateInfo.targetVersion
@@ -229,7 +229,7 @@ object AppUpdateManager {
 
         val downloadUrl = getDownloadUrl(appUpdateInfo)
         if (downloadUrl == null) {
-            Logger.i("checkUpdate failed because of has no download url for channel:%s", "taptap")
+            Logger.info("checkUpdate failed because of has no download url for channel:%s", "taptap")
             return false
         }
 

@@ -47,7 +47,7 @@ open class CustomGridLayoutManager :GridLayoutManager {
             super.onLayoutChildren(recycler, state);
         } catch (e: IndexOutOfBoundsException) {
             //数据与布局不一致时可能越界,此处捕获以避免崩溃
-            Logger.d("尼玛有病啊");
+            Logger.debug("尼玛有病啊");
             e.printStackTrace();
         }
 

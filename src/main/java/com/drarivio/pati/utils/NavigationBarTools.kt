@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.annotation.NonNull
 import com.drarivio.pati.PatiApplication
-import core.common.utils.device.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import kotlin.jvm.internal.Ref
 import logging.core.Logger
 
@@ -140,7 +140,7 @@ object NavigationBarTools {
             }
         } catch (e: Exception) {
             val msg = e.message
-            Logger.e("getNavigationBarHeight error! $msg")
+            Logger.error("getNavigationBarHeight error! $msg")
         }
         return 0
     }

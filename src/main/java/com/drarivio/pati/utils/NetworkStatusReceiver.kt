@@ -119,7 +119,7 @@ object NetworkStatusReceiver : BroadcastReceiver() {
         if (status != value) {
             status = value
             statusLiveData.postValue(value)
-            Logger.d("status changed: $value")
+            Logger.debug("status changed: $value")
         }
     }
 

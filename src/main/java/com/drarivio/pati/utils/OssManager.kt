@@ -13,9 +13,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.model.OssUploadBean
-import lib.core.base.config.AppSettings
-import lib.core.base.ui.media.util.MediaFileUtils
-import lib.core.base.user.UserManager
+import com.drarivio.pati.setting.AppSettings
+import com.drarivio.pati.ui.album.util.MediaTypes
+import com.drarivio.pati.account.UserManager
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -278,7 +278,7 @@ class OssManager private constructor() {
         for (index in list.indices){
             val localPath = list[index]
             // A path reported by isAudio gets an .mp4 key. Every other path gets a .png key.
-            val isVideo = MediaFileUtils.isAudio(list[index])
+            val isVideo = MediaTypes.isAudio(list[index])
             if (isVideo){
                 val afterPath = path + videoName
                 val download = uploadByResult(localPath, afterPath)
@@ -320,7 +320,7 @@ class OssManager private constructor() {
         // carries its list index as sort for the listener to reorder by.
         for (index in 0 until list.size){
             val ossBean = list[index]
-            val isVideo = MediaFileUtils.isAudio(list[index])
+            val isVideo = MediaTypes.isAudio(list[index])
             if (isVideo){
                 val afterPath = path + videoName
                 val upload = OssUploadBean(ossBean,index)
@@ -391,7 +391,7 @@ class OssManager private constructor() {
         }
         // Avatar keys follow the form avatar/<yyyyMMdd>/<name>.
         val path = USER_AVATAR + getDatePath()
-        val download = if (MediaFileUtils.isAudio(uploadFile)){  //判断上传文件是不是音视频 不是则是图片
+        val download = if (MediaTypes.isAudio(uploadFile)){  //判断上传文件是不是音视频 不是则是图片
             val afterPath = path + videoName
             uploadByResult(uploadFile, afterPath)
         }else{

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import lib.common.base.view.ViewUtils
+import com.drarivio.pati.ext.ViewUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.cos
 import kotlin.math.sin

@@ -5,16 +5,16 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import f.e.a.c_2
-import f.e.a.v.l.n_2
-import f.e.a.v.m.f_2
-import i.a.k0
-import i.a.s0.d.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import lib.common.base.util.BitmapTransformer
-import lib.common.base.util.ColorParser
-import lib.common.base.util.GradientUtils
-import lib.common.base.util.UrlChecker
-import q.a.b_2
+import framework.common.base.color.ColorUtils
+import com.app.main.utils.GradientUtils
+import com.drarivio.pati.util.UrlUtils
+import timber.log.Timber
 
 class HomeUserBgCardView(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
     /**
@@ -24,24 +24,24 @@ class HomeUserBgCardView(context: Context, attrs: AttributeSet?) : CardView(cont
     private var colorMode = false
 
     private fun loadColorBg(colorVal: String?, radius: Float = 0f) {
-        val colorArray = ColorParser.parse(colorVal)
+        val colorArray = ColorUtils.parse(colorVal)
         val drawable = GradientUtils.createGradient(colorArray, radius)
         if (colorMode) {
             background = drawable
         }
-        b_2.q("jdoe").a("HomeUserBgCardView loadColorBg colorArray = $colorVal")
+        Timber.tag("jdoe").i("HomeUserBgCardView loadColorBg colorArray = $colorVal")
     }
 
     private fun loadUrlBg(url: String?, radius: Int = 0) {
-        c_2.E(this)
-                .u()
-                .q(url)
-                .i1(object : n_2<Bitmap>() {
-                    override fun j(resource: Bitmap, transition: f_2<in Bitmap>?) {
+        Glide.with(this)
+                .asBitmap()
+                .load(url)
+                .into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // Posted so width and height are read after layout; before layout they are
                         // 0 and the full image is kept.
                         post {
-                            k0.B<Bitmap> {
+                            Single.create<Bitmap> {
                                 var bitmap = resource
                                 // Crops the top-left region matching the view size.
                                 if (width > 0 && height > 0) {
@@ -52,13 +52,13 @@ class HomeUserBgCardView(context: Context, attrs: AttributeSet?) : CardView(cont
                                 }
                                 it.onSuccess(bitmap)
                             }
-                                    .d1(i.a.f1.b_2.d())
-                                    .I0(a_2.c())
-                                    .b1({ bitmap ->
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe({ bitmap ->
                                         if (!colorMode) {
                                             background = BitmapDrawable(bitmap)
                                         }
-                                        b_2.q("jdoe").a("HomeUserBgCardView loadUrlBg url = $url")
+                                        Timber.tag("jdoe").i("HomeUserBgCardView loadUrlBg url = $url")
                                     }, { })
                         }
                     }
@@ -70,7 +70,7 @@ class HomeUserBgCardView(context: Context, attrs: AttributeSet?) : CardView(cont
      * once. radius rounds the corners in both cases.
      */
     fun loadBackground(bgVal: String?, radius: Int = 0) {
-        if (UrlChecker.isUrl(bgVal)) {
+        if (UrlUtils.isUrl(bgVal)) {
             colorMode = false
             loadUrlBg(bgVal, radius)
         } else {

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import com.drarivio.pati.R
-import i.a.g1.e_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Clamps numeric input to maxInput and publishes every accepted, trimmed text on mPublishSubject.
@@ -46,7 +46,7 @@ class InputEditText : AppCompatEditText {
         maxInput = a.getInteger(0, 0)
         minInput = a.getInteger(1, 0)
         a.recycle()
-        mPublishSubject = e_2.n8()
+        mPublishSubject = PublishSubject.create()
         // maxlength comes from the first LengthFilter and stays 0 when there is none.
         for (filter: InputFilter in filters) {
             if (filter is InputFilter.LengthFilter) {
@@ -61,7 +61,7 @@ class InputEditText : AppCompatEditText {
         addTextChangedListener(this.textWatcher)
     }
 
-    lateinit var mPublishSubject: e_2<String>
+    lateinit var mPublishSubject: PublishSubject<String>
     internal var textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -110,5 +110,5 @@ class InputEditText : AppCompatEditText {
         }
     }
 
-    fun getmPublishSubject(): e_2<String> = mPublishSubject
+    fun getmPublishSubject(): PublishSubject<String> = mPublishSubject
 }

@@ -18,8 +18,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.drarivio.pati.R
 
 import f.app.base.ui.image.loader.ImageLoadUtils
-import f.app.base.util.ViewUtils
-import f.e.a.c_2
+import lib.common.view.ext.dpToPx
+import lib.common.view.ext.spToPx
+import com.bumptech.glide.Glide
 
 @StabilityInferred(parameters = 0)
 class LabelBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -105,8 +106,8 @@ class LabelBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun setIcon(url: String) {
         iconView.visibility = View.VISIBLE
-        val factory = c_2.D(context).q(url)
-        factory.y0(iconSize.toInt(), iconSize.toInt()).i().l1(iconView)
+        val factory = Glide.with(context).load(url)
+        factory.override(iconSize.toInt(), iconSize.toInt()).centerCrop().into(iconView)
     }
 
     fun setIconSize(size: Int) {
@@ -229,8 +230,8 @@ class LabelBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     init {
-        defaultIconSize = ViewUtils.toPixels(context, 20)
-        defaultArrowSize = ViewUtils.toPixels(context, 20)
+        defaultIconSize = context.dpToPx(20)
+        defaultArrowSize = context.dpToPx(20)
         // Inflated into this view, so both inflater.findViewById and findViewById search the same
         // tree.
         val inflater = View.inflate(context, R.layout.layout_lablebar, this)
@@ -275,30 +276,30 @@ class LabelBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // here.
         val titleColor = array.getColor(R.styleable.LabelBarView_titleColor, 0)
         val title = array.getString(R.styleable.LabelBarView_titleText)
-        defaultTextSize = ViewUtils.toPixels(context, 14)
+        defaultTextSize = context.dpToPx(14)
         val titleTextSize = array.getDimension(R.styleable.LabelBarView_titleSize, defaultTextSize.toFloat())
 
         val titleRightColor = array.getColor(R.styleable.LabelBarView_titleRightColor, 0)
         val titleR = array.getString(R.styleable.LabelBarView_titleRightText)
-        defaultTextSize = ViewUtils.toPixels(context, 14)
+        defaultTextSize = context.dpToPx(14)
         val titleRightTextSize = array.getDimension(R.styleable.LabelBarView_titleRightSize, defaultTextSize.toFloat())
         titleRightBackground = array.getDrawable(R.styleable.LabelBarView_titleRightBackground)
         val contentColor = array.getColor(R.styleable.LabelBarView_contentColor, 0)
         val contentText = array.getString(R.styleable.LabelBarView_contentText)
 
-        defaultTextSize = ViewUtils.toPixels(context, 14)
+        defaultTextSize = context.dpToPx(14)
         val contentTextSize = array.getDimension(R.styleable.LabelBarView_contentSize, defaultTextSize.toFloat())
 
         val subtitleColor = array.getColor(R.styleable.LabelBarView_subtitleColor, 0)
         val subtitle = array.getString(R.styleable.LabelBarView_subtitleText)
-        defaultSmallTextSize = ViewUtils.toPixels(context, 12)
+        defaultSmallTextSize = context.dpToPx(12)
         val subtitleTextSize = array.getDimension(R.styleable.LabelBarView_subtitleSize, defaultSmallTextSize.toFloat())
 
         val isShowArrows = array.getBoolean(R.styleable.LabelBarView_arrowsVisibility, false)
         // Runs when either padding attribute is set; left padding is always 0 and a missing right
         // padding falls back to 20dp, e.g. viewPadding 8px alone gives (0, 8, 20dp, 8).
         if (padding != 0 || paddingRight >= 0) {
-            rootLayout.setPadding(0, padding, if (paddingRight < 0) ViewUtils.toPixels(context, 20) else paddingRight, padding)
+            rootLayout.setPadding(0, padding, if (paddingRight < 0) context.dpToPx(20) else paddingRight, padding)
         }
         if (iconResId != null) {
             iconView.visibility = View.VISIBLE
@@ -332,23 +333,23 @@ class LabelBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         // getDimension returns pixels while the textSize setter reads sp, so the value goes
-        // through ViewUtils.toScaledPixels first.
-        contentView.textSize = ViewUtils.toScaledPixels(context, contentTextSize.toInt()).toFloat()
+        // through spToPx first.
+        contentView.textSize = context.spToPx(contentTextSize.toInt()).toFloat()
         if (titleColor != 0) {
             titleView.setTextColor(titleColor)
         }
         if (titleRightColor != 0) {
             titleRightView.setTextColor(titleRightColor)
         }
-        titleView.textSize = ViewUtils.toScaledPixels(context, titleTextSize.toInt()).toFloat()
-        titleRightView.textSize = ViewUtils.toScaledPixels(context, titleRightTextSize.toInt()).toFloat()
+        titleView.textSize = context.spToPx(titleTextSize.toInt()).toFloat()
+        titleRightView.textSize = context.spToPx(titleRightTextSize.toInt()).toFloat()
         if (subtitle != null) {
             subtitleView.text = subtitle
         }
         if (subtitleColor != 0) {
             subtitleView.setTextColor(subtitleColor)
         }
-        subtitleView.textSize = ViewUtils.toScaledPixels(context, subtitleTextSize.toInt()).toFloat()
+        subtitleView.textSize = context.spToPx(subtitleTextSize.toInt()).toFloat()
         // Hidden unless arrowsVisibility is true, even when an arrow drawable was given.
         if (isShowArrows) {
             arrowsView.visibility = View.VISIBLE

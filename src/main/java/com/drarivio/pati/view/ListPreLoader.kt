@@ -4,8 +4,8 @@ import android.widget.AbsListView
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import e.g_2
-import e.v.e_2
+import coil.ImageLoader
+import coil.request.Disposable
 
 import f.app.base.request.PreloadRequestBuilder
 
@@ -18,7 +18,7 @@ import kotlin.ranges.coerceAtMost
  * @param T The type of items used to represent the data displayed in the list.
  */
 @StabilityInferred(parameters = 0)
-class ListPreLoader<T>(private val imageLoader: g_2, private val preloadModelProvider: PreLoadModelProvider<T>, private val maxPreload: Int) : AbsListView.OnScrollListener {
+class ListPreLoader<T>(private val imageLoader: ImageLoader, private val preloadModelProvider: PreLoadModelProvider<T>, private val maxPreload: Int) : AbsListView.OnScrollListener {
     /**
      * windowStart and windowEnd bound the positions already preloaded, so a further scroll in the
      * same direction only requests the new ones.
@@ -55,10 +55,10 @@ class ListPreLoader<T>(private val imageLoader: g_2, private val preloadModelPro
     }
 
     /**
-     * A fixed size queue that disposes old [e_2]s in FIFO order to make way for new ones.
+     * A fixed size queue that disposes old [Disposable]s in FIFO order to make way for new ones.
      */
     class DisposableQueue constructor(private val maxSize: Int) {
-        val disposables = ArrayDeque<e_2>(maxSize)
+        val disposables = ArrayDeque<Disposable>(maxSize)
 
         fun disposeAll() {
             for (disposable in disposables) {
@@ -68,10 +68,10 @@ class ListPreLoader<T>(private val imageLoader: g_2, private val preloadModelPro
         }
 
         /**
-         * Adds the given [e_2] to the queue and disposes the oldest one if the queue is full.
+         * Adds the given [Disposable] to the queue and disposes the oldest one if the queue is full.
          */
-        fun addDisposable(disposable: e_2) {
-            var previous: e_2? = null
+        fun addDisposable(disposable: Disposable) {
+            var previous: Disposable? = null
             // Evicts only once the queue holds more than maxSize, so up to maxSize + 1 entries
             // stay alive.
             if (disposables.size > maxSize) {
@@ -158,7 +158,7 @@ class ListPreLoader<T>(private val imageLoader: g_2, private val preloadModelPro
             return
         }
         val request = preloadModelProvider.getPreloadRequestBuilder(item) ?: return
-        pool.addDisposable(imageLoader.b(request.build()))
+        pool.addDisposable(imageLoader.enqueue(request.build()))
     }
 
     override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {

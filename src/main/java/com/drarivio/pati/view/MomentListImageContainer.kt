@@ -8,9 +8,9 @@ import android.widget.ImageView
 
 import common.util.ext.image.load
 
-import j.e.a.pa
+import lib.common.view.ext.dpToPx
 
-import m.a.c_2
+import timber.log.Timber
 
 class MomentListImageContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -33,7 +33,7 @@ class MomentListImageContainer @JvmOverloads constructor(context: Context, attrs
     var dividerWidth = 0
 
     init {
-        dividerWidth = pa.b(this.context, 0)
+        dividerWidth = this.context.dpToPx(0)
         // The range 0..MAX_COUNT is inclusive, so five image views exist before any list is set.
         for (i in 0..MAX_COUNT) {
             val view = ImageView(context)
@@ -83,7 +83,7 @@ class MomentListImageContainer @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun updateContent() {
-        c_2.a("updateContent, $urlList")
+        Timber.d("updateContent, $urlList")
         val urlList = this.urlList
         if (urlList == null || urlList.isEmpty()) {
             for (i in 0 until childCount) {

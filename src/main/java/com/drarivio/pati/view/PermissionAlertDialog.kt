@@ -15,8 +15,8 @@ import android.widget.TextView
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
 
-import core.common.base.util.ScreenUtils
-import core.common.base.view.ViewUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import lib.common.view.ext.dpToPx
 
 @SuppressLint("InflateParams")
 class PermissionAlertDialog(
@@ -54,7 +54,7 @@ class PermissionAlertDialog(
         window?.apply {
             setGravity(Gravity.CENTER)
             // Full screen width minus 13dp on each side.
-            val width = ScreenUtils.screenInfo().width() - ViewUtils.dpToPx(context, 13) * 2
+            val width = ScreenUtils.getScreenSize().width - context.dpToPx(13) * 2
             setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 

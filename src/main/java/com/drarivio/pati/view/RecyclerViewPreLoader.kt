@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import e.a_2
-import e.g_2
+import coil.Coil
+import coil.ImageLoader
 
 /**
  * Only onScrolled is forwarded, so ListPreLoader sees positions but no scroll state changes.
@@ -17,16 +17,16 @@ class RecyclerViewPreLoader<T> : RecyclerView.OnScrollListener {
     private val scrollListener: RecyclerToListViewScrollListener
 
     /**
-     * The Fragment, Activity and FragmentActivity constructors get a g_2 from a_2.d and delegate
+     * The Fragment, Activity and FragmentActivity constructors get an ImageLoader from Coil.imageLoader and delegate
      * to the last constructor.
      */
-    constructor(fragment: Fragment, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) : this(a_2.d(fragment.requireContext()), preloadModelProvider, maxPreload)
+    constructor(fragment: Fragment, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) : this(Coil.imageLoader(fragment.requireContext()), preloadModelProvider, maxPreload)
 
-    constructor(activity: Activity, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) : this(a_2.d(activity), preloadModelProvider, maxPreload)
+    constructor(activity: Activity, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) : this(Coil.imageLoader(activity), preloadModelProvider, maxPreload)
 
-    constructor(fragmentActivity: FragmentActivity, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) : this(a_2.d(fragmentActivity), preloadModelProvider, maxPreload)
+    constructor(fragmentActivity: FragmentActivity, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) : this(Coil.imageLoader(fragmentActivity), preloadModelProvider, maxPreload)
 
-    constructor(imageLoader: g_2, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) {
+    constructor(imageLoader: ImageLoader, preloadModelProvider: ListPreLoader.PreLoadModelProvider<T>, maxPreload: Int) {
         // The adapter turns RecyclerView scrolls into the list-style callbacks ListPreLoader
         // expects.
         this.scrollListener = RecyclerToListViewScrollListener(ListPreLoader(imageLoader, preloadModelProvider, maxPreload))

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import com.drarivio.pati.R
 
-import core.common.base.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 /**
  * Picks a layout from the join error code. For codes other than 140001, 140002 and 140005, no
@@ -43,7 +43,7 @@ class RejectEnterChatRoomDialog(context: Context, errorCode: Int, private val li
             val window = this.window
             window?.apply {
                 setGravity(Gravity.CENTER)
-                val width = ScreenUtils.screenInfo().width()
+                val width = ScreenUtils.getScreenSize().width
                 // Lets the window be positioned against the whole screen, ignoring the screen
                 // decorations.
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
@@ -78,7 +78,7 @@ class RejectEnterChatRoomDialog(context: Context, errorCode: Int, private val li
                 setGravity(Gravity.CENTER)
                 // A 1080px screen gives a width of 896.4, cut to 896, and a height of (896.4 *
                 // 0.83).toInt() = 744.
-                val width = ScreenUtils.screenInfo().width() * 0.83
+                val width = ScreenUtils.getScreenSize().width * 0.83
                 val height = (width * 0.83).toInt()
                 setLayout(width.toInt(), height)
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)

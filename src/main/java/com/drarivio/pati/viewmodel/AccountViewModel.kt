@@ -2,7 +2,7 @@ package com.drarivio.pati.viewmodel
 
 import com.drarivio.pati.model.SettingRewardInfo
 import com.drarivio.pati.model.User
-import app.data.remote.repository.account.AccountRepository
+import app.common.base.data.repository.AccountRepository
 
 /**
  * Each method only forwards its arguments to the repository inside request and returns results

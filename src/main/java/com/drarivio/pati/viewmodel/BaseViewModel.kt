@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.drarivio.pati.coroutine.RequestParams
 
-import i.a.u0.b_2
-import i.a.u0.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 open class BaseViewModel : ViewModel() {
 
-    private var disposables: b_2? = b_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     val mErrorToast: LiveData<String> get() = errorToastData
 
@@ -46,13 +46,13 @@ open class BaseViewModel : ViewModel() {
         return networkNotAvailableData
     }
 
-    fun addDisposable(disposable: c_2) {
+    fun addDisposable(disposable: Disposable) {
         // A new container is made when none exists (after onCleared) or the current one reports
         // itself disposed.
         if (disposables == null || disposables!!.isDisposed) {
-            disposables = b_2()
+            disposables = CompositeDisposable()
         }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
 

@@ -6,9 +6,9 @@ import com.drarivio.pati.data.local.db.AppDatabase
 import com.drarivio.pati.model.RelationFansBean
 import com.drarivio.pati.model.RelationFollowedBean
 import com.drarivio.pati.model.manager.UserSimpleInfoManager
-import app.core.common.data.repository.ContactsRepository
-import app.core.common.user.UserManager
-import util.log.Logger
+import app.common.base.data.repository.ContactsRepository
+import com.drarivio.pati.account.UserManager
+import logging.core.Logger
 
 /**
  * @ClassName: ContactsViewModel
@@ -36,7 +36,7 @@ class ContactsViewModel(
                 UserSimpleInfoManager.saveUserToCache(it)
                 // Only one id is requested, so only the first returned entry is written to the
                 // database.
-                AppDatabase.getInstance().userSimpleInfoDao.insertByCoroutine(it[0])
+                AppDatabase.getDatabase().getUserSimpleInfoDao().insertByCoroutine(it[0])
             }
         }
     }
@@ -51,7 +51,7 @@ class ContactsViewModel(
                 // onSuccess and onRelationChanged sit inside the try, so an exception from either
                 // also reaches onError even though the follow call returned.
                 onSuccess?.invoke()
-                UserManager.onRelationChanged()
+                UserManager.refresh()
                 refreshUserInfo(userId)
             } catch (ex: Exception) {
                 onError?.invoke(ex)
@@ -162,7 +162,7 @@ class ContactsViewModel(
             try {
                 repository.unFollow(userId)
                 onSuccess?.invoke()
-                UserManager.onRelationChanged()
+                UserManager.refresh()
                 refreshUserInfo(userId)
             } catch (ex: Exception) {
                 onError?.invoke(ex)

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.model.ChatRoomInfo
 import com.drarivio.pati.model.ChatRoomSceneBean
 import com.drarivio.pati.model.GameRoomSceneBean
-import app.shared.base.util.ToastUtils
-import app.shared.base.data.repository.CreateRoomRepository
+import com.drarivio.pati.util.ToastUtils
+import app.common.base.data.repository.CreateRoomRepository
 import logging.core.Logger
 
 class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseViewModel() {
@@ -31,7 +31,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
         request {
             repository.getHomelandCreateInfo(homelandId, name, onSuccess = { onSuccess(it) }, onFailure = {
                 onError(it)
-                Logger.log("异常:  $it")
+                Logger.debug("异常:  $it")
             })
         }
     }
@@ -40,7 +40,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
         request {
             repository.createChatRoomV1(name, scene, coverImage, private, onSuccess ={ onSuccess(it) }, onFailure = {
                 onError(it)
-                Logger.log("异常:  $it")
+                Logger.debug("异常:  $it")
             })
         }
     }
@@ -69,7 +69,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
         request {
             repository.getGameRoomList(page, { onSuccess(it) }, {
                 onError(it)
-                Logger.log("异常:  $it")
+                Logger.debug("异常:  $it")
             })
         }
     }
@@ -85,7 +85,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
                 // thread; LiveData rejects setValue on other threads.
                 mutableGameList.value = it
             }) {
-                ToastUtils.showToast("网络异常，请重试")
+                ToastUtils.show("网络异常，请重试")
                 Logger.error("getGameRoomList failure : $it")
             }
         }
@@ -95,7 +95,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
         request {
             repository.createRoomLimit(uid, { onSuccess(it) }, {
                 onError(it)
-                Logger.log("异常:  $it")
+                Logger.debug("异常:  $it")
             })
         }
     }
@@ -108,7 +108,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
         request {
             repository.createChatRoomV2(name, scene, coverImage, private, onSuccess ={ onSuccess(it) }, onFailure = {
                 onError(it)
-                Logger.log("异常:  $it")
+                Logger.debug("异常:  $it")
             })
         }
     }
@@ -128,7 +128,7 @@ class CreateRoomViewModel(private val repository: CreateRoomRepository) : BaseVi
             repository.getUserScene ({
                 mutableUserScene.value = it
             }) {
-                ToastUtils.showToast("网络异常，请重试")
+                ToastUtils.show("网络异常，请重试")
             }
         }
     }

@@ -11,8 +11,8 @@ import com.drarivio.pati.model.RoomIdListV3Bean
 import com.tencent.bugly.crashreport.CrashReport
 
 import app.common.core.data.repository.FeedRepository
-import app.common.core.net.exception.ApiException
-import app.common.core.net.exception.NetworkException
+import com.drarivio.pati.net.error.ApiException
+import app.common.core.net.api.NetworkException
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import util.log.Logger
+import logging.core.Logger
 
 class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
 
@@ -90,8 +90,8 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
                 this@FeedViewModel.allRoomIds.addAll(allRoomIdListBean.recs)
                 this@FeedViewModel.allRoomIds.addAll(allRoomIdListBean.normals)
             }
-            Logger.d("allRoomIds  size :  "+this@FeedViewModel.allRoomIds.size)
-            Logger.d("allRoomIds  :  "+this@FeedViewModel.allRoomIds)
+            Logger.debug("allRoomIds  size :  "+this@FeedViewModel.allRoomIds.size)
+            Logger.debug("allRoomIds  :  "+this@FeedViewModel.allRoomIds)
 
             initLoadAllRoom()
             // Posted after the first page's ids have been removed, so true means rooms remain
@@ -116,7 +116,7 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
                 // Ids are dropped only after a successful fetch, so a page that throws is
                 // requested again next time.
                 allRoomIds.removeAll(pageRequestRoomIds)
-                Logger.d("initLoadAllRoom result: ${result?.size}")
+                Logger.debug("initLoadAllRoom result: ${result?.size}")
                 if(!result.isNullOrEmpty()){
                     return@withContext result
                 }
@@ -124,7 +124,7 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
                 initLoadAllRoom()
                 null
             }catch (e:Exception){
-                Logger.d("initLoadAllRoom："+e.message)
+                Logger.debug("initLoadAllRoom："+e.message)
                 null
             }
         }
@@ -162,10 +162,10 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
                     try {
                         val result = repository.batchGetChatRoomInfoList(pageRequestRoomIds)
                         allRoomIds.removeAll(pageRequestRoomIds)
-                        Logger.d("loadMoreRoom  batchGetChatRoomInfoList："+"$"+result?.size)
+                        Logger.debug("loadMoreRoom  batchGetChatRoomInfoList："+"$"+result?.size)
                         result
                     }catch (e:Exception){
-                        Logger.d("loadMoreRoom  batchGetChatRoomInfoList："+e.message)
+                        Logger.debug("loadMoreRoom  batchGetChatRoomInfoList："+e.message)
                         null
                     }
                 }
@@ -250,7 +250,7 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
     private fun CoroutineScope.getRoomIdListV3TaskAsync(showPlayingFriends:Boolean = false) = async(Dispatchers.Main) {
         try {
             val result = repository.getRoomIdListV3(showPlayingFriends)
-            Logger.d("getRoomIdListV3TaskAsync  size:"+result)
+            Logger.debug("getRoomIdListV3TaskAsync  size:"+result)
             // Each home request sets the network flag false on success and true on
             // NetworkException. The flag ends up holding whichever request writes last.
             getNetworkNotAvailableData().postValue(false)
@@ -259,7 +259,7 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
             if (e is NetworkException) {
                 getNetworkNotAvailableData().postValue(true)
             }
-            Logger.e("getRoomIdListV3TaskAsync："+e.message)
+            Logger.error("getRoomIdListV3TaskAsync："+e.message)
             null
         }
     }
@@ -268,11 +268,11 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
     private fun CoroutineScope.getAllRoomIdTaskAsync() = async(Dispatchers.Main) {
         try {
             val result = repository.getAllRoomIds()
-            Logger.d("getAllRoomIdTaskAsync   size: ${result?.size}")
+            Logger.debug("getAllRoomIdTaskAsync   size: ${result?.size}")
             getNetworkNotAvailableData().postValue(false)
             result
         }catch (e: Exception){
-            Logger.e("getAllRoomIdTaskAsync："+e.message)
+            Logger.error("getAllRoomIdTaskAsync："+e.message)
             if (e is NetworkException) {
                 getNetworkNotAvailableData().postValue(true)
             }
@@ -290,7 +290,7 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
         try {
            repository.getUrgeTaskTips()
         }catch (e: Exception){
-            Logger.e("getSysConfigAsync："+e.message)
+            Logger.error("getSysConfigAsync："+e.message)
            null
         }
     }
@@ -298,14 +298,14 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
     private fun CoroutineScope.getHomeGameListTaskAsync(pageIndex:Int) = async(Dispatchers.Main) {
         try {
             val result = repository.getHomeGameList(pageIndex)
-            Logger.d("getHomeGameListTaskAsync   size: ${result?.size}")
+            Logger.debug("getHomeGameListTaskAsync   size: ${result?.size}")
             getNetworkNotAvailableData().postValue(false)
             result
         }catch (e: Exception){
             if (e is NetworkException) {
                 getNetworkNotAvailableData().postValue(true)
             }
-            Logger.e("getHomeGameListTaskAsync："+e.message)
+            Logger.error("getHomeGameListTaskAsync："+e.message)
             null
         }
     }
@@ -313,10 +313,10 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
     private fun CoroutineScope.getRecommendRoomTaskAsync() = async(Dispatchers.Main) {
         try {
             val result = repository.getRecommendRoom()
-            Logger.d("getRecommendRoomTaskAsync  size:${result?.size}")
+            Logger.debug("getRecommendRoomTaskAsync  size:${result?.size}")
             result
         }catch (e: Exception){
-            Logger.e("getRecommendRoomTaskAsync："+e.message)
+            Logger.error("getRecommendRoomTaskAsync："+e.message)
             null
         }
     }
@@ -335,7 +335,7 @@ class FeedViewModel(private val repository: FeedRepository) : BaseViewModel() {
         // list, which would invalidate a view. With 45 ids the pages are 30, then 15, then empty.
         val requestIdList = allRoomIds.subList(0, requestCount)
         val result = ArrayList(requestIdList)
-        Logger.d("getNextPageChatRoomListId requestCount = $requestCount, requestIdList = $result")
+        Logger.debug("getNextPageChatRoomListId requestCount = $requestCount, requestIdList = $result")
         return result
     }
 

@@ -9,9 +9,9 @@ import com.drarivio.pati.model.PatiResult
 import com.drarivio.pati.model.UserSimpleInfo
 import com.drarivio.pati.model.manager.GroupInfoManager
 import com.drarivio.pati.model.manager.UserSimpleInfoManager
-import app.core.common.repository.group.GroupRepository
-import app.core.common.network.error.NetworkException
-import logging.util.Logger
+import app.common.base.data.repository.GroupRepository
+import app.common.core.net.api.NetworkException
+import logging.core.Logger
 
 class GroupViewModel(private val repository: GroupRepository) : BaseViewModel() {
 
@@ -132,10 +132,10 @@ class GroupViewModel(private val repository: GroupRepository) : BaseViewModel() 
                         hasMore = true
                     }
                 }
-                networkNotAvailableData.postValue(false)
+                getNetworkNotAvailableData().postValue(false)
             }, { error ->
                 if (error is NetworkException) {
-                    networkNotAvailableData.postValue(true)
+                    getNetworkNotAvailableData().postValue(true)
                 }
                 Logger.debug("loadFeedGroup error: $error")
                 feedChatGroup.postValue(null)
@@ -188,11 +188,11 @@ class GroupViewModel(private val repository: GroupRepository) : BaseViewModel() 
                             hasMore = emptyPageCount < PAGE_SIZE
                         }
                     } else {
-                        Logger.tag("text_tg_dev").d((result as? PatiResult.Error)?.exception.toString())
+                        Logger.tag("text_tg_dev").debug((result as? PatiResult.Error)?.exception.toString())
                     }
                 }
             } catch (e: java.lang.Exception) {
-                Logger.tag("text_tg_dev").d("loadMoreChatRoomList error: $e")
+                Logger.tag("text_tg_dev").debug("loadMoreChatRoomList error: $e")
             }
             onComplete.invoke()
         }
@@ -269,7 +269,7 @@ class GroupViewModel(private val repository: GroupRepository) : BaseViewModel() 
         }
 
         UserSimpleInfoManager.saveUserToCache(simpleInfoList)
-        AppDatabase.getInstance().userSimpleInfoDao.insertAllByCoroutine(simpleInfoList)
+        AppDatabase.getDatabase().getUserSimpleInfoDao().insertAllByCoroutine(simpleInfoList)
     }
     fun quitGroup(groupId:Long,onSuccess:((Any?)->Unit),onError:((Exception)->Unit)){
         request {

@@ -26,12 +26,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.util.Logger
-import party.base.core.common.error.NetworkException
-import party.base.core.common.prefs.AppPreferences
-import party.base.core.data.repository.HomeRepository
-import party.base.core.user.UserManager
-import party.base.core.util.DateUtils
+import logging.core.Logger
+import app.common.core.net.api.NetworkException
+import com.drarivio.pati.storage.cache.AppPreferences
+import app.core.data.source.repository.HomeRepository
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -78,7 +78,7 @@ class HomeViewModel @Inject constructor(
     private val _mContactsBtn = MutableLiveData(false)
     val mContactsBtn: LiveData<Boolean> = _mContactsBtn
 
-    private val _mMoney = MutableLiveData<Int>()
+    internal val _mMoney = MutableLiveData<Int>()
     val mMoney: LiveData<Int> = _mMoney
 
     private val _mMessageTabPosition = MutableLiveData(0)
@@ -118,7 +118,7 @@ class HomeViewModel @Inject constructor(
     private val _mDanceUrl = MutableLiveData("")
     val mDanceUrl: LiveData<String> = _mDanceUrl
 
-    private val _urgeAccount = MutableLiveData<UrgeAccount>()
+    internal val _urgeAccount = MutableLiveData<UrgeAccount>()
     val urgeAccount: LiveData<UrgeAccount> = _urgeAccount
 
     private val _mFriendsSwitchStatus = MutableLiveData<Boolean>()
@@ -212,8 +212,8 @@ class HomeViewModel @Inject constructor(
 
             // This is derived from the stored user's creation time and the current clock, not from
             // any response, so it is posted even when every request failed. The flag is true only
-            // while compareDate returns less than 8.
-            _mWishingWellGroup.postValue(DateUtils.compareDate(UserManager.userInfo.createTime, System.currentTimeMillis()) < 8)
+            // while daysBetween returns less than 8.
+            _mWishingWellGroup.postValue(DateUtils.daysBetween(UserManager.getSelf().createTime, System.currentTimeMillis()) < 8)
 
             val bannerTask = bannerTaskAsync.await()
             if (bannerTask != null) {
@@ -232,10 +232,10 @@ class HomeViewModel @Inject constructor(
         return scope.async(Dispatchers.IO) {
             try {
                 val data = repository.getBannerTask()
-                Logger.d("getBannerTaskAsync    size: ${data?.size}")
+                Logger.debug("getBannerTaskAsync    size: ${data?.size}")
                 data
             } catch (exception: Exception) {
-                Logger.e("getBannerTaskAsync：${exception.message}")
+                Logger.error("getBannerTaskAsync：${exception.message}")
                 null
             }
         }
@@ -249,7 +249,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getBulletinBoard()
             } catch (exception: Exception) {
-                Logger.e("getBulletinBoardAsync：${exception.message}")
+                Logger.error("getBulletinBoardAsync：${exception.message}")
                 null
             }
         }
@@ -277,14 +277,14 @@ class HomeViewModel @Inject constructor(
         return scope.async (Dispatchers.IO) {
             try {
                 val data = repository.getFriendPlayInfo(playIds)
-                Logger.d("getFriendPlayInfo    size: ${data?.size}")
+                Logger.debug("getFriendPlayInfo    size: ${data?.size}")
                 // A successful call clears the network-unavailable flag; any exception from the
                 // detail request sets it.
-                networkNotAvailableData.postValue(false)
+                getNetworkNotAvailableData().postValue(false)
                 data
             } catch (exception : Exception) {
-                networkNotAvailableData.postValue(true)
-                Logger.e("getFriendPlayInfo：${exception.message}")
+                getNetworkNotAvailableData().postValue(true)
+                Logger.error("getFriendPlayInfo：${exception.message}")
                 null
             }
         }
@@ -318,16 +318,16 @@ class HomeViewModel @Inject constructor(
         return scope.async(Dispatchers.IO) {
             try {
                 val data = repository.getFriendPlay()
-                Logger.d("getFriendPlay    size: ${data?.size}")
-                networkNotAvailableData.postValue(false)
+                Logger.debug("getFriendPlay    size: ${data?.size}")
+                getNetworkNotAvailableData().postValue(false)
                 data
             } catch (exception : Exception) {
                 // Only a NetworkException sets the network-unavailable flag here; other failures
                 // are just logged.
                 if (exception is NetworkException) {
-                    networkNotAvailableData.postValue(true)
+                    getNetworkNotAvailableData().postValue(true)
                 }
-                Logger.e("getFriendPlay：${exception.message}")
+                Logger.error("getFriendPlay：${exception.message}")
                 null
             }
         }
@@ -342,7 +342,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getUpgradeCheck()
             } catch (exception: Exception) {
-                Logger.e("getUpgradeCheck：${exception.message}")
+                Logger.error("getUpgradeCheck：${exception.message}")
                 null
             }
         }
@@ -357,7 +357,7 @@ class HomeViewModel @Inject constructor(
             _mUpgradeCheckBean.postValue(checkInfo)
             checkInfo
         } catch (exception: Exception) {
-            Logger.e("getUpgradeCheckInfo：${exception.message}")
+            Logger.error("getUpgradeCheckInfo：${exception.message}")
             null
         }
     }
@@ -377,7 +377,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getMainTips()
             } catch (exception: Exception) {
-                Logger.e("getSysConfigAsync：${exception.message}")
+                Logger.error("getSysConfigAsync：${exception.message}")
                 null
             }
         }
@@ -388,7 +388,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getUrgeAccount()
             } catch (exception: Exception) {
-                Logger.e("getUrgeAccountAsync：${exception.message}")
+                Logger.error("getUrgeAccountAsync：${exception.message}")
                 null
             }
         }
@@ -399,7 +399,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getQqGroup()
             } catch (exception: Exception) {
-                Logger.e("getVideoTabStatusAsync：${exception.message}")
+                Logger.error("getVideoTabStatusAsync：${exception.message}")
                 null
             }
         }
@@ -410,7 +410,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getWalletVideo()
             } catch (exception: Exception) {
-                Logger.e("getWalletVideoAsync：${exception.message}")
+                Logger.error("getWalletVideoAsync：${exception.message}")
                 null
             }
         }
@@ -444,7 +444,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.getSignList()
             } catch (exception: Exception) {
-                Logger.e("loadSignListAsync：${exception.message}")
+                Logger.error("loadSignListAsync：${exception.message}")
                 null
             }
         }
@@ -467,9 +467,9 @@ class HomeViewModel @Inject constructor(
      * One tips response fans out to all badge and entry LiveData, so loadLauncherData and
      * loadMainTips update the same state.
      */
-    private fun applyMainTips(tips: UrgeTaskTips) {
+    internal fun applyMainTips(tips: UrgeTaskTips) {
         _mainTips.postValue(tips)
-        Logger.withTag("text_tg_dev").d("loadLauncherData  _mainTips: $tips")
+        Logger.tag("text_tg_dev").debug("loadLauncherData  _mainTips: $tips")
         _mInvite.postValue(tips.hasInvite)
         _mNotClaimMissions.postValue(tips.notClaimMissions)
         _mFinishedMissions.postValue(tips.finishedMissions)
@@ -586,7 +586,7 @@ class HomeViewModel @Inject constructor(
             try {
                 repository.doTaskV1(type, extra)
             } catch (e: Exception) {
-                Logger.e("doTaskV1 failure : $type")
+                Logger.error("doTaskV1 failure : $type")
             }
         }
     }
@@ -614,7 +614,7 @@ class HomeViewModel @Inject constructor(
             _rewardVideoConfig.postValue(videoConfig)
             videoConfig
         } catch (exception: Exception) {
-            Logger.e("getVideoTabStatusAsync：${exception.message}")
+            Logger.error("getVideoTabStatusAsync：${exception.message}")
             null
         }
     }

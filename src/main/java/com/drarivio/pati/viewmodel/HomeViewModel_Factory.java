@@ -2,13 +2,13 @@ package com.drarivio.pati.viewmodel;
 
 import app.core.data.source.repository.HomeRepository;
 
-import g.n.e_2;
-import g.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-@e_2
-public final class HomeViewModel_Factory implements h_2<HomeViewModel> {
+@DaggerGenerated
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<HomeRepository> repositoryProvider;
 
   public HomeViewModel_Factory(Provider<HomeRepository> repositoryProvider) {

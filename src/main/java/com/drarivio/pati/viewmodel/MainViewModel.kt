@@ -2,7 +2,7 @@ package com.drarivio.pati.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.base.data.repository.MainRepository
+import app.common.base.data.repository.MainRepository
 import com.google.gson.Gson
 import com.drarivio.pati.model.BulletinBoardBean
 import com.drarivio.pati.model.InviterDetail
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.async
-import util.log.Logger
+import logging.core.Logger
 
 class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
 
@@ -62,7 +62,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         // A null result keeps the previous upgradeCheckBean rather than clearing it.
         upgradeCheckDef.await()?.let {
             upgradeCheckBean = it
-            Logger.tag("text_tg_dev").log("loadLauncherData  upgradeCheckBean: $upgradeCheckBean")
+            Logger.tag("text_tg_dev").debug("loadLauncherData  upgradeCheckBean: $upgradeCheckBean")
         }
 
         // Unlike the upgrade check, a null here is still posted, so observers are cleared on
@@ -79,7 +79,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         bulletinBoardDef.await()?.let {
             bulletinBoard = it
         }
-        Logger.tag("text_tg_dev").log("loadLauncherData  bulletinBoardData: $bulletinBoard")
+        Logger.tag("text_tg_dev").debug("loadLauncherData  bulletinBoardData: $bulletinBoard")
         signListDef.await().also {
             signBean = it
             // Status 3 counts as signed. A null signBean posts false.
@@ -100,7 +100,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             try {
                 repository.getUpgradeCheck()
             } catch (e: Exception) {
-                Logger.e("getUpgradeCheck：${e.message}")
+                Logger.error("getUpgradeCheck：${e.message}")
                 null
             }
         }
@@ -111,7 +111,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             try {
                 repository.getSysConfig()
             } catch (e: Exception) {
-                Logger.e("getSysConfigAsync：${e.message}")
+                Logger.error("getSysConfigAsync：${e.message}")
                 null
             }
         }
@@ -122,7 +122,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             try {
                 repository.getBulletinBoard()
             } catch (e: Exception) {
-                Logger.e("getBulletinBoardAsync：${e.message}")
+                Logger.error("getBulletinBoardAsync：${e.message}")
                 null
             }
         }
@@ -133,7 +133,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             try {
                 repository.getSignList()
             } catch (e: Exception) {
-                Logger.e("loadSignListAsync：${e.message}")
+                Logger.error("loadSignListAsync：${e.message}")
                 null
             }
         }
@@ -144,7 +144,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             try {
                 repository.getUrgeAccount()
             } catch (e: Exception) {
-                Logger.e("getUrgeAccountAsync：${e.message}")
+                Logger.error("getUrgeAccountAsync：${e.message}")
                 null
             }
         }
@@ -155,7 +155,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             try {
                 repository.getVideoTabStatus()
             } catch (e: Exception) {
-                Logger.e("getVideoTabStatusAsync：${e.message}")
+                Logger.error("getVideoTabStatusAsync：${e.message}")
                 null
             }
         }
@@ -170,7 +170,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         try {
             repository.doTaskV1(type, extra)
         } catch (e: Exception) {
-            Logger.e("doTaskV1 failure : $type")
+            Logger.error("doTaskV1 failure : $type")
         }
     }
 
@@ -215,7 +215,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         repository.loadMainTips({
             mutableMainTips.value = it
         }, {
-            Logger.e("loadUrgeTaskTips error: $it")
+            Logger.error("loadUrgeTaskTips error: $it")
         }, {
         })
     }
@@ -224,7 +224,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         repository.loadUrgeAccount({
             mutableUrgeAccount.value = it
         }, {
-            Logger.e("loadUrgeAccount failure : $it")
+            Logger.error("loadUrgeAccount failure : $it")
         })
     }
 
@@ -235,7 +235,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
     suspend fun appStart() = try {
         repository.appStart()
     } catch (e: Exception) {
-        Logger.e("appStart error: $e")
+        Logger.error("appStart error: $e")
         null
     }
 
@@ -243,7 +243,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         repository.registerPushId(plat, identifier, {
             Logger.info("RegistrationId 注册成功 ")
         }, {
-            Logger.e("推送注册失败: $it")
+            Logger.error("推送注册失败: $it")
         })
     }
 
@@ -256,7 +256,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         upgradeCheckBean = repository.getUpgradeCheck()
         upgradeCheckBean
     } catch (e: Exception) {
-        Logger.e("getUpgradeCheckInfo：${e.message}")
+        Logger.error("getUpgradeCheckInfo：${e.message}")
         null
     }
 
@@ -275,7 +275,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         rewardVideoConfig = repository.getRewardVideoConfig()
         rewardVideoConfig
     } catch (e: Exception) {
-        Logger.e("getVideoTabStatusAsync：${e.message}")
+        Logger.error("getVideoTabStatusAsync：${e.message}")
         null
     }
 

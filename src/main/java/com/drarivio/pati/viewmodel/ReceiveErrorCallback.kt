@@ -1,7 +1,7 @@
 package com.drarivio.pati.viewmodel
 
-import app.core.base.common.storage.AppPreferences
-import app.core.base.common.network.ApiException
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
 
 class ReceiveErrorCallback(private val model: SystemNoticeViewModel, private val extra: String?) :
     (Exception) -> Unit {

@@ -1,9 +1,9 @@
 package com.drarivio.pati.viewmodel
 
 import com.drarivio.pati.model.ConversationBean
-import f.q.b.m.UserManager
-import f.q.b.v.RongCallbacks.ConversationCallback
-import f.q.b.v.EventTracker
+import com.drarivio.pati.account.UserManager
+import common.lib.base.util.RongCallbacks.ConversationCallback
+import com.drarivio.pati.common.EventTracker
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -11,7 +11,7 @@ import io.rong.message.GroupNotificationMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import q.a.Logger
+import logging.core.Logger
 
 suspend fun ChatViewModel.receiveMessage(message: Message){
     // A failed lookup is logged and treated as null, so the list is left alone, but the open chat
@@ -43,6 +43,7 @@ suspend fun ChatViewModel.receiveMessage(message: Message){
                     bean.userSimpleInfo = list[0]
                 }
             }
+            else -> {}
         }
         if (message?.conversationType == Conversation.ConversationType.GROUP) {
             // This result replaces the group found above only when its id matches the message

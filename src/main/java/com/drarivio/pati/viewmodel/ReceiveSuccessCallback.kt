@@ -1,6 +1,6 @@
 package com.drarivio.pati.viewmodel
 
-import app.core.base.common.storage.AppPreferences
+import com.drarivio.pati.storage.cache.AppPreferences
 
 /**
  * 领取成功

@@ -1,7 +1,7 @@
 package com.drarivio.pati.viewmodel
 
 import com.drarivio.pati.model.manager.GroupInfoManager
-import q.a.Logger
+import logging.core.Logger
 
 suspend fun refreshGroupInfo(list: List<Long>,instance:ChatViewModel){
     // An empty list returns before any request.

@@ -2,7 +2,7 @@ package com.drarivio.pati.viewmodel
 
 import com.drarivio.pati.data.local.db.AppDatabase
 import com.drarivio.pati.model.manager.UserSimpleInfoManager
-import q.a.Logger
+import logging.core.Logger
 
 suspend fun refreshUserSimpleInfo(list: List<Long>,instance: ChatViewModel){
     if(list.isEmpty()){
@@ -11,11 +11,11 @@ suspend fun refreshUserSimpleInfo(list: List<Long>,instance: ChatViewModel){
     try {
         // The memory cache is filled before the database, so a failed insert is only logged and
         // the cache still holds the new users.
-        instance.repository.getUserSimpleInfos(list)?.let { users ->
+        instance.repository.getUserSimpleInfoList(list)?.let { users ->
             UserSimpleInfoManager.saveUserToCache(users)
-            val db = AppDatabase.getInstance()
+            val db = AppDatabase.getDatabase()
             // 保存到本地
-            db.userSimpleInfoDao().insertAllByCoroutine(users)
+            db.getUserSimpleInfoDao().insertAllByCoroutine(users)
         }
 
     } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.drarivio.pati.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.base.data.repository.AccountRepository2
+import app.common.base.data.repository.AccountRepository2
 
 class SettingsViewModel(private val repository: AccountRepository2) : BaseViewModel() {
     var any: MutableLiveData<Any?> = MutableLiveData()

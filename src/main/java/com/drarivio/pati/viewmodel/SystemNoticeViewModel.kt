@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.drarivio.pati.model.GiveHome
 
-import app.core.base.data.repository.NoticeRepository
+import app.common.base.data.repository.NoticeRepository
 
 import io.rong.imlib.model.Message
 import io.rong.message.RichContentMessage

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.model.GameMissionBean
 import com.drarivio.pati.model.GameTaskBean
-import framework.app.base.task.data.TaskRepository
-import framework.app.base.net.error.NetworkException
+import app.common.base.data.repository.TaskRepository
+import app.common.core.net.api.NetworkException
 
 class TaskViewModel(private val repository: TaskRepository) : BaseViewModel() {
 

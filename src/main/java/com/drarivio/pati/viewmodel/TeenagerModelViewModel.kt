@@ -1,6 +1,6 @@
 package com.drarivio.pati.viewmodel
 
-import app.data.remote.repository.teenager.TeenagerModelRepository
+import app.common.base.data.repository.TeenagerModelRepository
 
 /**
  * 未成年保护模式ViewModel

@@ -22,7 +22,7 @@ import app.common.base.util.MediaScanUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import util.log.Logger
+import logging.core.Logger
 
 import java.io.File
 

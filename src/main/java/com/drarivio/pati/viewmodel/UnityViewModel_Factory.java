@@ -2,15 +2,15 @@ package com.drarivio.pati.viewmodel;
 
 import android.content.Context;
 
-import app.core.data.source.repository.UnityRepository;
+import app.common.base.data.repository.UnityRepository;
 
-import g.n.e_2;
-import g.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-@e_2
-public final class UnityViewModel_Factory implements h_2<UnityViewModel> {
+@DaggerGenerated
+public final class UnityViewModel_Factory implements Factory<UnityViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<UnityRepository> repositoryProvider;

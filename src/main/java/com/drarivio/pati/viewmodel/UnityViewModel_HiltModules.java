@@ -2,16 +2,17 @@ package com.drarivio.pati.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
-import g.m.e_2;
-import g.m.f.i.b_2;
-import g.m.f.i.f_2;
-import g.m.f.j.f.c_2;
-import g.m.g.a_2;
-import g.p.d_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = UnityViewModel.class
 )
 public final class UnityViewModel_HiltModules {
@@ -21,32 +22,31 @@ public final class UnityViewModel_HiltModules {
   private UnityViewModel_HiltModules() {
   }
 
-  @h_2
-  @e_2(b_2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @i_2
-    @g.p.e_2
-    @c_2.a_2
-    public static String provide() {
-      // Must equal the fully qualified UnityViewModel name and the string on binds below. Renaming
-      // the class means updating both.
-      return "com.drarivio.pati.viewmodel.UnityViewModel";
+    @Provides
+    @IntoMap
+    @LazyClassKey(UnityViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @g.a_2
-    @d_2
-    @g.p.h_2("com.drarivio.pati.viewmodel.UnityViewModel")
-    @c_2
+    @dagger.Binds
+    @IntoMap
+    @LazyClassKey(UnityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UnityViewModel vm);
   }
 }

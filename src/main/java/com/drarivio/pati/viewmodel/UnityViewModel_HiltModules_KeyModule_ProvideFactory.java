@@ -1,13 +1,12 @@
 package com.drarivio.pati.viewmodel;
 
-import g.n.e_2;
-import g.n.h_2;
-import g.n.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e_2
-public final class UnityViewModel_HiltModules_KeyModule_ProvideFactory implements h_2<String> {
+@DaggerGenerated
+public final class UnityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,8 +17,8 @@ public final class UnityViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.getInstance();
   }
 
-  public static String provide() {
-    return q_2.f(UnityViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return UnityViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

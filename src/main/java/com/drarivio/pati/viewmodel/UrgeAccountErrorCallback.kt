@@ -1,12 +1,12 @@
 package com.drarivio.pati.viewmodel
 
-import util.log.Logger
+import logging.core.Logger
 
 /**
  * Only logs; money and urgeAccount keep their last values.
  */
 object UrgeAccountErrorCallback : (Exception) -> Unit {
     override fun invoke(it: Exception) {
-        Logger.e("loadUrgeAccount failure : $it")
+        Logger.error("loadUrgeAccount failure : $it")
     }
 }

@@ -7,7 +7,7 @@ import com.drarivio.pati.model.UrgeAccount
  */
 class UrgeAccountSuccessCallback(private val model: HomeViewModel) : (UrgeAccount?) -> Unit {
     override fun invoke(it: UrgeAccount?) {
-        model.money.postValue(it?.deposit)
-        model.urgeAccount.postValue(it)
+        model._mMoney.postValue(it?.deposit)
+        model._urgeAccount.postValue(it)
     }
 }

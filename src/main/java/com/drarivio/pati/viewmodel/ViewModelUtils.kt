@@ -16,14 +16,14 @@ import com.drarivio.pati.viewmodel.factory.TeenagerModelViewModelFactory
 import com.drarivio.pati.viewmodel.factory.WalletViewModelFactory
 import com.drarivio.pati.viewmodel.factory.WishingWellViewModelFactory
 
-import app.common.base.feature.home.friend.FriendsSearchRepository
-import app.common.base.feature.home.surprisebox.SurpriseBoxRepository
+import lib.core.common.data.repository.friend.FriendsSearchRepository
+import app.core.base.data.repository.surprisebox.SurpriseBoxRepository
 import app.common.base.data.repository.AccountRepository
 import app.common.base.data.repository.AccountRepository2
 import app.common.base.data.repository.ChatRepository
 import app.common.base.data.repository.ContactsRepository
 import app.common.base.data.repository.CreateRoomRepository
-import app.common.base.data.repository.FeedRepository
+import app.common.core.data.repository.FeedRepository
 import app.common.base.data.repository.GroupRepository
 import app.common.base.data.repository.MainRepository
 import app.common.base.data.repository.NoticeRepository

@@ -6,7 +6,7 @@ import com.drarivio.pati.model.PayCkeckOrderBean
 import com.drarivio.pati.model.PayProductBean
 import com.drarivio.pati.model.UrgeAccount
 import com.drarivio.pati.model.WalletVideo
-import app.core.data.remote.repository.WalletRepository
+import app.common.base.data.repository.WalletRepository
 
 /**
  * Every call posts exactly one outcome, either the result LiveData or an exception one.

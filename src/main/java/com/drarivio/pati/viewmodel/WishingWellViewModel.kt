@@ -3,9 +3,9 @@ package com.drarivio.pati.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.model.WishAwardBean
-import app.core.common.util.ToastUtils
-import app.core.common.data.repository.WishRepository
-import util.log.Logger
+import com.drarivio.pati.util.ToastUtils
+import app.common.base.data.repository.WishRepository
+import logging.core.Logger
 
 //幸运许愿池
 class WishingWellViewModel(
@@ -38,8 +38,8 @@ class WishingWellViewModel(
             repository.wishAwardList({
                 mutableWishAwardList.value = it
             }, {
-                ToastUtils.showToast("网络异常，请重试")
-                Logger.e("getWishAwardList failure : $it")
+                ToastUtils.show("网络异常，请重试")
+                Logger.error("getWishAwardList failure : $it")
             })
         }
     }

@@ -3,12 +3,12 @@ package com.drarivio.qmpd.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.drarivio.qmpd.R
+import com.drarivio.pati.R
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import pay.wechat.sdk.core.PayManager
+import lib.shared.pay.wechat.PayManager
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 

@@ -18,8 +18,8 @@ import com.drarivio.unitylib.PermissionCallback
 import com.drarivio.unitylib.UnityToNativeCallBack
 import app.core.base.unity.resource.ResourceReleaser
 import app.core.base.unity.resource.avatar.UserAvatarUpdater
-import app.core.base.user.UserManager
-import util.log.Logger
+import com.drarivio.pati.account.UserManager
+import logging.core.Logger
 import java.io.File
 import java.io.IOException
 import org.json.JSONException
@@ -84,7 +84,7 @@ object InvokeNativeCallBackUtil {
         //初始化部分
         when (method) {
             UnityInvokeNativeMethod.INIT_FINISH.method -> {
-                Logger.log("unity init finish")
+                Logger.debug("unity init finish")
                 NativeInterface.selfInfoComplete = true
                 // Both flags are set before initFinish runs, so the preload delegate already sees
                 // preload false and selfInfoComplete true.
@@ -159,7 +159,7 @@ object InvokeNativeCallBackUtil {
                     method == UnityInvokeNativeMethod.REFRESH_USER_INFO.method -> {
                         // This runs without any delegate, so it works even before
                         // NativeInterface.delegate is set.
-                        UserManager.refreshUserInfo() //刷新用户信息
+                        UserManager.refresh() //刷新用户信息
                     }
                     method == UnityInvokeNativeMethod.RELEASE_LOADED_FILES.method -> {
                         // Like the user refresh above, this does not depend on the delegate.

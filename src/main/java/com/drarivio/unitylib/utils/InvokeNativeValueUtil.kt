@@ -15,19 +15,19 @@ import com.drarivio.unitylib.FilePointer
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.UnityDataBean
 
-import common.app.base.account.UserManager
-import common.app.base.codec.toNormalByteArray
+import com.drarivio.pati.account.UserManager
+import app.base.util.codec.StringBytes
 import common.app.base.module.device.SystemInfoHelper
-import common.app.base.module.resource.ResourceReleaser
-import common.app.base.util.AmountUtils
-import common.app.base.util.ScreenUtils
+import app.core.base.unity.resource.ResourceReleaser
+import app.common.core.util.AmountUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 import java.io.File
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-import app.logging.Logger
+import logging.core.Logger
 
 /**
  * 给Unity 调用native值得工具类
@@ -45,7 +45,7 @@ object InvokeNativeValueUtil {
         // Without a current user, Unity receives null instead of a bean.
         val self = UserManager.getSelf() ?: return null
         Logger.error("selfInfo" + Gson().toJson(self))
-        val data: ByteArray = Gson().toJson(self).toNormalByteArray()
+        val data: ByteArray = StringBytes.toBytes(Gson().toJson(self))
         return UnityDataBean(data)
     }
 
@@ -250,7 +250,7 @@ object InvokeNativeValueUtil {
 
 
     private fun isShowPay(): Boolean {
-        return AmountUtils.isShowPay()
+        return AmountUtils.isPayEnabled()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.UnityDataBean
 
-import app.logging.Logger
+import logging.core.Logger
 
 /**
  * native 调用unity 的工具类
@@ -118,10 +118,10 @@ object InvokeUnityUtils {
      * native 调用unity 中的方法
      */
     private fun invokeUnityMethod(method: String, args: String? = null) {
-        Logger.tag("invokeUnityMethod").log("--------------------------------------------")
-        Logger.tag("invokeUnityMethod").log("method  :$method")
-        Logger.tag("invokeUnityMethod").log("args  :$args")
-        Logger.tag("invokeUnityMethod").log("--------------------------------------------")
+        Logger.tag("invokeUnityMethod").debug("--------------------------------------------")
+        Logger.tag("invokeUnityMethod").debug("method  :$method")
+        Logger.tag("invokeUnityMethod").debug("args  :$args")
+        Logger.tag("invokeUnityMethod").debug("--------------------------------------------")
         // args is never passed on as null. With no unityInterface set, the call is dropped without
         // error.
         NativeInterface.unityInterface?.invokeUnityMethod(method, args ?: "")

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.model.ChatGroupBean
-import base.data.remote.group.repo.GroupRepository
+import app.common.base.data.repository.GroupRepository
 import kotlinx.coroutines.launch
-import common.log.Logger
+import logging.core.Logger
 
 object GroupInfoManager {
     private const val CACHE_MAX_SIZE = 100
@@ -25,7 +25,7 @@ object GroupInfoManager {
      * network call threw.
      */
     suspend fun getGroupInfo(id: Long): ChatGroupBean? {
-        Logger.log("getGroupInfo 内存获取：$id")
+        Logger.debug("getGroupInfo 内存获取：$id")
         getGroupFromCache(id)?.let {
             return it
         }
@@ -48,7 +48,7 @@ object GroupInfoManager {
         val memoryList = getUserListFromCache(ids)
         userList.addAll(memoryList)
 
-        Logger.log("getGroupList 内存获取后：${memoryList.map { "${it.id}:${it.name}" }}")
+        Logger.debug("getGroupList 内存获取后：${memoryList.map { "${it.id}:${it.name}" }}")
 
         val missingIds = ids.filter { id -> memoryList.none { it.id == id } }
         if (missingIds.isEmpty()) {
@@ -62,7 +62,7 @@ object GroupInfoManager {
         // Only go to the network for ids still missing after the memory and database lookups
         missingIds.filter { id -> userList.none { it.id == id } }.takeIf { it.isNotEmpty() }?.let {
             getGroupFromNetwork(it)?.let { list ->
-                Logger.log("getGroupList 网络获取：${list.map { "${it.id}:${it.name}" }}")
+                Logger.debug("getGroupList 网络获取：${list.map { "${it.id}:${it.name}" }}")
                 userList.addAll(list)
             }
         }
@@ -105,11 +105,11 @@ object GroupInfoManager {
     }
 
     private suspend fun getGroupFromNetwork(groupId: Long): ChatGroupBean? {
-        Logger.log("网络获取：$groupId")
+        Logger.debug("网络获取：$groupId")
         // Any exception is turned into null, so callers see a failed fetch as a miss.
         return try {
             // A fetched group is cached so later lookups stop at memory.
-            repository.fetchGroup(groupId)?.apply {
+            repository.getChatGroupInfo(groupId)?.apply {
                 saveGroupToCache(this)
             }
         } catch (e: Exception) {
@@ -118,7 +118,7 @@ object GroupInfoManager {
     }
 
     private suspend fun getGroupFromNetwork(groupIds: List<Long>): List<ChatGroupBean>? {
-        Logger.log("网络获取：$groupIds")
+        Logger.debug("网络获取：$groupIds")
         return try {
             repository.fetchGroups(groupIds)?.apply {
                 saveGroupToCache(this)

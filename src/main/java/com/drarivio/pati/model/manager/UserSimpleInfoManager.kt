@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.data.local.db.AppDatabase
 import com.drarivio.pati.model.UserSimpleInfo
-import feature.shared.biz.chat.repository.ChatRepository
+import app.common.base.data.repository.ChatRepository
 import kotlinx.coroutines.launch
-import util.log.Logger
+import logging.core.Logger
 
 /**
  * 用户信息管理类
@@ -36,7 +36,7 @@ object UserSimpleInfoManager {
     private suspend fun getUserFromDb(uid: Long): UserSimpleInfo? {
         try {
             Logger.debug("磁盘获取：$uid")
-            val sourceUser = AppDatabase.getInstance().getUserSimpleInfoDao()
+            val sourceUser = AppDatabase.getDatabase().getUserSimpleInfoDao()
                 .getUserByCoroutine(uid)
                 ?: return null
             // 回写到 Lru 缓存
@@ -65,7 +65,7 @@ object UserSimpleInfoManager {
             // A failed database write is ignored, and the memory cache still keeps the fresh data.
             try {
                 // 更新到本数据库
-                AppDatabase.getInstance().getUserSimpleInfoDao()
+                AppDatabase.getDatabase().getUserSimpleInfoDao()
                     .insertAllByCoroutine(normalizedList)
             } catch (e: Exception) {
                 // 写入数据库失败时忽略
@@ -162,7 +162,7 @@ object UserSimpleInfoManager {
             } != null) {
             return
         }
-        PatiApplication.appScope().launch {
+        PatiApplication.scope.launch {
             getUserFromNetwork(uid)
         }
     }
@@ -197,7 +197,7 @@ object UserSimpleInfoManager {
      */
     private suspend fun getUserFromDb(ids: List<Long>): List<UserSimpleInfo>? {
         return try {
-            val list = AppDatabase.getInstance().getUserSimpleInfoDao()
+            val list = AppDatabase.getDatabase().getUserSimpleInfoDao()
                 .getUserByCoroutine(ids)
             if (list.isNotEmpty()) {
                 saveUserToCache(list)
@@ -226,7 +226,7 @@ object UserSimpleInfoManager {
             saveUserToCache(normalizedList)
             try {
                 // 更新到本数据库
-                AppDatabase.getInstance().getUserSimpleInfoDao()
+                AppDatabase.getDatabase().getUserSimpleInfoDao()
                     .insertAllByCoroutine(normalizedList)
             } catch (e: Exception) {
                 // 写入数据库失败时忽略

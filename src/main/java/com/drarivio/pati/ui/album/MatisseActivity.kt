@@ -41,8 +41,8 @@ import app.core.base.ui.album.SizeUtils
 import app.core.base.ui.album.utils.CaptureManager
 import app.core.base.ui.album.utils.MediaPathUtils
 import app.core.base.ui.album.widget.AlbumSpinner
-import app.core.base.utils.ScreenUtils
-import app.core.base.utils.ToastUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
 import logging.core.Logger
 import java.io.File
 
@@ -264,7 +264,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
                 }
             } else {
                 val text = resources.getString(R.string.matisse_min_select)
-                ToastUtils.showToast(text)
+                ToastUtils.show(text)
             }
         } else if (v.id == R.id.toolbarBack) {
             onBackPressed()
@@ -630,7 +630,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
 
     private fun showUploadError(errMsg: String?, activity: MatisseActivity) {
         val msg = errMsg ?: activity.getString(R.string.matisse_upload_fail)
-        ToastUtils.showToast(msg)
+        ToastUtils.show(msg)
         activity.hideLoading()
     }
 

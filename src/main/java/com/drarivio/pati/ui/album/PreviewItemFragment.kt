@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.core.image.loadImage
+import com.drarivio.pati.ext.loadImage
 import app.shared.core.player.PlayerManager
-import app.shared.core.util.SizeUtils
+import app.core.base.ui.album.SizeUtils
 import app.shared.core.video.holder.VideoViewHolder
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseFragment
@@ -102,7 +102,7 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
         } else {
             val imageView: ImageViewTouch = view.findViewById(R.id.image_view)
 
-            imageView.setDisplayType(j.a.a.a.b.a_2.d_2.FIT_TO_SCREEN)
+            imageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
             imageView.setSingleTapListener {
                 listener?.onClick()
             }
@@ -189,7 +189,7 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
     fun onPageHidden() {
         if (!arguments?.getParcelable<Item>(ARGS_ITEM)!!.isVideo) {
             this.view?.let {
-                (it.findViewById<View>(R.id.image_view) as ImageViewTouch).A()
+                (it.findViewById<View>(R.id.image_view) as ImageViewTouch).resetMatrix()
             }
         } else {
             // A hidden video page is paused but keeps its player, so returning to it resumes from

@@ -14,9 +14,9 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseActivity
 import com.drarivio.pati.model.album.Item
 import shared.kit.base.media.share.provider.ShareUriHelper
-import shared.kit.base.util.FileUtils
-import shared.kit.base.util.ToastUtils
-import shared.kit.base.dialog.AlertDialogBuilder
+import com.drarivio.pati.ui.record.util.FileUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.dialog.AlertDialogBuilder
 import java.io.File
 
 class PreviewPhotoActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnFragmentInteractionListener, View.OnClickListener  {
@@ -82,7 +82,7 @@ class PreviewPhotoActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnF
 
         uri?.let {
             if (FileUtils.deleteFile(this, it)) {
-                ToastUtils.showToast(resources.getString(R.string.message_delete_success))
+                ToastUtils.show(resources.getString(R.string.message_delete_success))
                 val adapter = pager.adapter as PreviewPagerAdapter
                 // finish() does not return early, so the removal below still runs and empties the
                 // pager while the activity closes.
@@ -92,7 +92,7 @@ class PreviewPhotoActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnF
                 // Uses the pager's current item rather than currentPosition, so the page on screen
                 // is the one removed.
                 adapter.removeItem(pager.currentItem)
-            } else ToastUtils.showToast(resources.getString(R.string.message_delete_failed))
+            } else ToastUtils.show(resources.getString(R.string.message_delete_failed))
         }
     }
 

@@ -37,8 +37,8 @@ import com.drarivio.pati.event.AdapterRefreshEvent
 import com.drarivio.pati.event.ChatMessageEvent
 import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.interf.ItemClickListener
-import com.drarivio.pati.page.PageType
-import com.drarivio.pati.request.RequestParams
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
 import com.drarivio.pati.router.RouterHelper
 import com.drarivio.pati.router.web.ChatRichMessageHelper
 import com.drarivio.pati.ui.cameralibrary.listener.IClickListener
@@ -46,11 +46,11 @@ import com.drarivio.pati.ui.chat.group.ChatGroupManageActivity
 import com.drarivio.pati.ui.chat.utils.ImpressionMessage
 import com.drarivio.pati.ui.chat.utils.SharePartyMessage
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
-import com.drarivio.pati.user.UserManager
+import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.util.UrlUtils
 
-import f.e.a.c
+import com.bumptech.glide.Glide
 
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
@@ -64,9 +64,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import l.b.o1
+import kotlinx.coroutines.Dispatchers
 
-import q.a.b
+import timber.log.Timber
 
 class ChatActivity :
     BaseStatsActivity<ActivityChatListBinding>(),
@@ -109,7 +109,7 @@ class ChatActivity :
 
     private val reportItemListener = object : ItemClickListener<String> {
         override fun onItemClick(view: View, position: Int, title: String) {
-            ToastUtils.showText("举报成功")
+            ToastUtils.show("举报成功")
             reportPopup?.dismiss()
         }
     }
@@ -234,7 +234,7 @@ class ChatActivity :
                 }
                 val extra =
                     if (conversationType == ConversationType.PRIVATE) "2" else "1"
-                val params = mapOf("userId" to UserManager.currentUserId().toString(), "source" to extra)
+                val params = mapOf("userId" to UserManager.getUserId().toString(), "source" to extra)
                 EventTracker.trackClick(pageName, "floatingwindowClick", params)
             }
 
@@ -289,7 +289,7 @@ class ChatActivity :
                         RouterHelper.navigateUserInfo(
                             b, 4, 1005, message.senderUserId.toLong(), pageType = PageType.PAGE_UNKNOWN
                         )
-                        val params = mapOf("userId" to UserManager.currentUserId().toString())
+                        val params = mapOf("userId" to UserManager.getUserId().toString())
                         EventTracker.trackClick(pageName, "impressionCardClick", params)
                     }
 
@@ -345,10 +345,10 @@ class ChatActivity :
                     if (position1 == 0) {
                         chatViewModel.loadMore(conversationType)
                     }
-                    c.D(applicationContext).T()
+                    Glide.with(applicationContext).resumeRequests()
                     reportVisibleRoomCards()
                 } else {
-                    c.D(applicationContext).R()
+                    Glide.with(applicationContext).pauseRequests()
                 }
             }
         }
@@ -407,11 +407,11 @@ class ChatActivity :
 
         lifecycleScope.launch(RequestParams(0, "", false)) { loadNotifyStatus() }
         binding.followBtn.visibility = View.GONE
-        b.q("orlet").a("ChatActivity friendUid = $conversationUid")
+        Timber.tag("orlet").i("ChatActivity friendUid = $conversationUid")
         // -1 means the "conversation_uid" extra was missing. Returning before setupViews leaves
         // the list and adapter uninitialised, so nothing else may touch them on this path.
         if (conversationUid == -1L) {
-            ToastUtils.showText("无效会话")
+            ToastUtils.show("无效会话")
             finish()
             return
         }
@@ -423,7 +423,7 @@ class ChatActivity :
     private fun reportPageExposure() {
         if (conversationType == ConversationType.PRIVATE) {
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                chatViewModel.getFriendInfo(conversationUid)
+                chatViewModel.getUserInfo(conversationUid)
             }
         } else if (conversationType == ConversationType.GROUP) {
             lifecycleScope.launch(RequestParams(0, "", false)) {
@@ -605,12 +605,12 @@ class ChatActivity :
      * Clears the input as soon as the client takes the message, before delivery succeeds or fails.
      */
     override fun onAttached(message: Message) {
-        b.b("onAttached message = $message")
+        Timber.d("onAttached message = $message")
         binding.inputLayout.input.text?.clear()
     }
 
     override fun onSuccess(message: Message) {
-        b.b("onSuccess message = $message")
+        Timber.d("onSuccess message = $message")
         // Failed messages are attached too (see onError), so they stay in the list with their
         // resend icon.
         chatViewModel.attachMessage(message)
@@ -634,8 +634,8 @@ class ChatActivity :
         if (!openFromConversation) {
             EventBus.post(ChatMessageEvent(message))
         }
-        ToastUtils.showTextRes(R.string.message_send_failed_tips)
-        b.b("onError message = $message, errorCode = $errorCode")
+        ToastUtils.show(R.string.message_send_failed_tips)
+        Timber.d("onError message = $message, errorCode = $errorCode")
     }
 
     /**
@@ -690,7 +690,7 @@ class ChatActivity :
             } catch (e: Exception) {
                 // A failed index or cast, for example when the list is replaced mid-walk, stops
                 // this pass. Later rows are skipped until the next idle scroll.
-                b.b("复杂情况频繁刷新:$e")
+                Timber.d("复杂情况频繁刷新:$e")
                 return
             }
             // Recursion depth equals the number of fully visible rows, which the screen keeps
@@ -746,7 +746,7 @@ class ChatActivity :
                         )
                     }
                     AlertDialogBuilder(this@ChatActivity)
-                        .setContent(getString(R.string.dialog_internal_share_success))
+                        .setMessage(getString(R.string.dialog_internal_share_success))
                         .setNegativeButton(getString(R.string.leave)) { dialog, _ ->
                             dialog.dismiss()
                         }
@@ -760,11 +760,11 @@ class ChatActivity :
                 override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
                     reportShareResult("1")
                     // The failed card is deleted so a retry does not leave a second copy behind.
-                    lifecycleScope.launch(o1.c() + RequestParams(0, "", false)) {
+                    lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
                         RongIMClient.getInstance().deleteMessages(intArrayOf(message.messageId), null)
                     }
                     AlertDialogBuilder(this@ChatActivity)
-                        .setContent(getString(R.string.dialog_internal_share_fail))
+                        .setMessage(getString(R.string.dialog_internal_share_fail))
                         .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                             dialog.dismiss()
                         }
@@ -840,7 +840,7 @@ class ChatActivity :
                 if (this["action"] == "1") {
                     // Joining a room is refused while this chat is shown from Unity.
                     if (openFromUnity) {
-                        ToastUtils.showTextRes(R.string.rich_message_clicked_duplicate_enter_chat_room_failed_tips)
+                        ToastUtils.show(R.string.rich_message_clicked_duplicate_enter_chat_room_failed_tips)
                         return
                     }
                     this["data"]?.toLongOrNull()?.run {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.common.core.config.getSignIconMap
-import app.common.core.utils.dp2px
-import app.common.core.utils.loadImage
+import lib.common.view.ext.dpToPx
+import com.drarivio.pati.ext.loadImage
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseDialog
 import com.drarivio.pati.databinding.DialogChatCardBinding
@@ -29,7 +29,7 @@ class ChatCardDialog(
     init {
         setContentView(binding.root)
 
-        user.setUserBackground(binding.chatCardAvatar, dp2px(context, 76))
+        user.setUserBackground(binding.chatCardAvatar, context.dpToPx(76))
         // The query string asks OSS to crop-fill the avatar to 180x180 and re-encode it at quality
         // 80.
         binding.chatCardAvatar.loadImage(

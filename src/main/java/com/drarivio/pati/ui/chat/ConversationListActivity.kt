@@ -27,15 +27,15 @@ import com.drarivio.pati.ui.chat.notice.WishingWellAwardActivity
 import com.drarivio.pati.ui.home.friend.HomeFriendsMessagePagerFragment
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.launch
-import shared.common.core.event.EventBus
-import shared.common.core.event.KeyboardHeightEvent
-import shared.common.core.net.RequestParams
-import shared.common.core.stats.EventTracker
-import shared.common.core.stats.ExposureTracker
-import shared.common.core.storage.prefs.AppPreferences
-import shared.common.core.util.DateUtils
-import shared.common.core.util.NotificationUtils
-import shared.common.core.util.ScreenUtils
+import com.drarivio.pati.event.EventBus
+import app.common.core.event.KeyboardHeightEvent
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.common.view.ExposureTracker
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.util.DateUtils
+import lib.common.core.util.NotificationUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 class ConversationListActivity : BaseStatsActivity<ActivityConversationListBinding>(), View.OnClickListener {
 
@@ -212,8 +212,8 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
             NotificationUtils.isNotificationEnabled(this)
         val today =
             DateUtils.formatDate(System.currentTimeMillis())
-        q.a.b_2.q("tansy")
-            .a("ConversationListActivity isNotificationEnabled = $notificationState, homeFriendMessageNotifyTipsCloseDate = ${AppPreferences.homeFriendMessageNotifyTipsCloseDate}, today = $today")
+        timber.log.Timber.tag("tansy")
+            .i("ConversationListActivity isNotificationEnabled = $notificationState, homeFriendMessageNotifyTipsCloseDate = ${AppPreferences.homeFriendMessageNotifyTipsCloseDate}, today = $today")
         // The banner shows only while notifications are off and it has not been closed today.
         // Closing stores today's date, which hides it until the formatted date changes.
         if (!notificationState && today != AppPreferences.homeFriendMessageNotifyTipsCloseDate) {
@@ -328,7 +328,7 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
                     )
                 ) {
                     //滑到最底部
-                    lifecycleScope.launch(l.b.o1.c() + RequestParams(0, "", false)) {
+                    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO + RequestParams(0, "", false)) {
                         chatViewModel.loadMoreConversation()
                     }
                 }

@@ -3,9 +3,9 @@ package com.drarivio.pati.ui.chat
 import android.view.View
 import com.google.gson.Gson
 import com.drarivio.pati.model.ChatRoomInfo
-import shared.app.base.page.PageType
+import com.drarivio.pati.model.PageType
 import shared.app.base.router.Router
-import tools.log.LogUtil
+import logging.core.Logger
 
 /**
  * Both branches open the same page; only a non-null room adds a JSON payload with action 1 and the
@@ -20,6 +20,6 @@ class EnterRoomHandler(private val view: View) : (ChatRoomInfo?) -> Unit {
             val param= Gson().toJson(map)
             Router.open(view, 10003, 1005, 0L, param, PageType.PAGE_START_REMINDER, "mainActivity", false)
         }
-        LogUtil.d("enterChatRoom = $chatRoomInfo")
+        Logger.debug("enterChatRoom = $chatRoomInfo")
     }
 }

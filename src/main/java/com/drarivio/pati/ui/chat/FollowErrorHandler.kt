@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.chat
 
-import app.common.core.toast.ToastUtils
-import q.a.b_2
+import com.drarivio.pati.util.ToastUtils
+import timber.log.Timber
 
 /**
  * Shared follow-failure handler: shows a generic toast and logs the exception.
@@ -9,6 +9,6 @@ import q.a.b_2
 object FollowErrorHandler : (Exception) -> Unit {
     override fun invoke(it: Exception) {
         ToastUtils.show("操作失败")
-        b_2.q("devtag").a("operateFollow error: $it")
+        Timber.tag("devtag").i("operateFollow error: $it")
     }
 }

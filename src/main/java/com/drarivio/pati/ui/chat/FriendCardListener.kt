@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.chat
 
-import tools.log.LogUtil
+import logging.core.Logger
 
 class FriendCardListener(private val activity: ChatActivity) : ChatCardDialog.Listener {
     override fun onFollowClick() {
@@ -9,6 +9,6 @@ class FriendCardListener(private val activity: ChatActivity) : ChatCardDialog.Li
     }
 
     override fun onUnFollowClick() {
-        LogUtil.e("aaaaaaaaaaaaaaaaaaaUnFollowClick")
+        Logger.error("aaaaaaaaaaaaaaaaaaaUnFollowClick")
     }
 }

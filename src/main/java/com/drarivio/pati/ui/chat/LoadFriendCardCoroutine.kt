@@ -3,8 +3,8 @@ package com.drarivio.pati.ui.chat
 import android.annotation.SuppressLint
 import android.view.View
 import com.drarivio.pati.R
-import shared.app.base.ext.EventTracker
-import shared.app.base.ext.cover
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.ext.loadImage
 
 @SuppressLint("SetTextI18n")
 internal suspend fun ChatActivity.loadFriendCardCoroutine() {
@@ -13,17 +13,17 @@ internal suspend fun ChatActivity.loadFriendCardCoroutine() {
     if (user != null) {
         with(user) {
             this.setUserBackground(mBinding.chatFriendPersonalIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
-            mBinding.chatFriendPersonalIv.cover(this.icon)
+            mBinding.chatFriendPersonalIv.loadImage(this.icon)
             // The follow button shows only for users not yet followed.
             mBinding.followBtn.visibility = if (this.isFollow) View.GONE else View.VISIBLE
             // 好朋友卡片
             mBinding.selectedTitle.text = this.name
             this.setUserBackground(mBinding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
-            mBinding.impressionAvatarIv.cover(this.icon)
+            mBinding.impressionAvatarIv.loadImage(this.icon)
             // The card dialog and its exposure event happen only when fromAction is set.
             if (fromAction) {
                 ChatCardDialog(this@loadFriendCardCoroutine, this, FriendCardListener(this@loadFriendCardCoroutine)).show()
-                EventTracker.track(
+                EventTracker.trackEvent(
                     pageName,
                     "addFriendCardExposure", mapOf("userId" to this.uid.toString())
                 )

@@ -2,7 +2,7 @@ package com.drarivio.pati.ui.chat
 
 import android.annotation.SuppressLint
 import com.drarivio.pati.R
-import shared.app.base.ext.cover
+import com.drarivio.pati.ext.loadImage
 
 @SuppressLint("SetTextI18n")
 internal suspend fun ChatActivity.loadGroupInfoCoroutine() {
@@ -14,6 +14,6 @@ internal suspend fun ChatActivity.loadGroupInfoCoroutine() {
         mBinding.chatGroupTitle?.text = groupInfo.name
         mBinding.chatGroupMemberCountTv?.text = "(${groupInfo.userCount})"
         groupInfo.owner.setUserBackground(mBinding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
-        mBinding.impressionAvatarIv.cover(groupInfo.owner.icon)
+        mBinding.impressionAvatarIv.loadImage(groupInfo.owner.icon)
     }
 }

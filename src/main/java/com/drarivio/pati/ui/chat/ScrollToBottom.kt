@@ -2,11 +2,11 @@ package com.drarivio.pati.ui.chat
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import l.b.o1
+import kotlinx.coroutines.Dispatchers
 
 suspend fun scrollToBottom(delayMillis: Long, self: ChatActivity) {
     // Only the wait switches context; the scroll runs in the caller's context.
-    withContext(o1.c()) {
+    withContext(Dispatchers.IO) {
         delay(delayMillis)
     }
 

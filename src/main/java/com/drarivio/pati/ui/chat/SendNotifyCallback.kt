@@ -2,8 +2,8 @@ package com.drarivio.pati.ui.chat
 
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
-import shared.app.base.event.EventDispatcher
-import shared.app.base.event.NewMessageEvent
+import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.event.ChatMessageEvent
 
 class SendNotifyCallback(private val activity: ChatActivity) : RongIMClient.ResultCallback<Message>(){
     /**
@@ -13,7 +13,7 @@ class SendNotifyCallback(private val activity: ChatActivity) : RongIMClient.Resu
     override fun onSuccess(message: Message) {
         activity.chatViewModel.attachMessage(message)
         if (!activity.openFromConversation) {
-            EventDispatcher.post(NewMessageEvent(message))
+            EventBus.post(ChatMessageEvent(message))
         }
     }
 

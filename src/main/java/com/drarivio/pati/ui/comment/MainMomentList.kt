@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.drarivio.analytics.Analytics
+import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.R
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.data.api.MomentApi
-import com.drarivio.pati.ext.RecyclerViewHelper
+import com.drarivio.pati.ext.ViewUtils
 import com.drarivio.pati.model.Moment
 import com.drarivio.pati.model.Self
 import com.drarivio.pati.model.UnitySceneArgs
@@ -31,14 +31,14 @@ import com.drarivio.pati.share.ShareDialog
 import com.drarivio.pati.ui.BaseAdapter
 import com.drarivio.pati.ui.BaseFragment
 import com.drarivio.pati.ui.album.PreviewPhotoActivity
-import com.drarivio.pati.util.DisplayUtils
-import com.drarivio.pati.util.Reporter
-import com.drarivio.pati.util.ToastUtil
-import com.drarivio.pati.util.ViewPositions
-import d.a.a.b.b_2
-import j.e.a.pa
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ExposureLogger
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.util.ViewLocator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import lib.common.view.ext.dpToPx
 import kotlinx.android.synthetic.main.activity_moment_list.*
-import m.a.c_2
+import timber.log.Timber
 
 class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Player.PlayerListener, MomentAdapter.Listener {
     val args:MainMomentListArgs by navArgs()
@@ -74,7 +74,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         // example, presses at t=0 and t=1500 exit, while presses at t=0 and t=2500 only show the
         // toast twice.
         if(System.currentTimeMillis() - mExitTime > 2000) {
-            ToastUtil.show(getString(R.string.toast_logout))
+            ToastUtils.show(getString(R.string.toast_logout))
             mExitTime = System.currentTimeMillis()
         } else {
             baseActivity.finish()
@@ -122,7 +122,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
                         as? MomentAdapter.VideoContentViewHolder
                 val playView = holder?.controller?.playerView
                 if (playView != null) {
-                    val position = ViewPositions.locate(playView, recyclerView)
+                    val position = ViewLocator.locate(playView, recyclerView)
                     var minY = position.y + recylerPosition
                     var maxY = position.y + playView.height + recylerPosition
                     val height = maxY - minY
@@ -181,7 +181,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
     override fun onResume() {
         super.onResume()
         checkVisible()
-        val secretKey = UserManager.secretKey
+        val secretKey = UserManager.getToken()
         // Nothing is fetched or played when secretKey is null or empty.
         if (secretKey != null && secretKey.length != 0) {
             val momentList = momentListViewModel.momentList.value
@@ -191,9 +191,9 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
                 momentListViewModel.refresh()
             }
             addDisposable(MomentApi.instance.fetch()
-                    .b(d.a.n.b_2.b())
-                    .a(b_2.a())
-                    .a(MomentListLoadSuccess(this),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(MomentListLoadSuccess(this),
                             MomentListLoadError(this)))
             doRealPlay()
         }
@@ -214,7 +214,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolBar = view.findViewById<ConstraintLayout>(R.id.toolBar)
-        (toolBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = DisplayUtils.statusBarHeight()
+        (toolBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight()
         pageName = args.pageName
         UserManager.loginState.observe(this, LoginStateObserver(this,view))
         view.findViewById<View>(R.id.addBtn).setOnClickListener(
@@ -231,12 +231,12 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         linearLayoutManager = LinearLayoutManager(getContext())
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         view.findViewById<RecyclerView>(R.id.recyclerView).setPadding(0,
-                pa.a(view.getContext(), 14.78f), 0, 0)
+                view.getContext().dpToPx(14.78f), 0, 0)
         view.findViewById<RecyclerView>(R.id.recyclerView).isMotionEventSplittingEnabled =
                 false
         view.findViewById<RecyclerView>(R.id.recyclerView).setClipToPadding(false)
-        RecyclerViewHelper.setSpacing(view.findViewById<RecyclerView>(R.id.recyclerView),
-                pa.a(view.getContext(), 20f))
+        ViewUtils.setItemSpacing(view.findViewById<RecyclerView>(R.id.recyclerView),
+                view.getContext().dpToPx(20f))
         val itemAnimator = view.findViewById<RecyclerView>(R.id.recyclerView).getItemAnimator()
         (itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
         view.findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(linearLayoutManager)
@@ -336,7 +336,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
             R.id.playBtn, R.id.videoView -> {
                 val video = (adapter.getItem(position) as Moment).video
                 if (video != null) {
-                    Analytics.logPlayClick(findNavController().currentDestination?.label.toString(), pageName,
+                    EventTracker.trackMediaClick(findNavController().currentDestination?.label.toString(), pageName,
                             (adapter.getItem(position) as Moment).id, (adapter.getItem(position) as Moment).algorithm)
                     findNavController().navigate(CommentNavigation.video(findNavController().currentDestination?.label.toString(),
                             video))
@@ -348,7 +348,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
                 }
             }
             R.id.commentText -> {
-                Analytics.logClick(findNavController().currentDestination?.label.toString(), pageName,
+                EventTracker.trackCommentClick(findNavController().currentDestination?.label.toString(), pageName,
                         (adapter.getItem(position) as Moment).id)
                 findNavController().navigate(CommentNavigation.comment(findNavController().currentDestination?.label.toString(),
                         null, true, (adapter.getItem(position) as Moment).id))
@@ -360,7 +360,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
             R.id.likeText -> {
                 val moment = adapter.getItem(position) as Moment
                 momentListViewModel.updateLike(moment, !moment.liked)
-                Analytics.logLike(findNavController().currentDestination?.label.toString(), pageName, moment.id,
+                EventTracker.trackLikeClick(findNavController().currentDestination?.label.toString(), pageName, moment.id,
                         if (moment.liked) 2 else 1)
             }
             R.id.topicPanel -> {
@@ -369,7 +369,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
                 if (((adapter.getItem(position) as Moment).topic)?.status != 1) {
                     val rm = resources
                     val topicStr = rm.getString(R.string.topic_been_removed)
-                    ToastUtil.show(topicStr)
+                    ToastUtils.show(topicStr)
                 } else {
                     val topic = (adapter.getItem(position) as Moment).topic
                     if (topic != null) {
@@ -381,7 +381,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
             R.id.personalImage -> {
                 val user = (adapter.getItem(position) as Moment).user
                 if (user != null) {
-                    Analytics.logProfileClick(findNavController().currentDestination?.label.toString(), pageName, user.uid)
+                    EventTracker.trackAvatarClick(findNavController().currentDestination?.label.toString(), pageName, user.uid)
                     findNavController().navigate(CommentNavigation.scene(findNavController().currentDestination?.label.toString(),
                             UnitySceneArgs(4, user.uid, 1005)))
                 }
@@ -423,9 +423,9 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
     }
 
     override fun onImageClick(itemPosition: Int, imagePosition: Int) {
-        c_2.a("onImageClick, item: $itemPosition, image: $imagePosition")
+        Timber.d("onImageClick, item: $itemPosition, image: $imagePosition")
         (adapter.getItem(itemPosition) as Moment).images?.let {
-            Analytics.logPlayClick(findNavController().currentDestination?.label.toString(), pageName,
+            EventTracker.trackMediaClick(findNavController().currentDestination?.label.toString(), pageName,
                     (adapter.getItem(itemPosition) as Moment).id, (adapter.getItem(itemPosition) as Moment).algorithm)
             PreviewPhotoActivity.start(baseActivity, it, imagePosition)
         }
@@ -441,8 +441,8 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
             return
         }
         bindList.add(data.id)
-        Analytics.logExpose(findNavController().currentDestination?.label.toString(), pageName, data.id, data.algorithm)
-        Reporter.report(findNavController().currentDestination?.label.toString(), pageName, data.id, data.algorithm)
+        EventTracker.trackMomentShow(findNavController().currentDestination?.label.toString(), pageName, data.id, data.algorithm)
+        ExposureLogger.log(findNavController().currentDestination?.label.toString(), pageName, data.id, data.algorithm)
     }
 
     override fun onPrepareForReuse(player: Player) {}

@@ -22,11 +22,11 @@ import com.drarivio.pati.model.UnitySceneArgs
 import com.drarivio.pati.model.User
 import com.drarivio.pati.ui.album.PreviewPhotoActivity
 
-import com.app.analytics.EventTracker
+import com.drarivio.pati.common.EventTracker
 import com.app.main.UserDirections
 import com.app.main.data.cache.AppState
-import com.app.main.ext.ImageLoader
-import com.app.main.ext.NavUtils
+import app.common.core.helper.ImageLoader
+import com.drarivio.pati.ext.NavUtils
 import com.app.main.player.Player
 import com.app.main.player.PlayerFactory
 import com.app.main.share.ShareContent
@@ -57,12 +57,12 @@ import com.app.main.ui.comment.VideoContentController
 import com.app.main.utils.AppBarStateChangeListener
 import com.app.main.utils.GradientUtils
 import com.app.main.utils.TextDrawableUtils
-import com.app.main.utils.ToastUtils
+import com.drarivio.pati.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_moment_detail.*
 import kotlinx.android.synthetic.main.moment_list_image_content.*
 import kotlinx.android.synthetic.main.video_view.*
-import m.a.c_2
+import timber.log.Timber
 import org.jetbrains.anko.dip
 import java.util.concurrent.TimeUnit
 
@@ -304,7 +304,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
     override fun onViewSizeChanged() {
         super.onViewSizeChanged()
         recyHeight = recyclerView.height
-        c_2.b("recyHeight$recyHeight")
+        Timber.i("recyHeight$recyHeight")
     }
 
     private fun updateMomentData() {
@@ -330,7 +330,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
             }
             personalImage.setImageDrawable(null)
             ImageLoader.clear(personalImage)
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 personalImage,
                 moment.figure
             )

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.FragmentUnderDevelopingLayoutBinding
-import lib.core.common.ext.loadWithOutPlaceholder
+import com.drarivio.pati.ext.loadImage
 
 class DevelopingFragment : BaseStatsFragment<FragmentUnderDevelopingLayoutBinding>(),
     View.OnClickListener {
@@ -25,7 +25,7 @@ class DevelopingFragment : BaseStatsFragment<FragmentUnderDevelopingLayoutBindin
 
         // args is resolved lazily here, so a missing or null bgUrl makes fromBundle throw on this
         // access.
-        mBinding.developingImg.loadWithOutPlaceholder(args.bgUrl)
+        binding.developingImg.loadImage(args.bgUrl)
     }
 
     override fun onClick(view: View) {

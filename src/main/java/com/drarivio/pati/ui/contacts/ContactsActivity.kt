@@ -11,8 +11,8 @@ import com.drarivio.pati.base.BaseStatsActivity
 import com.drarivio.pati.databinding.ChatFriendsContactsLayoutBinding
 import com.drarivio.pati.model.Self
 import com.drarivio.pati.ui.contacts.adapter.ContactsFragmentAdapter
-import lib.core.common.track.PageTrack
-import lib.core.common.user.UserManager
+import com.drarivio.pati.annotation.PageTrack
+import com.drarivio.pati.account.UserManager
 
 @PageTrack
 class ContactsActivity : BaseStatsActivity<ChatFriendsContactsLayoutBinding>(), View.OnClickListener,
@@ -106,7 +106,7 @@ class ContactsActivity : BaseStatsActivity<ChatFriendsContactsLayoutBinding>(), 
         // 显示缓存的数量
         updateTabTitles()
 
-        UserManager.onContactsPageOpened()
+        UserManager.refresh()
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -14,11 +14,11 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.RelationFansBean
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.contacts.adapter.ContactFansAdapter
-import core.shared.base.toast.ToastUtils
-import core.shared.base.dialog.AlertDialogBuilder
-import core.shared.base.user.UserManager
-import core.shared.base.stats.EventTracker
-import applog.core.Logger
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.dialog.AlertDialogBuilder
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.common.EventTracker
+import logging.core.Logger
 
 class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBinding>() {
 
@@ -44,7 +44,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                     map["id"] = fansBean.uid.toString()
                     map["type"] = type
                     map["source"] = "1"
-                    EventTracker.onEvent(pageName, "followClick", map)
+                    EventTracker.trackEvent(pageName, "followClick", map)
                 }
                 R.id.root_view -> {
                     startActivity(
@@ -55,7 +55,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                     val map = LinkedHashMap<String, String>()
                     map["id"] = fansBean.uid.toString()
                     map["type"] = "1"
-                    EventTracker.onEvent(pageName, "friendsListClick", map)
+                    EventTracker.trackEvent(pageName, "friendsListClick", map)
                 }
             }
         }
@@ -66,10 +66,10 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
         private const val TAG = "ChatContactsFansPagerFragment"
     }
     override fun trackPageView() {
-        trackPage("friendsFansPage")
+        pageName = "friendsFansPage"
     }
     override fun lazyInit() {
-        Logger.tag("lazy").log("ChatContactsFansPagerFragment：initView")
+        Logger.tag("lazy").debug("ChatContactsFansPagerFragment：initView")
         setupRecyclerView()
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.getFans() }
         // Shows the spinner until the first fans list arrives; the observer clears it.
@@ -77,7 +77,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
     }
 
     override fun lazyLoad() {
-        Logger.tag("lazy").log("ChatContactsFansPagerFragment：loadData")
+        Logger.tag("lazy").debug("ChatContactsFansPagerFragment：loadData")
         viewModel.getFans()
     }
 
@@ -122,7 +122,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                 binding.emptyInclude.conversationEmptyRoot.visibility = View.GONE
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
                 val prePost = if (adapter.itemCount > 0) adapter.itemCount - 1 else 0
-                adapter.updateData(fansList)
+                adapter.setData(fansList)
                 // Re-binds the row that was last before this update, 50 ms later rather than at
                 // once. With 10 old items this is index 9; with an empty adapter it is 0.
                 binding.recycleView.postDelayed({ adapter.notifyItemChanged(prePost) }, 50)
@@ -139,8 +139,8 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                 UserManager.refresh()
             },
             onError = {
-                ToastUtils.showToast(msg = "操作失败")
-                Logger.tag("zivon").log("operateFollow error: $it")
+                ToastUtils.show(msg = "操作失败")
+                Logger.tag("zivon").debug("operateFollow error: $it")
             }
         )
     }
@@ -153,8 +153,8 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                 UserManager.refresh()
             },
             onError = {
-                ToastUtils.showToast(msg = "操作失败")
-                Logger.tag("zivon").log("operateUnFollow error: $it")
+                ToastUtils.show(msg = "操作失败")
+                Logger.tag("zivon").debug("operateUnFollow error: $it")
             }
         )
     }
@@ -164,14 +164,14 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
         // bean from the tap that built it. Both buttons clear the field so the next tap builds a
         // dialog for its own row.
         if (unfollowDialog == null) {
-            unfollowDialog = AlertDialogBuilder(context)
-                .message(getString(R.string.unfollow_tips))
-                .confirmButton(resources.getString(R.string.confirm)) { dialog, _ ->
+            unfollowDialog = AlertDialogBuilder(requireContext())
+                .setMessage(getString(R.string.unfollow_tips))
+                .setPositiveButton(resources.getString(R.string.confirm)) { dialog, _ ->
                     unfollow(position, fansBean)
                     dialog?.dismiss()
                     unfollowDialog = null
                 }
-                .cancelButton(resources.getString(R.string.cancel)) { dialog, _ ->
+                .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
                     dialog?.dismiss()
                     unfollowDialog = null
                 }

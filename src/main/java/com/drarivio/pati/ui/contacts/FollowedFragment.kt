@@ -13,9 +13,9 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.RelationFollowedBean
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.contacts.adapter.ContactsFollowAdapter
-import common.kit.util.event.EventBus
+import com.drarivio.pati.event.EventBus
 import common.kit.util.event.RelationEvent
-import common.kit.util.track.EventTracker
+import com.drarivio.pati.common.EventTracker
 import logging.core.Logger
 
 /**
@@ -40,18 +40,18 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
     }
 
     override fun lazyInit() {
-        Logger.withTag("lazy").debug("$TAG：initView")
+        Logger.tag("lazy").debug("$TAG：initView")
         setupRecyclerView()
-        mBinding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
         // The spinner shows until the first list arrives. updateList always clears it, whether the
         // list is empty or not.
-        mBinding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun lazyLoad() {
-        Logger.withTag("lazy").debug("$TAG：loadData")
+        Logger.tag("lazy").debug("$TAG：loadData")
         getViewModel().getFollowed()
     }
 
@@ -82,12 +82,12 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
     private fun setupRecyclerView() {
         adapter = ContactsFollowAdapter(itemClickListener)
 
-        mBinding.recycleView?.adapter = adapter
-        mBinding.recycleView?.addBottomSpacing(
+        binding.recycleView?.adapter = adapter
+        binding.recycleView?.addBottomSpacing(
                 0,
                 resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space)
         )
-        mBinding.recycleView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycleView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //高度已经到达屏幕最下方且不能再继续向下继续滚动
@@ -104,29 +104,29 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
                 // as being at the top.
                 val firstCompletelyVisibleItemPosition =
                         if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-                mBinding.swipeRefreshLayout.isEnabled =
+                binding.swipeRefreshLayout.isEnabled =
                         firstCompletelyVisibleItemPosition >= 0
 
             }
         })
 
         recycleLayoutManager = LinearLayoutManager(getHostContext())
-        mBinding.recycleView?.layoutManager = recycleLayoutManager
+        binding.recycleView?.layoutManager = recycleLayoutManager
         getViewModel().getFollowedList().observe(this, {
             updateList(it)
         })
     }
 
     private fun updateList(newList: List<RelationFollowedBean>?) {
-        mBinding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         // A null list and an empty list both show the empty view and hide the refresh layout with
         // the list inside it.
         if (newList == null || newList.isEmpty()) {
-            mBinding.emptyInclude.conversationEmptyRoot.visibility = View.VISIBLE
-            mBinding.swipeRefreshLayout.visibility = View.GONE
+            binding.emptyInclude.conversationEmptyRoot.visibility = View.VISIBLE
+            binding.swipeRefreshLayout.visibility = View.GONE
         } else {
-            mBinding.emptyInclude.conversationEmptyRoot.visibility = View.GONE
-            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
+            binding.emptyInclude.conversationEmptyRoot.visibility = View.GONE
+            binding.swipeRefreshLayout.visibility = View.VISIBLE
             // Index of the last item before the update. It is read here because updateData changes
             // itemCount. For example, 20 items give 19, and an empty adapter gives 0.
             val itemCount = if (adapter.itemCount > 0) {
@@ -134,11 +134,11 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
             } else {
                 0
             }
-            adapter.updateData(newList)
+            adapter.setData(newList)
 
             // Posted 50 ms later, so the rebind runs after updateData has returned rather than
             // inside this call.
-            mBinding.recycleView?.postDelayed({ refreshItemAt(itemCount) }, 50)
+            binding.recycleView?.postDelayed({ refreshItemAt(itemCount) }, 50)
         }
     }
 
@@ -152,7 +152,7 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
         Logger.info("HomeFriendsFollowedPagerFragment onRefresh ")
     }
 
-    override fun trackPage() {
+    override fun trackPageView() {
         trackPageName("friendsFollowPage")
     }
 }

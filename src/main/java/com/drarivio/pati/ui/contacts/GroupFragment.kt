@@ -16,9 +16,9 @@ import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.contacts.adapter.ContactsGroupAdapter
 import com.drarivio.pati.ui.home.friend.FansListModel
-import common.kit.util.event.EventBus
+import com.drarivio.pati.event.EventBus
 import common.kit.util.event.RelationEvent
-import common.kit.util.track.EventTracker
+import com.drarivio.pati.common.EventTracker
 import logging.core.Logger
 
 /**
@@ -49,18 +49,18 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
     }
 
     override fun lazyInit() {
-        Logger.withTag("lazy").debug("$TAG：initView")
+        Logger.tag("lazy").debug("$TAG：initView")
         setupRecyclerView()
-        mBinding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
         // The spinner shows until the first list arrives. updateList always clears it, whether the
         // list is empty or not.
-        mBinding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun lazyLoad() {
-        Logger.withTag("lazy").debug("$TAG：loadData")
+        Logger.tag("lazy").debug("$TAG：loadData")
         viewModel.refreshGroups()
     }
 
@@ -99,13 +99,13 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
     private fun setupRecyclerView() {
         adapter = ContactsGroupAdapter(itemClickListener)
 
-        mBinding.recycleView.adapter = adapter
-        mBinding.recycleView.disableAnimations()
-        mBinding.recycleView.addBottomSpacing(
+        binding.recycleView.adapter = adapter
+        binding.recycleView.disableAnimations()
+        binding.recycleView.addBottomSpacing(
                 resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
                 resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space)
         )
-        mBinding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //高度已经到达屏幕最下方且不能再继续向下继续滚动
@@ -118,20 +118,20 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
         })
 
         recycleLayoutManager = LinearLayoutManager(getHostContext())
-        mBinding.recycleView.layoutManager = recycleLayoutManager
+        binding.recycleView.layoutManager = recycleLayoutManager
         viewModel.getGroupLiveData().observe(this, {
             updateList(it)
         })
     }
 
     private fun updateList(newList: List<ChatGroupBean>?) {
-        mBinding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         // A null or empty list only hides the refresh layout. Unlike the followed tab, no empty
         // view is shown.
         if (newList == null || newList.isEmpty()) {
-            mBinding.swipeRefreshLayout.visibility = View.GONE
+            binding.swipeRefreshLayout.visibility = View.GONE
         } else {
-            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
+            binding.swipeRefreshLayout.visibility = View.VISIBLE
             // Index of the last item before the update. It is read here because updateData changes
             // itemCount. For example, 8 items give 7, and none give 0.
             val itemCount = if (adapter.itemCount > 0) {
@@ -139,11 +139,11 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
             } else {
                 0
             }
-            adapter.updateData(newList)
+            adapter.setData(newList)
 
             // Posted 50 ms later, so the rebind runs after updateData has returned rather than
             // inside this call.
-            mBinding.recycleView.postDelayed({ refreshItemAt(itemCount) }, 50)
+            binding.recycleView.postDelayed({ refreshItemAt(itemCount) }, 50)
         }
     }
 
@@ -158,7 +158,7 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
         Logger.info("HomeFriendsGroupPagerFragment onRefresh ")
     }
 
-    override fun trackPage() {
+    override fun trackPageView() {
         trackPageName("friendsGroupPage")
     }
 }

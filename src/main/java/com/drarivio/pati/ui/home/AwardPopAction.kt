@@ -2,9 +2,9 @@ package com.drarivio.pati.ui.home
 
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.home.pop.AwardPop
-import app.common.lib.task.TaskRepository
-import app.common.lib.task.TaskType
-import app.common.lib.util.ToastUtils
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.util.ToastUtils
 
 internal class AwardPopAction(private val taskType: TaskType, private val fragment: HomeFragment) {
 
@@ -13,10 +13,10 @@ internal class AwardPopAction(private val taskType: TaskType, private val fragme
         if (taskType != TaskType.DAY_TASK) {
             return
         }
-        val dailyTaskVideo = TaskRepository.getDailyTaskVideo(taskType.getId())
+        val dailyTaskVideo = TaskRepository.getDailyTaskVideo(taskType.code)
         // A null result is shown to the user as a network error toast.
         if (dailyTaskVideo == null) {
-            ToastUtils.showToast(R.string.network_error)
+            ToastUtils.show(R.string.network_error)
         } else {
             AwardPop(fragment.hostActivity, fragment.lifecycle, dailyTaskVideo.transferToSurpriseBox(), 1).show()
         }

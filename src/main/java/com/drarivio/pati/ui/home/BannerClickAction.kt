@@ -2,8 +2,8 @@ package com.drarivio.pati.ui.home
 
 import android.view.View
 import app.common.lib.ui.banner.BannerTracker
-import app.common.lib.page.PageType
-import app.common.lib.track.EventTracker
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.common.EventTracker
 
 internal class BannerClickAction(private val fragment: HomeFragment, private val view: View) {
 
@@ -18,7 +18,7 @@ internal class BannerClickAction(private val fragment: HomeFragment, private val
                 "position" to "0",
                 "bannerId" to list[0].id.toString()
             )
-            EventTracker.reportEvent(fragment.pageType, "bannerClick", eventData)
+            EventTracker.trackEvent(fragment.pageType, "bannerClick", eventData)
         }
     }
 }

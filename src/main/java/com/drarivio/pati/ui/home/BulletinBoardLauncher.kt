@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.home
 
 import androidx.lifecycle.asFlow
-import app.common.core.page.PageType
+import com.drarivio.pati.model.PageType
 import app.common.core.ui.widget.dialog.loading.LoadingDialog
 import com.drarivio.pati.ui.home.pop.BulletinBoardPopWindow
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow

@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.home
 
-import log.util.Logger
+import logging.core.Logger
 
 internal object InviteBoxErrorHandler : (Exception) -> Unit {
 
@@ -8,6 +8,6 @@ internal object InviteBoxErrorHandler : (Exception) -> Unit {
      * The exception is ignored; only a fixed message is logged.
      */
     override fun invoke(it: Exception) {
-        Logger.log("请求邀请者宝箱信息失败")
+        Logger.debug("请求邀请者宝箱信息失败")
     }
 }

@@ -5,9 +5,9 @@ import com.drarivio.pati.R
 import com.drarivio.pati.model.UpgradeCheckBean
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 
-import app.base.core.tools.ToastUtils
-import app.base.core.page.PageType
-import app.base.core.api.error.ApiException
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.net.error.ApiException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,9 +4,9 @@ import androidx.lifecycle.lifecycleScope
 
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 
-import app.base.core.account.AccountInfo
-import app.base.core.page.PageType
-import app.base.core.coroutine.LaunchContext
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ internal suspend fun startMatchRoom(
         awaitDelay(delayMs)
     }
     // True only for user type 10; passed on to matching as sex.
-    val sex = AccountInfo.getUserType() == 10
+    val sex = UserManager.getSelf().initStatus == 10
     // The fragment's lifecycle scope cancels matching once that lifecycle is destroyed.
-    fragment.lifecycleScope.launch(LaunchContext(0, "", false)) {
+    fragment.lifecycleScope.launch(RequestParams(0, "", false)) {
         matchRoomWithErrorHandling(fragment, position, sex, pageType, popSource)
     }
 }

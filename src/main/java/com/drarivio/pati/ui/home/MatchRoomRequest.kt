@@ -3,10 +3,10 @@ package com.drarivio.pati.ui.home
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import com.drarivio.pati.model.ChatRoomInfo
 
-import app.base.core.account.AccountInfo
-import app.base.core.page.PageType
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.model.PageType
 
-import support.log.Logger
+import logging.core.Logger
 
 internal suspend fun requestMatchRoom(
     fragment: HomeFragment,
@@ -16,11 +16,11 @@ internal suspend fun requestMatchRoom(
     popSource: UpdatePopWindow.PopSource
 ) {
     val resList: List<ChatRoomInfo>? =
-        fragment.getFeedViewModel().matchRoom(position, AccountInfo.getUserId(), 10003, "", sex)
+        fragment.getFeedViewModel().matchRoom(position, UserManager.getUserId(), 10003, "", sex)
     // Only the first matched room is opened; a null or empty result dismisses the reward popup
     // instead.
     if (!resList.isNullOrEmpty()) {
-        Logger.log("matchRoom  :$resList")
+        Logger.debug("matchRoom  :$resList")
         // With no fragment view, no room opens and the popup is not dismissed here.
         fragment.view?.let {
             HomeFragment.openRoomFromPopup(

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseAdapter
 import com.drarivio.pati.model.SMOriginAndThumbImage
-import core.ui.image.util.ImageLoader
+import app.common.core.helper.ImageLoader
 
 class NativeEmojiInputAdapter : BaseAdapter<SMOriginAndThumbImage, NativeEmojiInputAdapter.ViewHolder>() {
 

@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.home
 
-import app.common.core.toast.ToastUtils
+import com.drarivio.pati.util.ToastUtils
 
 private object NetworkErrorHandler : (Exception) -> Unit {
     /**

@@ -1,14 +1,15 @@
 package com.drarivio.pati.ui.home
 
-import app.common.core.store.prefs.AppPreferences
-import app.common.core.task.TaskRepository
-import app.common.core.task.TaskType
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.model.RewardVideoConfig
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun HomeFragment.RewardVideoConfigLoader() {
 // 观看激励视频
-    val config = withContext(Dispatchers.IO) { TaskRepository.requireRewardVideoConfig() }
+    val config = withContext(Dispatchers.IO) { loadRewardVideoConfig(TaskRepository) }
     // No timer starts when the config is missing or the view limit is reached.
     if (config == null) {
     } else if (config.viewTimes >= config.maxTimes) {
@@ -23,9 +24,17 @@ private suspend fun HomeFragment.RewardVideoConfigLoader() {
             runRewardVideoTimerOf()
         }
     } else {
-        if (!TaskRepository.isAdRead()) {
-            TaskRepository.getTask(TaskType.HOME)
+        if (!TaskRepository.isLoaded()) {
+            TaskRepository.loadAd(TaskType.HOME)
         }
         runRewardVideoTimer()
     }
+}
+
+internal suspend fun loadRewardVideoConfig(repository: TaskRepository): RewardVideoConfig? {
+    // Fetches only when nothing is cached; the result can still be null after the fetch.
+    if (repository.getRewardVideoConfig() == null) {
+        repository.fetchRewardVideoConfig()
+    }
+    return repository.getRewardVideoConfig()
 }

@@ -1,22 +1,22 @@
 package com.drarivio.pati.ui.home
 
-import app.common.core.task.TaskRepository
-import app.common.core.view.hide
-import app.common.core.view.loadGif
-import app.common.core.view.show
+import com.drarivio.pati.ad.TaskRepository
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadGif
+import app.common.core.ext.visible
 import com.drarivio.pati.R
 import kotlinx.coroutines.channels.ticker
 
 private suspend fun HomeFragment.RewardVideoCountdown() {
     val rewardVideoGroup = mBinding.bottomInclude.rewardVideoGroup
-    rewardVideoGroup.show()
+    rewardVideoGroup.visible()
     mBinding.bottomInclude.rewardVideoParent.isEnabled = true
     mBinding.bottomInclude.rewardVideoParent.loadGif(R.drawable.reward_video_icon_animation)
     val rewardVideoProgress = mBinding.bottomInclude.rewardVideoProgress
     if (!TaskRepository.isInPlayState()) {
-        rewardVideoProgress.hide()
+        rewardVideoProgress.gone()
     } else {
-        rewardVideoProgress.show()
+        rewardVideoProgress.visible()
         mBinding.bottomInclude.rewardVideoProgress.max = 30
         mBinding.bottomInclude.rewardVideoProgress.secondaryProgress = 30
         mBinding.bottomInclude.rewardVideoProgress.progress = 0
@@ -31,8 +31,8 @@ private suspend fun HomeFragment.RewardVideoCountdown() {
             rewardVideoWatchedSec += 1
             if (rewardVideoWatchedSec >= rewardVideoTotalSec) {
                 rewardVideoWatchedSec = 0
-                mBinding.bottomInclude.rewardVideoGroup.hide()
-                mBinding.bottomInclude.rewardVideoProgress.hide()
+                mBinding.bottomInclude.rewardVideoGroup.gone()
+                mBinding.bottomInclude.rewardVideoProgress.gone()
                 // Cancelling the channel ends the for loop after this tick.
                 channel.cancel()
                 runRewardVideoTimerOf()

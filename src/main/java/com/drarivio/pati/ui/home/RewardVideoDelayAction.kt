@@ -1,11 +1,11 @@
 package com.drarivio.pati.ui.home
 
-import l.b.i1
+import kotlinx.coroutines.delay
 
 internal class RewardVideoDelayAction(private val delayMs: Long) {
 
     suspend fun execute() {
-        // delayMs goes to i1.b as is, with no range check.
-        i1.b(delayMs)
+        // delayMs goes to delay as is, with no range check.
+        delay(delayMs)
     }
 }

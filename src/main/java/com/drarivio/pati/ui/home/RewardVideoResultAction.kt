@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.home
 
-import app.common.lib.task.TaskRepository
+import com.drarivio.pati.ad.TaskRepository
 
 internal class RewardVideoResultAction(private val fragment: HomeFragment) {
 

@@ -1,8 +1,8 @@
 package com.drarivio.pati.ui.home
 
 import androidx.lifecycle.lifecycleScope
-import app.common.lib.request.RequestParams
-import l.b.n_2
+import com.drarivio.pati.coroutine.RequestParams
+import kotlinx.coroutines.launch
 
 internal class UrgeAccountLoader(private val fragment: HomeFragment) : () -> Unit {
 
@@ -10,6 +10,6 @@ internal class UrgeAccountLoader(private val fragment: HomeFragment) : () -> Uni
         fragment.viewModel.loadUrgeAccount()
         // Starts the load, then schedules UrgeAccountRefreshAction in the fragment's lifecycle
         // scope.
-        n_2.e(fragment.lifecycleScope, RequestParams(0, "", false)) { UrgeAccountRefreshAction(fragment).execute() }
+        fragment.lifecycleScope.launch(RequestParams(0, "", false)) { UrgeAccountRefreshAction(fragment).execute() }
     }
 }

@@ -3,7 +3,7 @@ package com.drarivio.pati.ui.home
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.drarivio.pati.ui.home.wish.WishingWellActivity
-import app.common.lib.track.EventTracker
+import com.drarivio.pati.common.EventTracker
 
 internal class WishingElfClickAction(private val fragment: HomeFragment) {
 
@@ -21,6 +21,6 @@ internal class WishingElfClickAction(private val fragment: HomeFragment) {
             fragment.startActivity(intent)
         }
         // Reported on both branches, after the entry action starts.
-        EventTracker.report(fragment.pageType, "wishingElfEntryClick")
+        EventTracker.trackEvent(fragment.pageType, "wishingElfEntryClick")
     }
 }

@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.home
 
-import app.base.core.api.store.LocalStore
+import com.drarivio.pati.storage.cache.AppPreferences
 import app.base.core.util.CheckUtils
 
 internal suspend fun checkWishingWell(fragment: HomeFragment) {
@@ -9,7 +9,7 @@ internal suspend fun checkWishingWell(fragment: HomeFragment) {
     val hasWish = HomeFragment.getViewModelOf(fragment).mWish.value ?: false
     // A set wishing-well mark or a missing wishing-well group skips the entry; null values count
     // as false.
-    if (CheckUtils.isMarked(LocalStore.getWishingWellMark()) || !hasWishingWell) {
+    if (CheckUtils.isMarked(AppPreferences.getWishingWellMark()) || !hasWishingWell) {
         HomeFragment.showYouthOrUserPopup(fragment)
     } else {
         when {

@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.login
 
-import common.app.core.toast.ToastUtils
+import com.drarivio.pati.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.ErrorToastCoroutine(

@@ -21,26 +21,27 @@ import com.drarivio.pati.model.UserUnityPhotoUtils
 import com.drarivio.pati.share.ShareHelper
 import common.kit.core.NavRouter
 import common.kit.core.helper.DeviceUtils
-import common.kit.core.helper.EventTracker
-import common.kit.core.helper.PermissionUtils
-import common.kit.core.helper.ViewUtils
+import com.drarivio.pati.common.EventTracker
+import app.common.core.helper.PermissionUtils
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 import common.kit.core.module.local.LogoutMark
-import common.kit.core.module.span.LinkSpan
+import app.core.support.ui.span.LinkSpan
 import common.kit.core.net.CancelException
-import common.kit.core.net.RequestParams
-import common.kit.core.store.prefs.AppPreferences
-import common.kit.core.util.ToastUtils
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.util.ToastUtils
 import java.io.File
 import kotlinx.coroutines.launch
-import l.b.o1
-import logkit.base.Logger
+import kotlinx.coroutines.Dispatchers
+import logging.core.Logger
 import org.json.JSONObject
 
 class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickListener {
     private val args by navArgs<LoginFragmentArgs>()
 
-    override fun initStatsInfo() {
-        setStatsPage("loginPage")
+    override fun trackPageView() {
+        pageName = "loginPage"
     }
 
     override fun ActivityLoginBinding.initBinding(savedInstanceState: Bundle?) {
@@ -57,19 +58,19 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
         // The end is exclusive, so userEnd = userStart + length covers exactly the name; e.g.
         // start 10, length 4 spans 10..13.
         ssb.setSpan(LinkSpan("https://activity.example/user/index.html"), userStart, userEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(mBinding.loginAgreement.context, R.color.gray)), userStart, userEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.loginAgreement.context, R.color.gray)), userStart, userEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val privacyAgreement = resources.getString(R.string.login_agreement_privacy)
         val privacyStart = ssb.indexOf(privacyAgreement)
         val privacyEnd = privacyStart + privacyAgreement.length
         ssb.setSpan(LinkSpan("https://activity.example/privacy/index.html"), privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(mBinding.loginAgreement.context, R.color.gray)), privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.loginAgreement.context, R.color.gray)), privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // A transparent highlight keeps a tapped link from being tinted.
-        mBinding.loginAgreement.highlightColor = ContextCompat.getColor(mBinding.root.context, android.R.color.transparent)
+        binding.loginAgreement.highlightColor = ContextCompat.getColor(binding.root.context, android.R.color.transparent)
         // Without a movement method, taps on the link spans would not reach them.
-        mBinding.loginAgreement.movementMethod = LinkMovementMethod.getInstance()
-        mBinding.loginAgreement.text = ssb
+        binding.loginAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.loginAgreement.text = ssb
 
 
         val channelCode = AppPreferences.getLastLoginType()
@@ -78,49 +79,49 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
         // The login options stay hidden until the privacy agreement is accepted; the exposure is
         // tracked only when the agreement is shown.
         if (AppPreferences.isPrivacyAgreed()) {
-            mBinding.agreementParentRl.visibility = View.GONE
-            mBinding.loginParentRl.visibility = View.VISIBLE
+            binding.agreementParentRl.visibility = View.GONE
+            binding.loginParentRl.visibility = View.VISIBLE
         } else {
-            mBinding.agreementParentRl.visibility = View.VISIBLE
-            mBinding.loginParentRl.visibility = View.GONE
+            binding.agreementParentRl.visibility = View.VISIBLE
+            binding.loginParentRl.visibility = View.GONE
             EventTracker.trackExposure(statsPageName, "privacyAgreementExposure")
         }
         // The two literals differ, so only the else branch runs and the ly login row is hidden.
         if ("taptap" == "leyuan") {
-            ViewUtils.gone(mBinding.qqLoginLl)
-            ViewUtils.gone(mBinding.wxLoginLl)
+            binding.qqLoginLl.gone()
+            binding.wxLoginLl.gone()
         } else {
-            ViewUtils.gone(mBinding.lyLoginLl)
+            binding.lyLoginLl.gone()
         }
         // The avatar is loaded only while attached to a context.
         if (context != null) {
             refreshAvatar()
         }
-        Logger.tag("devlog").debug("LoginFragment homeNewUserGuideHasShow = ${AppPreferences.getHomeNewUserGuideHasShow()}")
+        Logger.tag("devlog").debug("LoginFragment homeNewUserGuideHasShow = ${AppPreferences.isTaskGuideShown()}")
     }
 
     private fun refreshAvatar() {
         // A pending avatar reset takes precedence over any stored head image.
         if (args.resetAvatar) {
-            mBinding.include.imageContent.setBackgroundResource(R.drawable.reset_avatar_login_bg)
+            binding.include.imageContent.setBackgroundResource(R.drawable.reset_avatar_login_bg)
         } else {
-            val headImgPath = AppPreferences.getHeadImagePath()
+            val headImgPath = AppPreferences.loginBgPath
             if (headImgPath == null) {
-                mBinding.include.imageContent.setBackgroundResource(R.drawable.splash_image)
+                binding.include.imageContent.setBackgroundResource(R.drawable.splash_image)
             } else {
                 val file = File(headImgPath)
                 if (file.exists()) {
                     // If the image cannot be loaded, the view is left as it is.
                     try {
                         Uri.fromFile(file)?.let {
-                            mBinding.include.imageContent.setImageURI(it)
+                            binding.include.imageContent.setImageURI(it)
                         }
                     } catch (e: Exception) {
                     }
                 } else {
                     // A stale path is cleared so later runs go straight to the default image.
-                    AppPreferences.setHeadImagePath(null)
-                    mBinding.include.imageContent.setBackgroundResource(R.drawable.splash_image)
+                    AppPreferences.loginBgPath = null
+                    binding.include.imageContent.setBackgroundResource(R.drawable.splash_image)
                 }
             }
         }
@@ -132,7 +133,7 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
         val isLogout = LogoutMark.read()
         // A null or empty mark means no logout is pending, so stored photos are kept.
         if (isLogout?.isNotEmpty() == true) {
-            lifecycleScope.launch(o1.c() + RequestParams(0, "", false)) {
+            lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
                 UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.getAppContext())
                 // The mark is cleared only after deletion returns, so a failed deletion is retried
                 // on the next visit.
@@ -150,19 +151,19 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
         when (v.id) {
             R.id.agreement_click_parent -> {//同意协议按钮
                 AppPreferences.setPrivacyAgreed(true)
-                mBinding.agreementParentRl.visibility = View.GONE
-                mBinding.loginParentRl.visibility = View.VISIBLE
+                binding.agreementParentRl.visibility = View.GONE
+                binding.loginParentRl.visibility = View.VISIBLE
                 EventTracker.trackClick(statsPageName, "privacyAgreementClick")
             }
             R.id.qqLogin_ll -> {//qq登录
                 // Returns before the loading state is shown when the app for that id is
                 // unavailable.
-                if(!PermissionUtils.checkAvailable(v.context, ShareHelper.getQqId())){return}
+                if(!PermissionUtils.isAppInstalled(v.context, ShareHelper.getQqId())){return}
                 showLoading()
                 startThirdLogin(ThirdLoginHelper.SocialPlatform.QQ)
             }
             R.id.wxLogin_ll -> {//微信登录
-                if(!PermissionUtils.checkAvailable(v.context, ShareHelper.getWxId())){return}
+                if(!PermissionUtils.isAppInstalled(v.context, ShareHelper.getWxId())){return}
                 showLoading()
                 startThirdLogin(ThirdLoginHelper.SocialPlatform.WX)
             }
@@ -231,33 +232,33 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
     private fun updateLoginHints(channelId: String) {
         when (channelId) {
             "leyuan" -> {
-                mBinding.wxLoginHint.setVisibility(View.GONE);
-                mBinding.qqLoginHint.setVisibility(View.GONE);
-                mBinding.lyLoginHint.setVisibility(View.VISIBLE);
-                mBinding.phoneLoginHint.setVisibility(View.GONE);
+                binding.wxLoginHint.setVisibility(View.GONE);
+                binding.qqLoginHint.setVisibility(View.GONE);
+                binding.lyLoginHint.setVisibility(View.VISIBLE);
+                binding.phoneLoginHint.setVisibility(View.GONE);
             }
             "qq" -> {
-                mBinding.wxLoginHint.setVisibility(View.GONE);
-                mBinding.qqLoginHint.setVisibility(View.VISIBLE);
-                mBinding.lyLoginHint.setVisibility(View.GONE);
-                mBinding.phoneLoginHint.setVisibility(View.GONE);
+                binding.wxLoginHint.setVisibility(View.GONE);
+                binding.qqLoginHint.setVisibility(View.VISIBLE);
+                binding.lyLoginHint.setVisibility(View.GONE);
+                binding.phoneLoginHint.setVisibility(View.GONE);
             }
             "wx" -> {
-                mBinding.wxLoginHint.setVisibility(View.VISIBLE);
-                mBinding.qqLoginHint.setVisibility(View.GONE);
-                mBinding.lyLoginHint.setVisibility(View.GONE);
-                mBinding.phoneLoginHint.setVisibility(View.GONE);
+                binding.wxLoginHint.setVisibility(View.VISIBLE);
+                binding.qqLoginHint.setVisibility(View.GONE);
+                binding.lyLoginHint.setVisibility(View.GONE);
+                binding.phoneLoginHint.setVisibility(View.GONE);
             }
             "qmnl" -> {
-                mBinding.wxLoginHint.setVisibility(View.GONE);
-                mBinding.qqLoginHint.setVisibility(View.GONE);
-                mBinding.lyLoginHint.setVisibility(View.GONE);
-                mBinding.phoneLoginHint.setVisibility(View.VISIBLE);
+                binding.wxLoginHint.setVisibility(View.GONE);
+                binding.qqLoginHint.setVisibility(View.GONE);
+                binding.lyLoginHint.setVisibility(View.GONE);
+                binding.phoneLoginHint.setVisibility(View.VISIBLE);
             }
             else -> {
-                mBinding.wxLoginHint.setVisibility(View.GONE);
-                mBinding.qqLoginHint.setVisibility(View.GONE);
-                mBinding.phoneLoginHint.setVisibility(View.GONE);
+                binding.wxLoginHint.setVisibility(View.GONE);
+                binding.qqLoginHint.setVisibility(View.GONE);
+                binding.phoneLoginHint.setVisibility(View.GONE);
             }
         }
     }
@@ -266,7 +267,7 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
         val map = mutableMapOf(
             "login_type" to loginType
         )
-        EventTracker.track(statsPageName, "loginBtnClick", map)
+        EventTracker.trackEvent(statsPageName, "loginBtnClick", map)
     }
 
     override fun onResume() {

@@ -2,14 +2,14 @@ package com.drarivio.pati.ui.login
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.common.core.LoginFragmentDirections
-import app.common.core.network.error.NetworkException
-import app.common.core.request.RequestParams
-import app.common.core.user.UserManager
-import app.common.core.util.PreferenceUtils
-import app.common.core.util.ToastUtils
+import com.drarivio.pati.ui.login.LoginFragmentDirections
+import app.common.core.net.api.NetworkException
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.util.ToastUtils
 import app.common.core.view.findNavControllerOrNull
-import app.common.tracking.PageTracker
+import common.core.analytics.PageTracker
 import com.bytedance.applog.AppLog
 import com.drarivio.pati.R
 import com.drarivio.pati.account.ThirdLoginHelper
@@ -25,7 +25,7 @@ class LoginFragment : BaseFragment() {
 
     //第三方登录，按用户状态跳转并上报结果
     private suspend fun loginCoroutine(loginType: String, openId: String, accessToken: String) {
-        UserManager.login(loginType,openId, accessToken, { self ->
+        UserManager.login(loginType, "{openId:$openId, accessToken:$accessToken}", "", { self ->
             showNetworkError(false)
             // Runs before the null check, so a failed login still sets the tracker user, with a
             // null name and the string "null" as uid.
@@ -45,9 +45,9 @@ class LoginFragment : BaseFragment() {
                 // while a context exists.
                 if (!self.inviter.isNullOrEmpty()&&self.inviteGolds!=0) {
                     context?.let {
-                        PreferenceUtils.put(it, "inviteFlag", true)
-                        PreferenceUtils.put(it, "inviter", self.inviter)
-                        PreferenceUtils.put(it, "inviteGolds", self.inviteGolds)
+                        AppPreferences.put(it, "inviteFlag", true)
+                        AppPreferences.put(it, "inviter", self.inviter)
+                        AppPreferences.put(it, "inviteGolds", self.inviteGolds)
                     }
                 }
                 // An initStatus of 0 leads to the init screen; any other value goes home.
@@ -93,7 +93,7 @@ class LoginFragment : BaseFragment() {
             if (error is NetworkException) {
                 showNetworkError()
             }
-        }, {}
+        }
         )
     }
 }

@@ -33,26 +33,25 @@ import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import com.drarivio.pati.ui.setting.BirthInputDialog
 import com.drarivio.pati.ui.setting.BirthInputViewHolder
 import com.drarivio.pati.viewmodel.AccountViewModel
-import i.a.f1.b_2
-import i.a.k0
-import i.a.s0.d.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import shared.app.core.account.UserManager
-import shared.app.core.coroutine.RequestParams
-import shared.app.core.network.api.ApiClient
-import shared.app.core.network.api.ApiException
-import shared.app.core.network.api.ErrorCodeMapper
-import shared.app.core.stats.EventTracker
-import shared.app.core.utils.AppStringUtils
-import shared.app.core.utils.ScreenUtils
-import shared.app.core.utils.ToastUtils
-import shared.app.core.widget.AlertDialogBuilder
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.coroutine.RequestParams
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.common.EventTracker
+import app.shared.core.util.AppStringUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.dialog.AlertDialogBuilder
 
 class NameAndBirthInputFragment :
     BaseStatsFragment<FragmentNameBirthInputBinding>(),
     View.OnClickListener {
-    override fun initPageName() {
-        setPageName("registrationPage")
+    override fun trackPageView() {
+        pageName = "registrationPage"
     }
     /**
      * This is the vertical scroll applied to the parent while the keyboard covers the warning. It
@@ -359,7 +358,7 @@ class NameAndBirthInputFragment :
         val name = binding.nameEdit.text?.toString()
         // A blank name is rejected locally, so no check request is sent for it.
         if (name.isNullOrBlank()) {
-            ToastUtils.showToast(R.string.nick_name_is_empty_prompt)
+            ToastUtils.show(R.string.nick_name_is_empty_prompt)
             return
         }
 
@@ -374,7 +373,7 @@ class NameAndBirthInputFragment :
                     binding.nameHintChoose.visibility = View.VISIBLE
                     binding.nameHintChoose.text = alter
                     recommendedName = alter
-                    EventTracker.trackShow(getPageName(), "nicknameRecommend", mapOf("source" to "1"))
+                    EventTracker.trackExposure(getPageName(), "nicknameRecommend", mapOf("source" to "1"))
                 }
             },
             { t ->
@@ -394,10 +393,10 @@ class NameAndBirthInputFragment :
             ?: return context?.getString(R.string.save_user_fail)
         // For this error code, the sensitive-word warning is shown inline instead of a toast, and
         // null tells callers not to toast.
-        if (apiException.errorCode == 100010) {
+        if (apiException.code == 100010) {
             binding.nameEditWarn.text = getText(R.string.user_name_include_sensitive_word)
             binding.nameEditWarn.visibility = View.VISIBLE
-            EventTracker.trackMonitor(
+            EventTracker.trackEvent(
                 getPageName(),
                 "sensitiveWordsMonitor",
                 mapOf(
@@ -407,7 +406,7 @@ class NameAndBirthInputFragment :
             )
             return null
         }
-        return ErrorCodeMapper.getMessage(apiException.errorCode)
+        return apiException.message
     }
 
     private fun submitName(name: String) {
@@ -430,9 +429,9 @@ class NameAndBirthInputFragment :
 
     private fun updateSaveState() {
         val name = binding.nameEdit.text.toString()
-        // A name is too long when its length exceeds extraLength(name) plus 8. For example, when
-        // extraLength returns 0, a 9-character name is rejected.
-        val isTooLong = name.length > AppStringUtils.extraLength(name) + DEFAULT_MAX_LENGTH
+        // A name is too long when its length exceeds getLengthOffset(name) plus 8. For example, when
+        // getLengthOffset returns 0, a 9-character name is rejected.
+        val isTooLong = name.length > AppStringUtils.getLengthOffset(name) + DEFAULT_MAX_LENGTH
         // The warning text is always reset to the max-length message. A repeat or sensitive-word
         // warning shown earlier is replaced on the next text change.
         binding.nameEditWarn.text = getText(R.string.nick_name_max_length_warn)
@@ -497,13 +496,13 @@ class NameAndBirthInputFragment :
     private fun clearLocalData() {
         // The stored unity photos are deleted first. Push unregistration and logout run from the
         // first callback after that.
-        k0.B<Boolean> {
+        Single.create<Boolean> {
             UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.getInstance())
             it.onSuccess(true)
         }
-            .d1(b_2.d())
-            .I0(a_2.c())
-            .b1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     unsubscribePush()
                     UserManager.logout()
@@ -514,14 +513,14 @@ class NameAndBirthInputFragment :
 
     private fun unsubscribePush() {
         addDisposable(
-            ApiClient.api()
-                .unregisterPush()
-                .K0(b_2.d())
-                .o0(a_2.c())
-                .I0({
-                    q.a.b_2.b("推送注销成功 ")
+            ApiClient.patiApi
+                .unRegisterPushId()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    timber.log.Timber.d("推送注销成功 ")
                 }, { throwable: Throwable ->
-                    q.a.b_2.b("推送注销失败: ${throwable.message}")
+                    timber.log.Timber.d("推送注销失败: ${throwable.message}")
                 })
         )
     }

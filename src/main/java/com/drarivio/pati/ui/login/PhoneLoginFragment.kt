@@ -25,21 +25,21 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.common.base.LoginFragmentDirections
-import lib.common.base.coroutine.SilentLoading
-import lib.common.base.ext.EventTracker
-import lib.common.base.ext.findNavController
+import com.drarivio.pati.ui.login.LoginFragmentDirections
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
+import androidx.navigation.findNavController
 import lib.common.base.ext.getLoginIc
-import lib.common.base.manager.UserManager
-import lib.common.base.net.api.ApiClient
-import lib.common.base.net.api.ApiException
-import lib.common.base.net.api.NetworkException
-import lib.common.base.util.AppStringUtils
-import lib.common.base.util.ScreenUtils
-import lib.common.base.util.SpUtils
-import lib.common.base.util.ToastUtils
-import lib.common.stats.PageTracker
-import logger.core.Logger
+import com.drarivio.pati.account.UserManager
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.net.error.ApiException
+import app.common.core.net.api.NetworkException
+import app.shared.core.util.AppStringUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.util.ToastUtils
+import common.core.analytics.PageTracker
+import logging.core.Logger
 
 class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickListener,
     VerificationCodeInputView.OnCodeFinishListener {
@@ -65,18 +65,18 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
      */
     private var phoneNumber: String? = null
 
-    override fun onLoadData() {}
+    override fun initData() {}
 
     override fun PhoneLoginBinding.initBinding(savedInstanceState: Bundle?) {
-        val layoutParams = requireBinding().toolBar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.toolBar.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by the status-bar height.
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
 
         setTitle(navArgs.sourcePage)
-        requireBinding().setOnClick(this@PhoneLoginFragment)
+        binding.setOnClick(this@PhoneLoginFragment)
         showPage(currentPage)
-        requireBinding().verificationCode.setOnCodeFinishListener(this@PhoneLoginFragment)
-        requireBinding().phoneEt.addTextChangedListener(object : TextWatcher {
+        binding.verificationCode.setOnCodeFinishListener(this@PhoneLoginFragment)
+        binding.phoneEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -90,11 +90,11 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     if (AppStringUtils.isPhoneNumber(content)) {
                             phoneNumber = content
                             updatePhoneTips(0)
-                            requireBinding().verificationCodeTv.setEnabled(true)
+                            binding.verificationCodeTv.setEnabled(true)
 
                     } else {
                         updatePhoneTips(1)
-                        requireBinding().verificationCodeTv.setEnabled(false)
+                        binding.verificationCodeTv.setEnabled(false)
 
 
                     }
@@ -102,7 +102,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 }
                 else{
                     updatePhoneTips(0)
-                    requireBinding().verificationCodeTv.setEnabled(false)
+                    binding.verificationCodeTv.setEnabled(false)
                 }
             }
         })
@@ -110,7 +110,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
 
     override fun onClick(v: View) {
         when (v) {
-            requireBinding().backCl -> {
+            binding.backCl -> {
                 if (currentPage == PAGE_PHONE_INPUT) {
                     onBackPressed()
                 } else {
@@ -121,9 +121,9 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     showPage(PAGE_PHONE_INPUT)
                 }
             }
-            requireBinding().verificationCodeTv -> {
+            binding.verificationCodeTv -> {
                 if (!phoneNumber.isNullOrEmpty() && AppStringUtils.isPhoneNumber(phoneNumber)) {
-                    requireBinding().phoneNumberFormatTips.visibility = View.GONE
+                    binding.phoneNumberFormatTips.visibility = View.GONE
                     // Each fresh send from the phone page starts the wrong-code count at zero.
                     wrongCodeCount = 0
 
@@ -135,10 +135,10 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                         EventTracker.trackClick(source, "phoneNumPageNextClick");
                     }
                 } else {
-                    requireBinding().phoneNumberFormatTips.visibility = View.VISIBLE
+                    binding.phoneNumberFormatTips.visibility = View.VISIBLE
                 }
             }
-            requireBinding().verificationCodeHint -> {
+            binding.verificationCodeHint -> {
                 if(navArgs.sourcePage == "teenageSecretFragment") {
                     // This hint is reachable only on the code page. That page is shown only after
                     // a send that succeeded with a non-null phoneNumber, so the !! holds.
@@ -171,8 +171,8 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
         // Once the code box is emptied, the neutral "code sent" text replaces any earlier error
         // message.
         if (content?.isEmpty() == true) {
-            requireBinding().phoneNumberHint.setTextColor(resources.getColor(R.color.colorFF666666))
-            requireBinding().phoneNumberHint.setText(java.lang.String.format(getString(R.string.verificationCode_has_send), phoneNumber))
+            binding.phoneNumberHint.setTextColor(resources.getColor(R.color.colorFF666666))
+            binding.phoneNumberHint.setText(java.lang.String.format(getString(R.string.verificationCode_has_send), phoneNumber))
         }
     }
 
@@ -183,15 +183,15 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 // sent. Only the error text is shown until the count is reset by a new send, a
                 // page switch or view destruction.
                 if (wrongCodeCount > 6) {
-                    requireBinding().phoneNumberHint.setTextColor(resources.getColor(R.color.baseSubTextWarn))
-                    requireBinding().phoneNumberHint.setText(getString(R.string.verificationCode_error))
+                    binding.phoneNumberHint.setTextColor(resources.getColor(R.color.baseSubTextWarn))
+                    binding.phoneNumberHint.setText(getString(R.string.verificationCode_error))
                     return
                 } else if (content.isNullOrEmpty()) {
                     // An empty finished code still counts as a wrong attempt.
                     ToastUtils.show(getString(R.string.verificationCode_error))
                     wrongCodeCount++
-                    requireBinding().phoneNumberHint.setTextColor(resources.getColor(R.color.baseSubTextWarn))
-                    requireBinding().phoneNumberHint.setText(getString(R.string.verificationCode_error))
+                    binding.phoneNumberHint.setTextColor(resources.getColor(R.color.baseSubTextWarn))
+                    binding.phoneNumberHint.setText(getString(R.string.verificationCode_error))
                 } else {
                     if(navArgs.sourcePage == "teenageSecretFragment") {
                         verifyTeenagerCode(content)
@@ -221,12 +221,12 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
     }
 
     private fun requestLogin(type : String, json: String, ic: String="") {
-        lifecycleScope.launch(SilentLoading(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
         UserManager.login(
             type = type, json = json, ic = ic, onNext = {
             finishLoading(false)
             PageTracker.setUser(it?.name, it?.uid.toString())
-                    lifecycleScope.launch(Dispatchers.IO + SilentLoading(0, "", false)) {
+                    lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
                         // OSS setup runs on the IO dispatcher so it does not hold the main thread
                         // during navigation.
                         OssManager.init()
@@ -235,41 +235,41 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 // 邀请用户登录
                 if (!self.inviter.isNullOrEmpty() && self.inviteGolds != 0) {
                         context?.let{
-                            SpUtils.put(it, "inviteFlag", true)
-                            SpUtils.put(it, "inviter", self.inviter)
-                            SpUtils.put(it, "inviteGolds", self.inviteGolds)
+                            AppPreferences.put(it, "inviteFlag", true)
+                            AppPreferences.put(it, "inviter", self.inviter)
+                            AppPreferences.put(it, "inviteGolds", self.inviteGolds)
                         }
                 }
                 // An initStatus of 0 sends the user to profile setup. Any other value goes
                 // straight to the main page.
                 if (self.initStatus==0) {
-                    view?.findNavController()?.navigate(LoginFragmentDirections.startPersonDataSetup(type,
+                    view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToInit(type,
                         source))
                     ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "5")
                 }else{
                     // Only logins started from the home or settings page also set the analytics
                     // user id and connect chat before leaving.
                     if( navArgs.sourcePage== "homePage" || navArgs.sourcePage== "settingsPage"){
-                        view?.findNavController()?.navigate(LoginFragmentDirections.startMainPage(source=source))
+                        view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToHome(source))
                         AppLog.setUserUniqueID(self.uid.toString())
-                        Logger.tag("zivon").log("LoginFragment doLogin ok ChatUtils.connect()")
+                        Logger.tag("zivon").debug("LoginFragment doLogin ok ChatUtils.connect()")
                         chatViewModel.connect()
                         ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "5")
-                        Logger.log("R.id.loginFragment:2131231711")
+                        Logger.debug("R.id.loginFragment:2131231711")
                     }else{
-                        view?.findNavController()?.navigate(LoginFragmentDirections.startMainPage(source=source))
+                        view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToHome(source))
                         ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "5")
                     }
 
                 }
             }?:run {
-                Logger.log("login failed self is null")
+                Logger.debug("login failed self is null")
                 ToastUtils.show(resources.getString(R.string.login_fail))
                 ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "6")
             }
 
         }, onError = {
-            Logger.log("login failed")
+            Logger.debug("login failed")
             if(it is NetworkException) {
                 finishLoading()
             }
@@ -277,11 +277,11 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 if(it is ApiException) {
                     // The server code 100019 counts as a wrong verification code. It feeds the
                     // same counter that blocks further attempts after seven failures.
-                    if(it.code() == 100019) {
+                    if(it.code == 100019) {
                         // 短信验证错误次数 +1
                         wrongCodeCount++
-                        requireBinding().phoneNumberHint.setTextColor(resources.getColor(R.color.baseSubTextWarn))
-                        requireBinding().phoneNumberHint.setText(getString(R.string.verificationCode_error))
+                        binding.phoneNumberHint.setTextColor(resources.getColor(R.color.baseSubTextWarn))
+                        binding.phoneNumberHint.setText(getString(R.string.verificationCode_error))
                     }
                     else {
                         ToastUtils.show(resources.getString(R.string.login_fail))
@@ -302,7 +302,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
      */
     private fun requestVerificationCode(phoneNumber: String) {
         addDisposable(
-            ApiClient.getInstance().sendVerifyCode(phoneNumber)
+            ApiClient.patiApi.getLoginVc(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -321,7 +321,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     else if(it is ApiException) {
                         // Server code 100017 shows the "sent too often" message. It appears under
                         // the phone field on the phone page and as a toast on the code page.
-                        if(it.code() == 100017) {
+                        if(it.code == 100017) {
                             // 根据当前页面确定错误提示位置
                             if(currentPage == PAGE_PHONE_INPUT) {
                                 updatePhoneTips(2)
@@ -358,7 +358,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     finishLoading()
                 }
                 else if(it is ApiException) {
-                    if(it.code() == 100017) {
+                    if(it.code == 100017) {
                         // 根据当前页面确定错误提示位置
                         if(currentPage == PAGE_PHONE_INPUT) {
                             updatePhoneTips(2)
@@ -384,15 +384,15 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
     private fun updatePhoneTips(type: Int) {
         // Only types 0, 1 and 2 are handled. Any other value changes nothing.
         when (type) {
-            0 -> requireBinding().phoneNumberFormatTips.visibility = View.GONE
+            0 -> binding.phoneNumberFormatTips.visibility = View.GONE
             1 ->{
-                requireBinding().phoneNumberFormatTips.visibility = View.VISIBLE
-                requireBinding().phoneNumberFormatTips.setText(getString(R.string.incorrect_phone_number_format))
+                binding.phoneNumberFormatTips.visibility = View.VISIBLE
+                binding.phoneNumberFormatTips.setText(getString(R.string.incorrect_phone_number_format))
 
             }
             2 ->{
-                requireBinding().phoneNumberFormatTips.visibility = View.VISIBLE
-                requireBinding().phoneNumberFormatTips.setText(getString(R.string.iphone_number_send_too_much))
+                binding.phoneNumberFormatTips.visibility = View.VISIBLE
+                binding.phoneNumberFormatTips.setText(getString(R.string.iphone_number_send_too_much))
 
             }
         }
@@ -416,13 +416,13 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     countdownDisposable = d
                     // The resend hint stays disabled for the whole countdown, so no new code can
                     // be requested until it ends.
-                    requireBinding().verificationCodeHint.setEnabled(false)
-                    requireBinding().phoneNumberHint.setTextColor(resources.getColor(R.color.colorFF666666))
-                    requireBinding().phoneNumberHint.setText(java.lang.String.format(getString(R.string.verificationCode_has_send), phoneNumber))
+                    binding.verificationCodeHint.setEnabled(false)
+                    binding.phoneNumberHint.setTextColor(resources.getColor(R.color.colorFF666666))
+                    binding.phoneNumberHint.setText(java.lang.String.format(getString(R.string.verificationCode_has_send), phoneNumber))
                 }
 
                 override fun onNext(t: Int) {
-                    requireBinding().verificationCodeHint.setText(
+                    binding.verificationCodeHint.setText(
                         java.lang.String.format(getString(R.string.verificationCode_send_again), 60 - t)
                     )
 
@@ -434,8 +434,8 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 override fun onComplete() {
                     countdownDisposable?.dispose()
                     countdownDisposable = null
-                    requireBinding().verificationCodeHint.setEnabled(true)
-                    requireBinding().verificationCodeHint.text = getString(R.string.verificationCode_error_send_again)
+                    binding.verificationCodeHint.setEnabled(true)
+                    binding.verificationCodeHint.text = getString(R.string.verificationCode_error_send_again)
                 }
             })
     }
@@ -450,35 +450,35 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
         when (p) {
             PAGE_PHONE_INPUT -> {
                 if(navArgs.sourcePage ==  "teenageSecretFragment")
-                    requireBinding().numberTipsTv.text = getString(R.string.teenager_phone_title)
+                    binding.numberTipsTv.text = getString(R.string.teenager_phone_title)
                 else
-                    requireBinding().numberTipsTv.text = getString(R.string.phone_login)
+                    binding.numberTipsTv.text = getString(R.string.phone_login)
                 
 
-                requireBinding().phoneNumberParent.visibility = View.VISIBLE
-                requireBinding().phoneCodeParent.visibility = View.GONE
-                requireBinding().verificationCodeTv.setEnabled(false)
+                binding.phoneNumberParent.visibility = View.VISIBLE
+                binding.phoneCodeParent.visibility = View.GONE
+                binding.verificationCodeTv.setEnabled(false)
                 // Clearing the field makes the watcher disable the send button. The last valid
                 // phoneNumber is kept.
-                requireBinding().phoneEt.setText("")
-                requireBinding().phoneEt.setFocusable(true);
-                requireBinding().phoneEt.setFocusableInTouchMode(true);
-                requireBinding().phoneEt.requestFocus();
+                binding.phoneEt.setText("")
+                binding.phoneEt.setFocusable(true);
+                binding.phoneEt.setFocusableInTouchMode(true);
+                binding.phoneEt.requestFocus();
                 // 自动弹出输入法
-                val inputManager = requireBinding().phoneEt.context
+                val inputManager = binding.phoneEt.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Focus is requested first so that the soft keyboard opens on the phone field.
-                inputManager.showSoftInput(requireBinding().phoneEt, 0)
-                EventTracker.trackPageView(source, "questPhoneNum");
+                inputManager.showSoftInput(binding.phoneEt, 0)
+                EventTracker.trackExposure(source, "questPhoneNum");
             }
             PAGE_CODE_INPUT -> {
-                requireBinding().phoneNumberParent.visibility = View.GONE
-                requireBinding().phoneCodeParent.visibility = View.VISIBLE
+                binding.phoneNumberParent.visibility = View.GONE
+                binding.phoneCodeParent.visibility = View.VISIBLE
                 // The resend hint starts disabled here. startCountdown re-enables it only on
                 // completion.
-                requireBinding().verificationCodeHint.isEnabled = false
-                requireBinding().verificationCode.clearCode()
-                EventTracker.trackPageView(source, "questPhoneCode");
+                binding.verificationCodeHint.isEnabled = false
+                binding.verificationCode.clearCode()
+                EventTracker.trackExposure(source, "questPhoneCode");
             }
         }
     }

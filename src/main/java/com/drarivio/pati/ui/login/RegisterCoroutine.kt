@@ -3,10 +3,10 @@ package com.drarivio.pati.ui.login
 import com.baidu.mobads.action.BaiduAction
 import com.bytedance.applog.GameReportHelper
 import common.app.core.report.PageReporter
-import common.app.core.user.UserManager
-import common.app.core.page.PageType
-import common.app.core.request.RequestParams
-import common.app.core.tracking.EventTracker
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -36,11 +36,11 @@ internal suspend fun CoroutineScope.RegisterCoroutine(
                 }
                 val clickParams = mutableMapOf<String, String>()
                 clickParams["login_type"] = fragmentInstance.initialName ?: ""
-                EventTracker.logEvent(fragmentInstance.trackingContext(), "nextStepClick", clickParams)
+                EventTracker.trackEvent(fragmentInstance.trackingContext(), "nextStepClick", clickParams)
                 if (name == fragmentInstance.recommendedName) {
                     // Counted only when the submitted name still equals the recommendation
                     // exactly.
-                    EventTracker.reportEvent(fragmentInstance.trackingContext(), "nicknameRecommendSubmitted")
+                    EventTracker.trackEvent(fragmentInstance.trackingContext(), "nicknameRecommendSubmitted")
                 }
             },
             onError = { error ->

@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.PoiItem
 import com.drarivio.pati.ui.BaseActivity
 import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.utils.DisplayUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.utils.location.PoiItemBean
 import com.drarivio.qmpd.R
 import kotlinx.android.synthetic.main.activity_moment_address.*
@@ -68,7 +68,7 @@ class MomentAddressActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         // Shifts the toolbar down by the status bar height so it sits below the status bar.
         val params = toolbar.layoutParams as ConstraintLayout.LayoutParams
         params.run {
-            topMargin = DisplayUtils.getStatusBarHeight()
+            topMargin = ScreenUtils.getStatusBarHeight()
         }
 
         poiItem = intent.getParcelableExtra<PoiItem?>("poiItem")

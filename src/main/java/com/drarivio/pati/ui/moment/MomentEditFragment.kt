@@ -26,7 +26,7 @@ import com.drarivio.pati.ui.album.PickerResult
 import com.drarivio.pati.ui.album.PreviewPhotoActivity
 import com.drarivio.pati.ui.album.util.MediaTypes
 import com.drarivio.pati.ui.topic.TopicMomentListViewModel
-import com.drarivio.pati.util.DisplayUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.location.LocationClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +72,7 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
         topicMomentListViewModel =
             ViewModelProviders.of(baseActivity()).get(TopicMomentListViewModel::class.java)
 
-        val statusBarHeight = DisplayUtils.statusBarHeight()
+        val statusBarHeight = ScreenUtils.getStatusBarHeight()
         (toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Moves the toolbar below the status bar.
             topMargin = statusBarHeight

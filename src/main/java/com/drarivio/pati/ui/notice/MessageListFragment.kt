@@ -13,14 +13,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.drarivio.pati.navigation.NavUtils
-import com.drarivio.pati.util.DisplayUtils
+import com.drarivio.pati.ext.NavUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.model.NoticeBean
 import com.drarivio.pati.model.UnitySceneArgs
 import com.drarivio.pati.ui.BaseAdapter
 import com.drarivio.pati.ui.BaseFragment
 import com.drarivio.qmpd.R
-import j.e.a.pa
+import lib.common.view.ext.dpToPx
 import org.jetbrains.anko.internals.AnkoInternals
 
 class MessageListFragment : BaseFragment(),
@@ -68,7 +68,7 @@ class MessageListFragment : BaseFragment(),
         val toolbar = requireView().findViewById<ConstraintLayout>(R.id.toolbar)
         val toolbarLayoutParams = toolbar.layoutParams as ConstraintLayout.LayoutParams
         // The toolbar is pushed down by the status bar height so the status bar does not cover it.
-        toolbarLayoutParams.topMargin = DisplayUtils.getStatusBarHeight()
+        toolbarLayoutParams.topMargin = ScreenUtils.getStatusBarHeight()
 
         requireView().findViewById<ImageView>(R.id.toolbarBack).setOnClickListener(this)
         noticeListViewModel = ViewModelProviders.of(this).get(NoticeListViewModel::class.java)
@@ -84,7 +84,7 @@ class MessageListFragment : BaseFragment(),
         // least started.
         noticeListViewModel.noticeListData.observe(this, ListObserver(this))
         noticeListViewModel.stateData.observe(this, StateObserver(this@MessageListFragment))
-        view.context.let { pa.a(it, 1f) }
+        view.context.let { it.dpToPx(1f) }
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(
                 ListDividerDecoration(

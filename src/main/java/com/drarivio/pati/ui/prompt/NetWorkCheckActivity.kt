@@ -24,14 +24,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import lib.common.view.ext.dpToPx
 import androidx.compose.ui.unit.sp
 import com.drarivio.pati.base.BaseStatsComposeActivity
 import lib.app.core.compose.button.ButtonContents
-import lib.app.core.event.EventBus
-import lib.app.core.event.KeyboardHeightEvent
-import lib.app.core.stats.EventTracker
-import lib.app.core.util.WindowUtils
+import com.drarivio.pati.event.EventBus
+import app.common.core.event.KeyboardHeightEvent
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.util.WindowUtils
 import lib.app.core.widget.title.TitleBar
 
 class NetWorkCheckActivity: BaseStatsComposeActivity() {
@@ -43,7 +43,7 @@ class NetWorkCheckActivity: BaseStatsComposeActivity() {
      * and every KeyboardHeightEvent then overwrites networkState.
      */
     init {
-        addDisposable((EventBus.rxBus.toObservable(KeyboardHeightEvent::class.java)).subscribe({ updateNetworkState(it) },
+        addDisposable((EventBus.toObservable(KeyboardHeightEvent::class.java)).subscribe({ updateNetworkState(it) },
             { onSubscribeError(it) }))
     }
 
@@ -65,7 +65,7 @@ class NetWorkCheckActivity: BaseStatsComposeActivity() {
     private fun openNetSettings(){
         // Tracked before the settings page is launched, so the click is recorded even if
         // startActivity fails.
-        EventTracker.track(pageName,"openNetSettingClick")
+        EventTracker.trackEvent(pageName,"openNetSettingClick")
         val settingIntent = Intent()
         settingIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // The "package:" URI tells the settings screen which app's details to open.
@@ -81,9 +81,9 @@ class NetWorkCheckActivity: BaseStatsComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // These window calls run before super.onCreate, so the window is configured before the
         // base class sets up.
-        WindowUtils.initWindow(this)
-        WindowUtils.initDecor(this)
-        WindowUtils.initStatusBar(this)
+        WindowUtils.applyWindowStyle(this)
+        WindowUtils.applyWindowStyle(this)
+        WindowUtils.applyWindowStyle(this)
         super.onCreate(savedInstanceState)
         setContent {
             MaterialTheme{
@@ -117,7 +117,7 @@ class NetWorkCheckActivity: BaseStatsComposeActivity() {
                 .height(45.dp), shape = RoundedCornerShape(22.dp),
             colors = ButtonDefaults
                 .buttonColors(backgroundColor = (Color(0xFF2DDDAD))),
-            content = ButtonContents.INSTANCE.goToSettingsContent()
+            content = ButtonContents.goToSettingsContent()
         )
     }
 

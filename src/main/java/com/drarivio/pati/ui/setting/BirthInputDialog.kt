@@ -5,16 +5,16 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import app.common.core.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.view.BaseDialog
-import i.a.u0.c_2
+import io.reactivex.disposables.Disposable
 
 class BirthInputDialog(context: Context) : BaseDialog(context, R.style.AlertDialog) {
 
     val viewHolder: BirthInputViewHolder
 
-    var callback: c_2? = null
+    var callback: Disposable? = null
 
     init {
         val root = LayoutInflater.from(context)
@@ -37,7 +37,7 @@ class BirthInputDialog(context: Context) : BaseDialog(context, R.style.AlertDial
             attributes = lp
             // The window spans the full screen width and is exactly as tall as the content. With
             // the bottom gravity, it sits along the bottom edge.
-            setLayout(ScreenUtils.getScreen().width, viewHolder.containerView.measuredHeight)
+            setLayout(ScreenUtils.getScreenSize().width, viewHolder.containerView.measuredHeight)
             addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
         }
     }

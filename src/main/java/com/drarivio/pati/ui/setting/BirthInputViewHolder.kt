@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.core.base.BaseViewHolder
-import app.common.core.coroutine.RequestParams
-import app.common.core.manager.UserManager
-import app.common.core.util.AmountUtils
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
 import com.drarivio.pati.R
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
@@ -25,7 +25,7 @@ class BirthInputViewHolder(view: View) : BaseViewHolder(view) {
 
         // 设置限制，只能在70年至今日，如果需要修改，需要更改此限制
         datePicker.maxDate = System.currentTimeMillis()
-        datePicker.minDate = AmountUtils.toMillis("19700101")
+        datePicker.minDate = DateUtils.toMillis("19700101")
 
         // 必须保证 context 实现 LifecycleOwner 接口，否则无法使用协程
         check(view.context is LifecycleOwner) { "the job couldn't be run,because context isn't ComponentActivity." }
@@ -36,7 +36,7 @@ class BirthInputViewHolder(view: View) : BaseViewHolder(view) {
             // used for minDate.
             if (user.token != null && user.birth > 0L) {
                 val c = Calendar.getInstance().apply {
-                    time = Date(AmountUtils.toMillis(user.birth.toString()))
+                    time = Date(DateUtils.toMillis(user.birth.toString()))
                 }
                 datePicker.updateDate(
                     c.get(Calendar.YEAR),

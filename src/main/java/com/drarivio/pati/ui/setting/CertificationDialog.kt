@@ -8,11 +8,11 @@ import android.view.View
 import android.view.WindowManager
 import app.common.core.ext.gone
 import app.common.core.ext.visible
-import app.common.core.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseDialog
 import com.drarivio.pati.databinding.DialogSettingCertificationBinding
-import i.a.u0.c_2
+import io.reactivex.disposables.Disposable
 
 class CertificationDialog(
     context: Context,
@@ -20,7 +20,7 @@ class CertificationDialog(
 ) : BaseDialog<DialogSettingCertificationBinding>(context, R.style.AlertDialog) {
 
     var listener: Listener? = null
-    var callback: c_2? = null
+    var callback: Disposable? = null
 
     init {
         setContentView(mBinding.root)
@@ -37,7 +37,7 @@ class CertificationDialog(
                 dimAmount = 0.4f
             }
             attributes = lp
-            setLayout(ScreenUtils.getScreen().width, mBinding.root.measuredHeight)
+            setLayout(ScreenUtils.getScreenSize().width, mBinding.root.measuredHeight)
             addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
         }
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowManager
 import com.drarivio.pati.R
 import com.drarivio.pati.view.BaseDialog
-import i.a.u0.c_2
-import shared.lib.core.util.ScreenUtils
+import io.reactivex.disposables.Disposable
+import com.drarivio.pati.common.util.ScreenUtils
 
 class GenderChooseDialog(context: Context) : BaseDialog(context, R.style.AlertDialog) {
     companion object {
@@ -20,7 +20,7 @@ class GenderChooseDialog(context: Context) : BaseDialog(context, R.style.AlertDi
         const val genderBoy = 1
     }
 
-    var selectionListener: c_2? = null
+    var selectionListener: Disposable? = null
 
     // 视图持有者
     val viewHolder: GenderViewHolder
@@ -39,7 +39,7 @@ class GenderChooseDialog(context: Context) : BaseDialog(context, R.style.AlertDi
             //设置位置
             it.setGravity(Gravity.BOTTOM or Gravity.START)
             //设置布局
-            it.setLayout(ScreenUtils.screenSize().width(), viewHolder.rootView().measuredHeight)
+            it.setLayout(ScreenUtils.getScreenSize().width, viewHolder.rootView().measuredHeight)
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             val localLayoutParams = it.attributes
             localLayoutParams.dimAmount = 0.4F

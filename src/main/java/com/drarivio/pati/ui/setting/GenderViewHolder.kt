@@ -3,7 +3,7 @@ package com.drarivio.pati.ui.setting
 import android.view.View
 import android.widget.TextView
 import com.drarivio.pati.R
-import shared.lib.core.holder.BaseViewHolder
+import app.common.core.base.BaseViewHolder
 
 class GenderViewHolder(view: View) : BaseViewHolder(view) {
 

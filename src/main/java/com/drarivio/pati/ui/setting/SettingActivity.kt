@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.drarivio.pati.base.BaseStatsActivity
 import com.drarivio.pati.databinding.SettingActivityBinding
-import shared.lib.core.exposure.ExposureTracker
+import com.drarivio.pati.common.view.ExposureTracker
 
 class SettingActivity : BaseStatsActivity<SettingActivityBinding>() {
 

@@ -16,25 +16,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.shared.core.NavGraphDirections
-import app.shared.core.account.UserManager
-import app.shared.core.annotation.PageTrack
-import app.shared.core.coroutine.RequestParams
-import app.shared.core.data.local.AppPreferences
-import app.shared.core.data.remote.ApiClient
-import app.shared.core.data.remote.ApiException
-import app.shared.core.ext.EventTracker
-import app.shared.core.ext.dpToPx
-import app.shared.core.ext.findNavControllerOrNull
-import app.shared.core.ext.loadImage
-import app.shared.core.util.AmountUtils
+import com.drarivio.pati.NavGraphDirections
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.annotation.PageTrack
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.storage.cache.AppPreferences
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.common.EventTracker
+import lib.common.view.ext.dpToPx
+import app.common.core.view.findNavControllerOrNull
+import com.drarivio.pati.ext.loadImage
 import app.shared.core.util.AppStringUtils
-import app.shared.core.util.DateUtils
+import com.drarivio.pati.util.DateUtils
 import app.shared.core.util.IdNumberValidator
 import app.shared.core.util.LoginRouter
-import app.shared.core.util.ScreenUtils
-import app.shared.core.util.ToastUtils
-import app.shared.core.widget.AlertDialogBuilder
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.dialog.AlertDialogBuilder
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
@@ -48,7 +47,7 @@ import com.drarivio.pati.viewmodel.AccountViewModel
 import com.drarivio.pati.viewmodel.ViewModelUtils
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
-import q.a.b_2
+import timber.log.Timber
 
 /**
  * 设置页
@@ -79,11 +78,11 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
 
             binding.nickWarn.text = getText(R.string.nick_name_max_length_warn)
             binding.nickWarn.isVisible = needWarning
-            b_2.q(TAG).a("nickTextWatcher afterTextChanged s = $editable, length = $length")
+            Timber.tag(TAG).i("nickTextWatcher afterTextChanged s = $editable, length = $length")
         }
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-            b_2.q(TAG).a("nickTextWatcher beforeTextChanged: $charSequence")
+            Timber.tag(TAG).i("nickTextWatcher beforeTextChanged: $charSequence")
         }
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
@@ -97,12 +96,12 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
             binding.signWarning.text = getText(R.string.setting_sign_words_max_warning)
             var needWarning = signLength > SIGN_MAX_LENGTH
             binding.signWarning?.isVisible = needWarning
-            b_2.q(TAG).a("signTextWatcher afterTextChanged s = $editable, length = $signLength")
+            Timber.tag(TAG).i("signTextWatcher afterTextChanged s = $editable, length = $signLength")
         }
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int,
                                        count: Int) {
-            b_2.q(TAG).a("signTextWatcher beforeTextChanged: $charSequence")
+            Timber.tag(TAG).i("signTextWatcher beforeTextChanged: $charSequence")
         }
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
@@ -116,12 +115,12 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
             val lengthLimit = AppStringUtils.getLengthOffset(nick) + NICK_MAX_LENGTH
             var needWarning = textLength > lengthLimit
             binding.petWarning.isVisible = needWarning
-            b_2.q(TAG).a("petTextWatcher afterTextChanged s = $editable, length = $length")
+            Timber.tag(TAG).i("petTextWatcher afterTextChanged s = $editable, length = $length")
         }
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int,
                                        count: Int) {
-            b_2.q(TAG).a("petTextWatcher beforeTextChanged: $charSequence")
+            Timber.tag(TAG).i("petTextWatcher beforeTextChanged: $charSequence")
         }
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
@@ -159,7 +158,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         binding.setScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int -> this@SettingFragment.onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY) })
         val currentUser = settingViewModel.getCurrentUser()
         if (currentUser != null){
-            b_2.q(TAG).a("SettingFragment onViewCreated address = ${currentUser.province + currentUser.province}")
+            Timber.tag(TAG).i("SettingFragment onViewCreated address = ${currentUser.province + currentUser.province}")
             bindUserInfo(currentUser)
         }
     }
@@ -178,7 +177,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
 
     override fun onSelfLoaded(self: Self) {
         if (self.token != null) {
-            b_2.q(TAG).a("SettingFragment onViewCreated AccountManager icon = ${self.icon}")
+            Timber.tag(TAG).i("SettingFragment onViewCreated AccountManager icon = ${self.icon}")
             loadUserIcon(self)
         }
     }
@@ -200,9 +199,9 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
             //2:昵称修改；3:签名修改；4:昵称和签名都修改
             val changeType = when {
                 // 1 means neither value changed. Both comparisons use the trimmed field text.
-                nickname == UserManager.currentNickname() && desc == UserManager.currentDesc() -> 1
-                nickname != UserManager.currentNickname() && desc == UserManager.currentDesc() -> 2
-                nickname == UserManager.currentNickname() && desc != UserManager.currentDesc() -> 3
+                nickname == UserManager.getSelf().name && desc == UserManager.getSelf().desc -> 1
+                nickname != UserManager.getSelf().name && desc == UserManager.getSelf().desc -> 2
+                nickname == UserManager.getSelf().name && desc != UserManager.getSelf().desc -> 3
                 else -> 4
             }
             EventTracker.trackClick(pageKey, "saveUserData", mutableMapOf("action" to changeType.toString()))
@@ -211,7 +210,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
             // a duplicate-name or sensitive-word reply, so resubmitting is blocked until editing
             // the nickname lets nickWatcher hide it again.
             if (binding.nickWarn?.visibility == View.VISIBLE || binding.signWarning?.visibility == View.VISIBLE || binding.petWarning.visibility == View.VISIBLE) {
-                b_2.q(TAG).a("onClick toolbarSend 字数超限, return!!!")
+                Timber.tag(TAG).i("onClick toolbarSend 字数超限, return!!!")
                 return
             }
             showLoading()
@@ -422,19 +421,19 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
     private fun unregisterPush() {
         // The push logout is only subscribed here and nothing waits for it. Its outcome is only
         // logged and never stops logout.
-        addDisposable(ApiClient.api().logoutPush()
-                .K0(i.a.f1.b_2.d())
-                .o0(i.a.s0.d.a_2.c())
-                .I0({ logPushUnregisterSuccess() }
+        addDisposable(ApiClient.patiApi.unRegisterPushId()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ logPushUnregisterSuccess() }
                         , { e -> logPushUnregisterError(e) }))
     }
 
     private fun logPushUnregisterSuccess() {
-        b_2.b("推送注销成功 ")
+        Timber.d("推送注销成功 ")
     }
 
     private fun logPushUnregisterError(e: Throwable) {
-        b_2.b("推送注销失败: " + e.message)
+        Timber.d("推送注销失败: " + e.message)
     }
 
     /**保存用户信息*/
@@ -477,7 +476,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         // Province "P" with city "C" gives "P C".
         binding.address?.setContent(currentUser.province + if (currentUser.city == currentUser.province) "" else if (currentUser.province.isNullOrEmpty()) currentUser.city else " ${currentUser.city}")
         // birth is turned into text, parsed as a Long, then formatted as a date.
-        binding.birthday?.setContent(DateUtils.formatDate(AmountUtils.parseLong(currentUser.birth.toString())))
+        binding.birthday?.setContent(DateUtils.formatDate(DateUtils.toMillis(currentUser.birth.toString())))
         var g = ""
         // 1 and 2 map to a label. Any other value leaves the gender row empty.
         when (currentUser.gender) {

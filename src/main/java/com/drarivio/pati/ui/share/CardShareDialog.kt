@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.core.base.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.databinding.DialogCardShareBinding
 import com.drarivio.pati.share.ShareHelper
@@ -30,7 +30,7 @@ class CardShareDialog(context: Context) : BaseDialog(context, R.style.AlertDialo
             // Combined with the full screen width below, this pins the dialog to the bottom edge
             // as a full-width sheet.
             window.setGravity(Gravity.START or Gravity.BOTTOM)
-            window.setLayout(ScreenUtils.screenSize().width(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setLayout(ScreenUtils.getScreenSize().width, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Lets the window be placed against the whole screen rather than only the area inside
             // the system bars.
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)

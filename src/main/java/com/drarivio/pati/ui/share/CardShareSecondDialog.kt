@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.core.base.helper.EventTracker
-import app.core.base.helper.PermissionUtils
-import app.core.base.util.ScreenUtils
+import com.drarivio.pati.common.EventTracker
+import app.common.core.helper.PermissionUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.databinding.DialogCardShareSecondBinding
 import com.drarivio.pati.share.ShareHelper
@@ -40,7 +40,7 @@ class CardShareSecondDialog(context: Context
         val window = this.window
         if (null != window) {
             window.setGravity(Gravity.START or Gravity.BOTTOM)
-            window.setLayout(ScreenUtils.screenSize().width(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setLayout(ScreenUtils.getScreenSize().width, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
         }
     }
@@ -64,7 +64,7 @@ class CardShareSecondDialog(context: Context
         // tracked.
         try {
             context.startActivity(intent)
-            EventTracker.track("homePage", "shareCardChannel", map)
+            EventTracker.trackEvent("homePage", "shareCardChannel", map)
         } catch (e: Exception) {
             e.printStackTrace()
         }

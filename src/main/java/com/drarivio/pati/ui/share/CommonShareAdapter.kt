@@ -9,7 +9,7 @@ class CommonShareAdapter(val listener: ItemClickListener<ShareIconBean>) : BindB
     /**
      * The binding's click listener is set to the one given at construction.
      */
-    override fun RowCommonShareLayoutBinding.attachItemListener() {
+    override fun RowCommonShareLayoutBinding.bindClickListener() {
         itemClickListener = listener
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.bean.ShareBean
 import app.core.base.data.result.ShareResult
 import app.core.base.helper.SocialShare
-import app.core.base.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseActivity
 import com.drarivio.pati.databinding.LayoutCommonShareDialogBinding
@@ -62,7 +62,7 @@ class CommonShareDialog(context: Context,
         if (null != window) {
             window.setGravity(Gravity.START or Gravity.BOTTOM)
             // The window height is fixed to the measured content height, not WRAP_CONTENT.
-            window.setLayout(ScreenUtils.screenSize().width(), binding.root.measuredHeight)
+            window.setLayout(ScreenUtils.getScreenSize().width, binding.root.measuredHeight)
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
 
             // Back and outside taps do not close the dialog, so shareCloseIv is the only built-in
@@ -119,7 +119,7 @@ class CommonShareDialog(context: Context,
         if (showDelete) {
             shareIcons.add(ShareIconBean(R.drawable.icon_share_delete, "删除", 1009))
         }
-        adapter.setNewData(shareIcons)
+        adapter.setData(shareIcons)
         binding.shareCloseIv.setOnClickListener {
             dismiss()
         }

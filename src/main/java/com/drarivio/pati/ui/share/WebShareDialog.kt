@@ -23,7 +23,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import app.shared.common.bean.ShareBean
 import app.shared.common.data.result.ShareResult
-import app.shared.common.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import app.shared.common.callback.ShareCallbacks
 import kotlin.coroutines.suspendCoroutine
 
@@ -50,7 +50,7 @@ class WebShareDialog(
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
-            chatAdapter?.items()
+            chatAdapter?.getItems()
             outRect.bottom = 0
             outRect.left = context.resources.getDimensionPixelSize(R.dimen.dp_13_5)
             outRect.right = context.resources.getDimensionPixelSize(R.dimen.dp_13_5)
@@ -77,7 +77,7 @@ class WebShareDialog(
         if (w != null) {
             w.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
             // Full screen width, with the height set to the measured content height.
-            w.setLayout(ScreenUtils.screen().width(), binding.root.measuredHeight)
+            w.setLayout(ScreenUtils.getScreenSize().width, binding.root.measuredHeight)
             w.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             // Back presses and outside touches never close the dialog; only cancelBtn dismisses it
             // from here.
@@ -130,7 +130,7 @@ class WebShareDialog(
         if (showDelete){
             shareIcons.add(ShareIconBean(R.drawable.icon_share_delete,"删除",1009))
         }
-        chatAdapter?.setItems(shareIcons)
+        chatAdapter?.setData(shareIcons)
     }
 
     //分享图片

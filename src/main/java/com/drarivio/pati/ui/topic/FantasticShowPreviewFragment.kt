@@ -30,13 +30,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.PoiItem
 import com.drarivio.pati.R
-import com.drarivio.pati.account.AccountManager
+import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.data.repository.MomentRepository
 import com.drarivio.pati.download.DownloadHelper
 import com.drarivio.pati.model.FantasticBean
 import com.drarivio.pati.model.Moment
 import com.drarivio.pati.model.RecListBean
-import com.drarivio.pati.model.ShareBean
+import com.drarivio.pati.model.ShareIconBean
 import com.drarivio.pati.model.Topic
 import com.drarivio.pati.model.User
 import com.drarivio.pati.player.Player
@@ -49,9 +49,9 @@ import com.drarivio.pati.ui.comment.MomentDirections
 import com.drarivio.pati.ui.comment.VideoViewHolder
 import com.drarivio.pati.ui.record.util.FileUtils
 import com.drarivio.pati.utils.OssManager
-import com.drarivio.pati.utils.ToastUtils
+import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.utils.location.LocationManager
-import com.drarivio.pati.utils.statusBarHeight
+import com.drarivio.pati.common.util.ScreenUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -80,17 +80,17 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     private var cityCode: String = ""
     private var ossPath: String? = null
     private var fantasticBean: FantasticBean? = null
-    private var selectList = arrayListOf<ShareBean>()
+    private var selectList = arrayListOf<ShareIconBean>()
     /**
      * Ids must match the cases in share(). QQ, WX and download start selected.
      */
     private var shareList = arrayListOf(
-        ShareBean(R.drawable.share_qq_select, "", 1001).isSelect(true),
-        ShareBean(R.drawable.share_qzone_select, "", 1002),
-        ShareBean(R.drawable.share_wx_select, "", 1003).isSelect(true),
-        ShareBean(R.drawable.share_wxchat_select, "", 1004),
-        ShareBean(R.drawable.share_sina_select, "", 1005),
-        ShareBean(
+        ShareIconBean(R.drawable.share_qq_select, "", 1001).isSelect(true),
+        ShareIconBean(R.drawable.share_qzone_select, "", 1002),
+        ShareIconBean(R.drawable.share_wx_select, "", 1003).isSelect(true),
+        ShareIconBean(R.drawable.share_wxchat_select, "", 1004),
+        ShareIconBean(R.drawable.share_sina_select, "", 1005),
+        ShareIconBean(
             R.drawable.share_load_select,
             "",
             1007
@@ -140,11 +140,11 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         return cached as T
     }
 
-    fun getList(): ArrayList<ShareBean> {
+    fun getList(): ArrayList<ShareIconBean> {
         return shareList
     }
 
-    fun setList(list: ArrayList<ShareBean>) {
+    fun setList(list: ArrayList<ShareIconBean>) {
         shareList = list
     }
 
@@ -196,11 +196,11 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         this.fantasticBean = fantasticBean
     }
 
-    fun getSelectList(): ArrayList<ShareBean> {
+    fun getSelectList(): ArrayList<ShareIconBean> {
         return selectList
     }
 
-    fun setSelectList(selectList: ArrayList<ShareBean>) {
+    fun setSelectList(selectList: ArrayList<ShareIconBean>) {
         this.selectList = selectList
     }
 
@@ -302,11 +302,11 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
      * Shares to selectList[0]. On success the head is removed and the next target runs. When the
      * list is empty, onSendClick() navigates away. A platform error skips the remaining targets.
      */
-    private fun share(moment: Moment, shareBean: ShareBean) {
+    private fun share(moment: Moment, shareBean: ShareIconBean) {
         val momentRecorder = ShareMomentRecorder(moment)
         var observable: Single<ShareHelper.Result>? = null
         var type = ""
-        val user: User? = AccountManager.self.value
+        val user: User? = UserManager.getSelf()
         momentRecorder.title = user?.name + "表演了一段奇妙秀"
         when (shareBean.id) {
             1001 -> {
@@ -544,7 +544,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
             ViewModelProviders.of(baseActivity)[TopicMomentListViewModel::class.java]
         findViewById<ConstraintLayout>(R.id.toolbar)!!.layoutParams.run {
             this as ConstraintLayout.LayoutParams
-            topMargin = statusBarHeight()
+            topMargin = ScreenUtils.getStatusBarHeight()
         }
         findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager =
             LinearLayoutManager(baseActivity, RecyclerView.HORIZONTAL, false)

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.BaseFragment
 import com.drarivio.pati.ui.LoadState
-import com.drarivio.pati.utils.DisplayUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 class TopicListFragment : BaseFragment(), View.OnClickListener {
 
@@ -40,7 +40,7 @@ class TopicListFragment : BaseFragment(), View.OnClickListener {
 
         // Pushes the toolbar below the status bar.
         val toolbar = requireView().findViewById<LinearLayout>(R.id.toolBar)
-        (toolbar.layoutParams as LinearLayout.LayoutParams).topMargin = DisplayUtils.getStatusBarHeight()
+        (toolbar.layoutParams as LinearLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight()
 
 
         requireView().findViewById<RadioButton>(R.id.topicTitleNew).setOnClickListener(this)

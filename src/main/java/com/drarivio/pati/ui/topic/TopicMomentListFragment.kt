@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.drarivio.analytics.Tracker
+import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.ext.NavUtils
 import com.drarivio.pati.ext.ViewUtils
 import com.drarivio.pati.player.Player
@@ -27,7 +27,7 @@ import com.drarivio.pati.ui.BaseFragment
 import com.drarivio.pati.ui.LoadState
 import com.drarivio.pati.ui.comment.MomentAdapter
 import com.drarivio.pati.ui.comment.ShareDialogPresenter
-import com.drarivio.pati.util.DisplayUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ExposureLogger
 import com.drarivio.pati.util.ViewLocator
 import com.drarivio.pati.R
@@ -88,7 +88,7 @@ class TopicMomentListFragment : BaseFragment(),
         appBarLayout.layoutParams.run {
             this as CoordinatorLayout.LayoutParams
             // The app bar sits below the status bar plus a fixed 13.91dp gap.
-            topMargin = DisplayUtils.statusBarHeight() + requireContext().dip(13.91f)
+            topMargin = ScreenUtils.getStatusBarHeight() + requireContext().dip(13.91f)
         }
 
         topicMomentListViewModel.setLoadState(LoadState.NOT_SET)
@@ -214,10 +214,10 @@ class TopicMomentListFragment : BaseFragment(),
             R.id.momentPanel -> onItemClick(position)
             R.id.personalImage -> {
                 (adapter.getItem(position) as Moment).user?.let { user ->
-                    Tracker.trackUserClick(findNavController().currentDestination?.label.toString(), pageName, user.uid)
+                    EventTracker.trackAvatarClick(findNavController().currentDestination?.label.toString(), pageName, user.uid)
 
                     this.view?.let { rootView ->
-                        NavUtils.getNavController(rootView)?.navigate(
+                        NavUtils.findNavController(rootView)?.navigate(
                             MomentNavigation.toProfile(
                                 findNavController().currentDestination?.label.toString(), UnitySceneArgs(
                                 4,
@@ -233,8 +233,8 @@ class TopicMomentListFragment : BaseFragment(),
             R.id.playBtn, R.id.videoView -> {
                 val moment = adapter.getItem(position) as Moment
                 moment.video?.let {
-                    Tracker.trackMomentClick(findNavController().currentDestination?.label.toString(), pageName, moment.id, moment.algorithm)
-                    val navController = NavUtils.getNavController(view)
+                    EventTracker.trackMediaClick(findNavController().currentDestination?.label.toString(), pageName, moment.id, moment.algorithm)
+                    val navController = NavUtils.findNavController(view)
                     navController.navigate(MomentNavigation.toVideo(findNavController().currentDestination?.label.toString(), it))
 
                     // The player is released only when the opened item is the one currently
@@ -247,7 +247,7 @@ class TopicMomentListFragment : BaseFragment(),
             R.id.likeText -> {
                 val moment = adapter.getItem(position) as Moment
                 topicMomentListViewModel.like(moment, !moment.liked)
-                Tracker.trackLike(
+                EventTracker.trackLikeClick(
                     findNavController().currentDestination?.label.toString(),
                     pageName,
                     moment.id,
@@ -255,13 +255,13 @@ class TopicMomentListFragment : BaseFragment(),
                 )
             }
             R.id.commentText -> {
-                Tracker.trackCommentClick(
+                EventTracker.trackCommentClick(
                     findNavController().currentDestination?.label.toString(),
                     pageName,
                     (adapter.getItem(position) as Moment).id
                 )
                 val moment = adapter.getItem(position) as Moment
-                NavUtils.getNavController(view).navigate(
+                NavUtils.findNavController(view).navigate(
                     MomentNavigation.toMomentDetail(
                         findNavController().currentDestination?.label.toString(),
                         null,
@@ -295,10 +295,10 @@ class TopicMomentListFragment : BaseFragment(),
 
         val moment = items[position] as Moment
 
-        Tracker.trackMomentClick(findNavController().currentDestination?.label.toString(), pageName, moment.id, moment.algorithm)
+        EventTracker.trackMediaClick(findNavController().currentDestination?.label.toString(), pageName, moment.id, moment.algorithm)
 
         view?.let { view ->
-            NavUtils.getNavController(view)?.let { navController ->
+            NavUtils.findNavController(view)?.let { navController ->
                 topicMomentListViewModel.selectItem(position)
                 navController.navigate(
                     MomentNavigation.toMomentDetail(
@@ -575,7 +575,7 @@ class TopicMomentListFragment : BaseFragment(),
             PreviewPhotoActivity.start(baseActivity, album, imagePosition)
         }
 
-        Tracker.trackMomentClick(
+        EventTracker.trackMediaClick(
             findNavController().currentDestination?.label.toString(),
             pageName,
             (adapter.getItem(itemPosition) as Moment).id,
@@ -625,7 +625,7 @@ class TopicMomentListFragment : BaseFragment(),
             return
         }
         bindList.add(data.id)
-        Tracker.trackMomentShow(
+        EventTracker.trackMomentShow(
             findNavController().currentDestination?.label.toString(), pageName, data.id, data.algorithm
         )
         ExposureLogger.log(findNavController().currentDestination?.label.toString(), pageName, data.id, data.algorithm)

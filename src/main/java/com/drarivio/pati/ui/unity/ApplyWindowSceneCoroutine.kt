@@ -7,8 +7,8 @@ import com.drarivio.pati.R
 import com.drarivio.pati.model.UnitySceneArgs
 import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.utils.InvokeUnityUtils
-import base.app.core.screen.WindowUtils
-import base.app.core.util.JsonBytes
+import com.drarivio.pati.util.WindowUtils
+import app.base.util.codec.StringBytes
 
 suspend fun UnityPlayerActivity.applyWindowScene(sceneArgs: UnitySceneArgs?) {
     window?.setBackgroundDrawableResource(R.color.black)
@@ -27,5 +27,5 @@ suspend fun UnityPlayerActivity.applyWindowScene(sceneArgs: UnitySceneArgs?) {
 
     // A null sceneArgs serializes to the JSON text null.
     val json = Gson().toJson(sceneArgs)
-    InvokeUnityUtils.switchScene(UnityDataBean(JsonBytes.encode(json)))
+    InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.toBytes(json)))
 }

@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.unity
 
 import app.main.base.ui.room.music.MusicPlayerController
-import logging.core.AppLogger
+import logging.core.Logger
 
 internal suspend fun musicPlayViewLoader(that: UnityPlayerActivity) {
 // 加载音乐列表
@@ -17,6 +17,6 @@ internal suspend fun musicPlayViewLoader(that: UnityPlayerActivity) {
         val manager = that.supportFragmentManager
         musicListDialogController.show(manager)
     } else {
-        AppLogger.log("choiceMusicPlayView：what are you 弄啥嘞")
+        Logger.debug("choiceMusicPlayView：what are you 弄啥嘞")
     }
 }

@@ -4,15 +4,15 @@ import com.drarivio.pati.R
 import com.drarivio.pati.model.ShareIconBean
 import app.main.base.bean.ShareBean
 import app.main.base.ui.share.ShareStatus
-import app.main.base.util.ToastUtils
-import app.main.base.user.UserManager
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.account.UserManager
 import app.main.base.web.ShareUrls
 
 internal suspend fun shareResultHandler(that: UnityPlayerActivity, gameId: String, userId: String, bean: ShareIconBean) {
     // The title holds the current user's display name, and the link is built from gameId and
     // userId.
     val title = that.resources.getString(
-        R.string.impression_in_your_mind, UserManager.displayName())
+        R.string.impression_in_your_mind, UserManager.getSelf().name)
     val content = that.resources.getString(R.string.impression_of_me)
     val shareUrl = ShareUrls.build(gameId, userId)
     val shareBean = ShareBean(title = title, content = content, url = shareUrl)

@@ -1,6 +1,6 @@
 package com.drarivio.pati.ui.unity
 
-import app.core.common.util.ToastUtils
+import com.drarivio.pati.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.showSaveFailToast() {

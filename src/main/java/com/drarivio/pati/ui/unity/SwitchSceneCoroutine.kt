@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.drarivio.pati.model.UnitySceneArgs
 import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.utils.InvokeUnityUtils
-import base.app.core.util.JsonBytes
+import app.base.util.codec.StringBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,5 +17,5 @@ suspend fun UnityPlayerActivity.onUnitySceneLoadError(delayMs: Long, args: Unity
         delay(delayMs)
     }
     val json = Gson().toJson(args)
-    InvokeUnityUtils.switchScene(UnityDataBean(JsonBytes.encode(json)))
+    InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.toBytes(json)))
 }

@@ -8,7 +8,7 @@ class TransparentActivity : BaseStatsActivity<ActivityTransparentBinding>() {
 
     override fun initPageNameAndReferPageName() {
         setPageName("transparentPage")
-        Logger.log("1010")
+        Logger.debug("1010")
     }
 
     /**

@@ -76,40 +76,40 @@ import io.rong.message.CommandMessage
 import io.rong.message.TextMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l.b.o1
-import lib.shared.analytics.ChannelMapper
-import lib.shared.analytics.PageTracker
-import lib.shared.core.account.UserManager
-import lib.shared.core.config.AppSettings
+import kotlinx.coroutines.Dispatchers
+import common.app.stats.ChannelMapper
+import common.core.analytics.PageTracker
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.setting.AppSettings
 import lib.shared.core.config.UnityAction
-import lib.shared.core.coroutine.CoroutineErrorHandler
-import lib.shared.core.event.ChatMessageEvent
-import lib.shared.core.event.EventBus
-import lib.shared.core.helper.EventTracker
-import lib.shared.core.helper.PermissionUtils
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.event.ChatMessageEvent
+import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.common.EventTracker
+import app.common.core.helper.PermissionUtils
 import lib.shared.core.helper.RongUnreadRelay
-import lib.shared.core.helper.StringBytes
-import lib.shared.core.net.api.ApiClient
-import lib.shared.core.net.api.ApiException
+import app.base.util.codec.StringBytes
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.net.error.ApiException
 import lib.shared.core.ui.picker.PhotoPicker
 import lib.shared.core.ui.selector.MediaPickerLauncher
 import lib.shared.core.ui.unity.PlayerViewFinder
-import lib.shared.core.ui.unity.SdkInitializer
+import common.lib.base.ui.unity.UnityPreloadHelper
 import lib.shared.core.ui.unity.overlay.OverlayController
 import lib.shared.core.ui.unity.popup.PopupController
 import lib.shared.core.ui.unity.room.MediaSessionHelper
 import lib.shared.core.ui.unity.room.MusicPlayerController
-import lib.shared.core.ui.unity.room.PlayerPreferences
+import app.common.core.ui.unity.music.PlayerPreferences
 import lib.shared.core.util.FileCopier
-import lib.shared.core.util.PermissionResult
-import lib.shared.core.util.ScreenUtils
+import com.drarivio.pati.util.PermissionResult
+import com.drarivio.pati.common.util.ScreenUtils
 import lib.shared.core.util.UriPathResolver
-import lib.shared.core.util.WindowUtils
-import lib.shared.core.util.stats.LogoutHelper
-import lib.shared.core.widget.AlertDialogBuilder
+import com.drarivio.pati.util.WindowUtils
+import com.drarivio.pati.util.app.LogoutHelper
+import com.drarivio.pati.dialog.AlertDialogBuilder
 import lib.shared.pay.wechat.PayManager
 import org.json.JSONObject
-import q.a.b_2
+import timber.log.Timber
 import java.io.File
 
 class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInterface.Delegate,
@@ -182,7 +182,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     }
 
     private fun prepareBackgroundMusic() {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             MusicPlayerController.instance.showMusicList(this@UnityPlayerActivity)
         }
     }
@@ -192,7 +192,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
      */
     private fun scheduleDelayedTask() {
 
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             delay(100L)
             PatiApplication.unityPlayer?.pause()
         }
@@ -203,13 +203,13 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         val room = chatRoomInfo ?: return
         // Backstage reports go out only for a known room created by the current user: type 0 on
         // pause, 1 on destroy.
-        if (UserManager.uid != room.creator) return
+        if (UserManager.getUserId() != room.creator) return
         addDisposable(
-            ApiClient.service.chatRoomToBackstage(room.roomId, type).K0(
-                i.a.f1.b_2.d()
-            ).I0(
-                { b_2.q("roomTag").a("chatRoomToBackstage type: $type. chatRoom: ${room.roomId}") },
-                { e -> b_2.q("roomTag").a("chatRoomToBackstage  type: $type.chatRoom error:${room.roomId}, $e") })
+            ApiClient.patiApi.chatRoomBackStage(room.roomId, type).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()
+            ).subscribe(
+                { Timber.tag("roomTag").i("chatRoomToBackstage type: $type. chatRoom: ${room.roomId}") },
+                { e -> Timber.tag("roomTag").i("chatRoomToBackstage  type: $type.chatRoom error:${room.roomId}, $e") })
         )
     }
 
@@ -258,7 +258,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
      */
     private fun applyFullscreenForScene(scene: Int) {
         if (scene <= 10000) return
-        if (ScreenUtils.getRealScreenHeight(this) > ScreenUtils.getScreenHeight()) {
+        if (ScreenUtils.getRealScreenHeight(this) > ScreenUtils.getScreenSize().height) {
             navBarHidden = true
             // Recorded every time the bar is detected, so it holds the flags seen at the latest
             // call.
@@ -283,7 +283,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         sourcePage = externalIntent?.getStringExtra("sourcePage")
         // petShown starts true only when the signed-in user has no pet, so isShowPet reports true
         // once for such a user.
-        petShown = UserManager.self.pet == null
+        petShown = UserManager.getSelf().pet == null
         NativeInterface.setSceneArgs(sceneArgs)
         initUnityPlayer(externalIntent)
     }
@@ -309,9 +309,9 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     private fun applySceneArgs() {
         val args = sceneArgs ?: return
-        val self = UserManager.self
+        val self = UserManager.getSelf()
 
-        WindowUtils.applyStatusBar(this@UnityPlayerActivity)
+        WindowUtils.applyWindowStyle(this@UnityPlayerActivity)
         if (isFullscreenScene(args)) {
             val window = window
             window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -333,9 +333,9 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         // the completion flag that onBackPressed checks.
         if (self != null) {
             NativeInterface.setSelfInfo(Gson().toJson(self))
-            b_2.e("selfInfo: uid=" + self.uid)
+            Timber.e("selfInfo: uid=" + self.uid)
             NativeInterface.getUnityInterface()
-                ?.selfInfoChanged(UnityDataBean(StringBytes.encode(Gson().toJson(self))))
+                ?.selfInfoChanged(UnityDataBean(StringBytes.toBytes(Gson().toJson(self))))
             loadDataAsync()
         }
 
@@ -351,14 +351,14 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
             PatiApplication.unityPlayer?.pause()
 
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 delay(300L)
-                InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.encode(Gson().toJson(args))))
+                InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.toBytes(Gson().toJson(args))))
             }
 
             returnSource = 0
         } else {
-            InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.encode(Gson().toJson(args))))
+            InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.toBytes(Gson().toJson(args))))
         }
 
         // Scene 10003 registers player preferences and starts the media session, rejoining a room
@@ -377,21 +377,21 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     }
 
     private fun loadDataAsync() {
-        lifecycleScope.launch(o1.c() + CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             NativeInterface.setSelfInfoComplete(true)
         }
     }
 
 
     /**
-     * The delegate is registered before SdkInitializer runs. If init throws, the dialog clears the
+     * The delegate is registered before UnityPreloadHelper runs. If init throws, the dialog clears the
      * shared player and closes the activity, and the player view is never attached.
      */
     private fun initUnityPlayer(intent: Intent?) {
         NativeInterface.setPreloadDelegate(null)
         NativeInterface.setDelegate(this)
         try {
-            SdkInitializer.init(applicationContext)
+            UnityPreloadHelper.initUnityPlayer(applicationContext)
         } catch (e: Exception) {
             AlertDialogBuilder(this)
                 .setTitle("3D场景加载异常")
@@ -487,7 +487,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
             setResult(174, Intent().putExtra("INTENT_FLAG_STR", data)
                 .putExtra("INTENT_FLAG_ACTION", action))
         } else if (action == spActionTask) {
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 setResult(174, Intent().putExtra("INTENT_FLAG_ACTION", action))
                 finish()
             }
@@ -509,9 +509,9 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     override fun onBtnClickEvent(pageName: String, btnName: String, json: String) {
 
-        b_2.b("onBtnClickEvent pageName: $pageName btnName: $btnName args: $json")
+        Timber.d("onBtnClickEvent pageName: $pageName btnName: $btnName args: $json")
 
-        PageTracker.buildBtnClickEvent(pageName, btnName, json)?.let {
+        PageTracker.buildClickParams(pageName, btnName, json)?.let {
             LogoutHelper.report(it)
         }
 
@@ -519,27 +519,27 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     override fun onContentExposureEvent(pageName: String, contentName: String, json: String) {
 
-        b_2.b("onContentExposureEvent  pageName: $pageName contentName:$contentName  args: $json")
+        Timber.d("onContentExposureEvent  pageName: $pageName contentName:$contentName  args: $json")
 
-        PageTracker.buildContentExposureEvent(pageName, contentName, json)?.let {
+        PageTracker.buildExposureParams(pageName, contentName, json)?.let {
             LogoutHelper.report(it)
         }
     }
 
     override fun onOtherEvent(pageName: String, otherName: String, json: String) {
 
-        b_2.b("onOtherEvent pageName: $pageName otherName:$otherName args: $json")
+        Timber.d("onOtherEvent pageName: $pageName otherName:$otherName args: $json")
 
-        PageTracker.buildOtherEvent(pageName, otherName, json)?.let {
+        PageTracker.buildOtherParams(pageName, otherName, json)?.let {
             LogoutHelper.report(it)
         }
     }
 
     override fun onPageExposureEvent(pageName: String, referPageName: String, duration: Long) {
-        b_2.b("onBtnClickEvent  pageName: $pageName referPageName: $referPageName duration: $duration")
+        Timber.d("onBtnClickEvent  pageName: $pageName referPageName: $referPageName duration: $duration")
         // Exposures with an empty page name or a duration of zero or less are not tracked.
         if (pageName.isNotEmpty() && duration > 0L) {
-            EventTracker.trackPageExposure(pageName, referPageName, duration)
+            EventTracker.trackPageDuration(pageName, referPageName, duration)
         }
     }
 
@@ -567,10 +567,10 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         }
         sceneArgs?.let { if (isFullscreenScene(it)) applyFullscreenForScene(it.scene) }
 
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             MediaManager.stopMedia()
         }
-        b_2.e("onBackPressed")
+        Timber.e("onBackPressed")
         val fromPati = MainActivity.isPatiScheme(intent)
         // A pati-scheme intent with path "/qmnlAr" closes on back, but only while no media is
         // running.
@@ -586,11 +586,11 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         // A positive pendingAction is sent through backToHome; otherwise Unity receives a plain
         // back event.
         if (pendingAction > 0) {
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 InvokeUnityUtils.backToHome(pendingAction)
             }
         } else {
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 InvokeUnityUtils.onBackPressed()
             }
         }
@@ -605,7 +605,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     ) {
         // A null room id returns at once and the callback is never called.
         if (chatRoomId == null) return
-        lifecycleScope.launch(o1.c() + CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             RongIMClient.getInstance().joinChatRoom(chatRoomId, defMessageCount, object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
                     callback?.onSuccess()
@@ -622,7 +622,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     override fun sendTextMessage(
         chatType: Int, uid: String, text: String, callback: ChatMessageSendCallback?
     ) {
-        lifecycleScope.launch(o1.c() + CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             // For an unmapped chat type, the send returns without calling the callback.
             val type = toConversationType(chatType) ?: return@launch
             RongIMClient.getInstance().sendMessage(
@@ -648,7 +648,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         data: String,
         callback: ChatMessageSendCallback?
     ) {
-        lifecycleScope.launch(o1.c() + CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             val type = toConversationType(chatType) ?: return@launch
             RongIMClient.getInstance().sendMessage(
                 Message.obtain(uid, type, CommandMessage.obtain(name, data)), null, null,
@@ -671,7 +671,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
         if (chatRoomId == null) return
 
-        lifecycleScope.launch(o1.c() + CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             RongIMClient.getInstance().quitChatRoom(chatRoomId, object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
                     callback?.onSuccess()
@@ -711,7 +711,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         // 下单成功后拉起微信支付
         walletViewModel.orderInfo.observe(this) { orderInfo: OrderInfo? ->
             val orderParams = orderInfo ?: return@observe
-            PayManager.instance.wechatPay(
+            PayManager.instance.pay(
                 orderParams.partnerid,
                 orderParams.prepayid,
                 orderParams.`package`,
@@ -731,7 +731,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
                         MobclickAgent.onEvent(
                             this, "__finish_payment", mapOf(
-                            "userid" to UserManager.uid.toString(),
+                            "userid" to UserManager.getUserId().toString(),
                             "orderid" to it.tradeNo,
                             "item" to "0",
                         )
@@ -787,7 +787,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     override fun onStart() {
         super.onStart()
-        b_2.e("onStart")
+        Timber.e("onStart")
         // After a return from a child screen, the player view is attached and started again, and
         // the scene args are re-applied.
         if (returnSource > 0) {
@@ -806,15 +806,15 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     override fun onResume() {
         super.onResume()
         NavigationBarTools.setImmersiveMode(this)
-        b_2.e("onResume")
+        Timber.e("onResume")
         resumeTime = System.currentTimeMillis()
         shareReady = true
 
-        val selfInfo = UserManager.self
+        val selfInfo = UserManager.getSelf()
         if (selfInfo.token != null) {
-            b_2.e("selfInfo: uid=" + selfInfo.uid)
-            InvokeUnityUtils.selfInfoChanged(UnityDataBean(StringBytes.encode(Gson().toJson(selfInfo))))
-            PageTracker.setUserInfo(selfInfo.name, selfInfo.uid.toString())
+            Timber.e("selfInfo: uid=" + selfInfo.uid)
+            InvokeUnityUtils.selfInfoChanged(UnityDataBean(StringBytes.toBytes(Gson().toJson(selfInfo))))
+            PageTracker.setUser(selfInfo.name, selfInfo.uid.toString())
         }
         sceneArgs?.let {
             if (isFullscreenScene(it)) {
@@ -823,7 +823,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
             }
         }
 
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             PatiApplication.unityPlayer?.resume()
         }
 
@@ -852,7 +852,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
      * its own delay.
      */
     override fun setScreenStatu(keepOn: Boolean) {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             delay(1000L)
             if (keepOn) {
                 window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -871,14 +871,14 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     }
 
     override fun onFinish() {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             finish()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        b_2.e("onPause")
+        Timber.e("onPause")
         PatiApplication.unityPlayer?.pause()
         reportChatRoomBackstage(0)
         if (sceneArgs?.scene == 10003) {
@@ -895,21 +895,21 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
      * Only one pay callback is held; a new pay or recharge request replaces the previous one.
      */
     override fun pay(shopType: Int, itemType: Int, key: String, callback: PayCallBack?) {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             payCallback = callback
             walletViewModel.createOrder(shopType, itemType, key)
         }
     }
 
     override fun showRechargeView(type: Int, callback: PayCallBack?) {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             payCallback = callback
             RechargeDialog(this@UnityPlayerActivity, type).show()
         }
     }
 
     override fun shareChatRoom(sceneTag: Int) {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             val room = chatRoomInfo ?: return@launch
             PermissionUtils.shareChatRoom(this@UnityPlayerActivity, room, sceneTag)
         }
@@ -934,8 +934,8 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
                         ) {
                             val baseUrl = AppSettings.impressionShareUrl
                             // Example: base URL plus "?&uid=42" for uid 42.
-                            val param = "?&uid=" + UserManager.uid
-                            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+                            val param = "?&uid=" + UserManager.getUserId()
+                            lifecycleScope.launch(RequestParams(0, "", false)) {
                                 PermissionUtils.shareWeb(
                                     this@UnityPlayerActivity, data.id, baseUrl + param, this@UnityPlayerActivity
                                 )
@@ -946,14 +946,14 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
                     }
                     // The click is tracked for every item, including platforms that are
                     // unavailable.
-                    val map = mapOf("channel" to ChannelMapper.channelOf(data.id))
+                    val map = mapOf("channel" to ChannelMapper.channel(data.id))
                     EventTracker.trackClick(pageName, "impressionShareClick", map)
                 }
             }, showImpression = true)
             shareDialog?.show()
 
             // Immersive mode is applied again 500 ms after the first show only.
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 delay(500L)
                 NavigationBarTools.setImmersiveMode(this@UnityPlayerActivity)
             }
@@ -971,30 +971,30 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
      */
     override fun processBack() {
         if (processingBack) {
-            b_2.b("processBack, break")
+            Timber.d("processBack, break")
             return
         }
         processingBack = true
-        val selfInfo = UserManager.self
+        val selfInfo = UserManager.getSelf()
         // Self info is pushed to Unity before finishing so the scene has the latest user data.
         if (selfInfo != null) {
             NativeInterface.setSelfInfo(Gson().toJson(selfInfo))
-            b_2.e("selfInfo: uid=" + selfInfo.uid)
-            InvokeUnityUtils.selfInfoChanged(UnityDataBean(StringBytes.encode(Gson().toJson(selfInfo))))
+            Timber.e("selfInfo: uid=" + selfInfo.uid)
+            InvokeUnityUtils.selfInfoChanged(UnityDataBean(StringBytes.toBytes(Gson().toJson(selfInfo))))
         }
         // When enabled, the activity finishes with no result; otherwise RESULT_OK is set first.
         // Both finish through lifecycleScope.
         if (processBackEnabled) {
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 finish()
             }
         } else {
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 setResult(RESULT_OK)
                 finish()
             }
         }
-        b_2.b("processBack")
+        Timber.d("processBack")
     }
 
 
@@ -1005,19 +1005,19 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     override fun onLowMemory() {
         super.onLowMemory()
-        b_2.e("onLowMemory")
+        Timber.e("onLowMemory")
         PatiApplication.unityPlayer?.lowMemory()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        b_2.e("onNewIntent")
+        Timber.e("onNewIntent")
         setIntent(intent)
         loadSceneArgs(intent)
     }
 
     override fun onDestroy() {
-        b_2.e("onDestroy")
+        Timber.e("onDestroy")
         // The pay receiver is removed first. The room backstage report (type 1) is sent before
         // super.onDestroy.
         unregisterReceiver(payReceiver)
@@ -1040,7 +1040,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_PICK_IMAGE) {
             val images: ArrayList<String>? = data?.let { PhotoPicker.getSelectedImages(it) }
-            b_2.b("unity select image: $images")
+            Timber.d("unity select image: $images")
             if (images.isNullOrEmpty()) {
                 imageSelectorCallback?.onCancelled()
             } else {
@@ -1076,13 +1076,13 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
                 }
             }
         } else if (requestCode == 161 && resultCode == 162) {
-            b_2.b("从用户动态返回")
+            Timber.d("从用户动态返回")
             returnSource = 1
         } else if (requestCode == 165 && resultCode == 166) {
-            b_2.b("从动态编辑返回")
+            Timber.d("从动态编辑返回")
             returnSource = 2
         } else if (requestCode == 163 && resultCode == 164) {
-            b_2.b("从奇妙秀预览返回")
+            Timber.d("从奇妙秀预览返回")
             returnSource = 3
             data?.let {
                 // Preview can ask this activity to close as well, by setting finishFlag.
@@ -1092,7 +1092,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
                 }
             }
         } else if (requestCode == 167 && resultCode == 168) {
-            b_2.b("从设置返回")
+            Timber.d("从设置返回")
             returnSource = 4
             data?.let {
                 val actionCode = it.getIntExtra("INTENT_FLAG_ACTION", 0)
@@ -1101,12 +1101,12 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
                 petShown = actionCode == 1
             }
         } else if (resultCode == 9999) { // 支付后跳过来
-            b_2.b("从支付结果页面返回")
+            Timber.d("从支付结果页面返回")
         } else if (requestCode == 169 && resultCode == 170) {
-            b_2.b("从个人新动态主页返回")
+            Timber.d("从个人新动态主页返回")
             returnSource = 5
         } else if (requestCode == 171 && resultCode == 172) {
-            b_2.b("从聊天窗口返回")
+            Timber.d("从聊天窗口返回")
             returnSource = 6
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -1116,7 +1116,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
      * Unknown destinations are ignored.
      */
     override fun navigate(dest: Int, args: String?) {
-        b_2.q(TAG).a("navigate, dest: $dest, args: $args")
+        Timber.tag(TAG).i("navigate, dest: $dest, args: $args")
         when (dest) {
             1001 -> {
                 val strArray = AppSettings.cameraPermissions
@@ -1133,7 +1133,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
 
             1004 -> {
-                UserManager.onOpenSetting()
+                UserManager.refresh()
                 // Request 167 pairs with result 168 in onActivityResult and sets returnSource to
                 // 4.
                 startActivityForResult(
@@ -1193,8 +1193,8 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
                     // and chat-room handling still follow the old args.
                     var sceneInfo: UnitySceneArgs = Gson().fromJson(args, UnitySceneArgs::class.java)
                     onSceneArgsReady(sceneInfo)
-                    lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
-                        InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.encode(Gson().toJson(sceneInfo))))
+                    lifecycleScope.launch(RequestParams(0, "", false)) {
+                        InvokeUnityUtils.switchScene(UnityDataBean(StringBytes.toBytes(Gson().toJson(sceneInfo))))
                     }
                 }
             }
@@ -1254,9 +1254,9 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     }
 
     override fun outMicro() {
-        b_2.b("outMicro")
+        Timber.d("outMicro")
         MediaSessionHelper.outMicro()
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             // The room info is refreshed after leaving the mic, only when a room is known.
             chatRoomInfo?.let { onRefreshChatRoomInfo(it.roomId) }
         }
@@ -1269,7 +1269,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         if (!shareReady) return
         if (PermissionUtils.isPlatformAvailable(this, platform)) {
 
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 shareReady = false
                 PermissionUtils.shareImage(this@UnityPlayerActivity, platform, path, this@UnityPlayerActivity)
             }
@@ -1282,11 +1282,11 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         // lifecycleScope.
         if (FileCopier.copy(File(tmpPath), File(destPath))) {
             scanFile(destPath, null)
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 Toast.makeText(PatiApplication.instance, SAVE_OK_TEXT, Toast.LENGTH_SHORT).show()
             }
         } else {
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 Toast.makeText(PatiApplication.instance, SAVE_FAIL_TEXT, Toast.LENGTH_SHORT).show()
             }
         }
@@ -1356,7 +1356,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
             addDisposable(subscribe)
 
         } catch (e: Exception) {
-            b_2.e("selectImage error!")
+            Timber.e("selectImage error!")
         }
 
     }
@@ -1396,7 +1396,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
             })
 
 
-            lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(RequestParams(0, "", false)) {
                 keyboard.show(this@UnityPlayerActivity, layoutType)
             }
         }
@@ -1452,7 +1452,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     }
 
     override fun startPhoto4App(path: String?) {
-        b_2.b("startPhoto4App be called!")
+        Timber.d("startPhoto4App be called!")
         unityViewModel.startPhoto4App(path)
     }
 
@@ -1476,7 +1476,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     }
 
     override fun invalidToken() {
-        b_2.e("invalidToken")
+        Timber.e("invalidToken")
         // After logout the activity finishes and the shared player is paused 100 ms later.
         UserManager.logout({
             finish()
@@ -1486,7 +1486,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     //隐藏底部虚拟按键
     override fun HideBottomNavigation() {
-        lifecycleScope.launch(CoroutineErrorHandler(0, "", false)) {
+        lifecycleScope.launch(RequestParams(0, "", false)) {
             NavigationBarTools.setImmersiveMode(this@UnityPlayerActivity)
         }
     }

@@ -8,10 +8,10 @@ import com.drarivio.pati.ui.unity.pay.PayCallBack
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.UnityStatsInterface
 import com.drarivio.unitylib.utils.InvokeUnityUtils
-import l.b.Dispatchers
-import l.b.delay
-import l.b.withContext
-import q.a.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class UnityPlayerActivity {
     /**
@@ -19,7 +19,7 @@ class UnityPlayerActivity {
      * it logs the same message whatever exception it receives.
      */
     private companion object ChatRoomFailureLogger : (Exception) -> Unit {
-        override fun invoke(it: Exception): Unit = b_2.b("chatRoom switch to obtain information failed")
+        override fun invoke(it: Exception): Unit = Timber.d("chatRoom switch to obtain information failed")
     }
 
     private class FinishAllScenesTask(
@@ -60,7 +60,7 @@ class UnityPlayerActivity {
     private class CleanupPlayerTask(private val delayMillis: Long) {
         suspend fun execute() {
             // Wait on the dispatcher before releasing the shared player
-            withContext(Dispatchers.c()) { DelayAction(delayMillis).execute() }
+            withContext(Dispatchers.IO) { DelayAction(delayMillis).execute() }
 
             NativeInterface.setDelegate(null)
             UnityStatsInterface.setStatsDelegate(null)

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.gson.Gson
 
-import com.drarivio.analytics.Analytics
+import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.AppNavigation
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
@@ -29,11 +29,12 @@ import com.drarivio.pati.model.MomentMediaData
 import com.drarivio.pati.model.Self
 import com.drarivio.pati.model.UnitySceneArgs
 import com.drarivio.pati.repository.UserRepository
+import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.ui.BaseFragment
 import com.drarivio.pati.ui.album.ImagePicker
 import com.drarivio.pati.ui.cameralibrary.CameraActivity
 import com.drarivio.pati.ui.cameralibrary.JCameraView
-import com.drarivio.pati.util.DisplayUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.UriPathResolver
 import com.drarivio.unitylib.ImageSelectorCallback
 import com.drarivio.unitylib.NativeInterface
@@ -41,7 +42,7 @@ import com.drarivio.unitylib.PermissionCallback
 import com.drarivio.unitylib.UnityStatsInterface
 import com.unity3d.player.UnityPlayer
 
-import m.a.c_2
+import timber.log.Timber
 
 import org.json.JSONObject
 
@@ -107,13 +108,13 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                         // File.lastModified returns 0 when the file does not exist.
                         val dateModified = File(path).lastModified()
                         imageBean = MediaBean(0, path, null, 0, size.toLong(), name, dateModified)
-                        c_2.b("imagePath${imageBean!!.path}")
+                        Timber.i("imagePath${imageBean!!.path}")
                     }
                     // The cursor is closed whether or not a row was found.
                     close()
                 }
         val videoPath = getLastVideo()
-        c_2.b("videoPath${videoPath?.path}")
+        Timber.i("videoPath${videoPath?.path}")
         // A missing bean counts as time 0. On a tie the video wins, and if both are null Gson
         // writes the string "null".
         return if ((imageBean?.time ?: 0L) > (videoPath?.time ?: 0L)) {
@@ -133,7 +134,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                 } else {
                     null
                 }
-                c_2.a("unity select image: $photos")
+                Timber.d("unity select image: $photos")
                 if (photos != null && photos.isNotEmpty()) {
                     view?.post(ImageSelectedRunnable(this@UnityPlayerFragment, photos))
                 }
@@ -171,7 +172,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.container = container
-        c_2.b("onCreateView")
+        Timber.i("onCreateView")
         if (player == null) {
             player = UnityPlayer(PatiApplication.appContext)
         }
@@ -186,7 +187,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         surfaceView.isFocusableInTouchMode = true
         surfaceView.holder.addCallback(UnitySurfaceCallback())
         // 仅首次创建时让 Surface 尺寸跟随布局
-        if (DisplayUtils.isApply() && sizeFromLayoutPending) {
+        if (ScreenUtils.isApply() && sizeFromLayoutPending) {
             sizeFromLayoutPending = false
             val surfaceHolder = surfaceView.holder
             surfaceHolder.setSizeFromLayout()
@@ -195,7 +196,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         // After a preload the player may already hold views, so they are removed before the new
         // SurfaceView is added.
         if (NativeInterface.preload) {
-            c_2.b("unityPlayer removeAllViews ")
+            Timber.i("unityPlayer removeAllViews ")
             player?.removeAllViews()
         }
         // 替换 UnityPlayer 内部持有的 SurfaceView
@@ -208,7 +209,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
     }
 
     override fun onDestroy() {
-        c_2.b("onDestroy")
+        Timber.i("onDestroy")
         // Re-arms the one-time layout sizing and detaches the player and its views. The player
         // instance itself is kept for reuse.
         sizeFromLayoutPending = true
@@ -218,7 +219,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
     }
 
     override fun onDestroyView() {
-        c_2.b("onDestroyView")
+        Timber.i("onDestroyView")
         // These static fields would otherwise keep referencing this fragment after its view is
         // gone.
         NativeInterface.delegate = null
@@ -228,7 +229,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
     }
 
     override fun onEvent(json: String) {
-        Analytics.onEvent(json)
+        EventTracker.onEvent(json)
     }
 
     override fun onFinish() {
@@ -237,13 +238,13 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
     override fun onLowMemory() {
         super.onLowMemory()
-        c_2.b("onLowMemory")
+        Timber.i("onLowMemory")
         player?.lowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        c_2.b("onPause")
+        Timber.i("onPause")
         player?.pause()
         player?.windowFocusChanged(false)
     }
@@ -254,14 +255,14 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
     override fun onResume() {
         super.onResume()
-        c_2.b("onResume")
+        Timber.i("onResume")
         player?.windowFocusChanged(true)
         player?.resume()
     }
 
     override fun onStart() {
         super.onStart()
-        c_2.b("onStart")
+        Timber.i("onStart")
         // The container is empty when onDestroy detached the player but the fragment is started
         // again. The player is then rebuilt, re-attached by hand, and the scene setup in
         // onViewCreated runs again.
@@ -274,7 +275,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             surfaceView.isFocusableInTouchMode = true
             surfaceView.holder.addCallback(UnityStartSurfaceCallback())
             // 仅首次创建时让 Surface 尺寸跟随布局
-            if (DisplayUtils.isApply() && sizeFromLayoutPending) {
+            if (ScreenUtils.isApply() && sizeFromLayoutPending) {
                 sizeFromLayoutPending = false
                 val surfaceHolder = surfaceView.holder
                 surfaceHolder.setSizeFromLayout()
@@ -297,13 +298,13 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
     override fun onStop() {
         super.onStop()
-        c_2.b("onStop")
+        Timber.i("onStop")
         player?.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c_2.b("onViewCreated")
+        Timber.i("onViewCreated")
         sceneArgs = args.sceneArgs
         useDarkStatusBar(args.page)
         sceneName = args.sceneName
@@ -315,7 +316,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             NativeInterface.mzSelfInfo = null
 
             sceneArgs?.let { args ->
-                UserRepository.self.value?.let {
+                UserManager.getSelf()?.let {
                     NativeInterface.selfInfo = Gson().toJson(it)
                     NativeInterface.unityInterface?.selfInfoChanged(Gson().toJson(it))
                 }
@@ -351,7 +352,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         // backing is never cleared in this class, so processBack acts once per instance and later
         // calls only log.
         if (backing) {
-            c_2.a("processBack, break")
+            Timber.d("processBack, break")
             return
         }
         backing = true
@@ -361,7 +362,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             }
         }
         super.onBackPressed()
-        c_2.a("processBack")
+        Timber.d("processBack")
     }
 
     override fun requestPermission(permission: String?, callback: PermissionCallback?) {
@@ -487,7 +488,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
     }
 
     override fun navigate(dest: Int, args: String?) {
-        c_2.a(TAG).a("navigate, dest: $dest, args: $args")
+        Timber.tag(TAG).d("navigate, dest: $dest, args: $args")
         when (dest) {
             1001 -> {
                 CameraActivity.launch(baseActivity, JCameraView.defaultConfig, REQUEST_IMAGE)
@@ -497,7 +498,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                 // attempt is still logged.
                 val uid = args?.runCatching { toLong() }?.getOrNull()
                 uid?.run { findNavController().navigate(UnityPlayerFragmentDirections.actionToTrendsHomeList(findNavController().currentDestination?.label.toString(), this)) }
-                c_2.a("navigate to user moment list, uid: $uid")
+                Timber.d("navigate to user moment list, uid: $uid")
             }
             1003 -> {
                 // A missing key makes getString throw, which lands in the catch. Any failure or
@@ -528,7 +529,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             1005, 1012, 1013 -> {
                 // OR keeps the other bits and sets 2, e.g. initStatus 5 becomes 7 and 7 stays 7.
                 if (this.args.page == "editBirthdayPage") {
-                    UserRepository.self.value?.let { self ->
+                    UserManager.getSelf()?.let { self ->
                         val bitmask = self.initStatus or 2
                         addDisposable(UserRepository.updateUser(initStatus = bitmask)
                                 .subscribeOn(Schedulers.io())
@@ -540,7 +541,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                 }
             }
             1008 -> {
-                val self = UserRepository.self.value
+                val self = UserManager.getSelf()
                 // Tests bit 4, e.g. initStatus 3 gives 3 and 4 = 0, so the init-info screen opens.
                 // Without a loaded self the login screen opens.
                 if (self != null && (self.initStatus and 4) == 0) {
@@ -583,7 +584,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
     }
 
     override fun onBackPressed() {
-        c_2.b("onBackPressed")
+        Timber.i("onBackPressed")
 
         val uri = baseActivity.intent.data
         // For a "pati" link, the user info is pushed only when a self is loaded. The pinch-face
@@ -591,7 +592,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         if (uri != null && uri.scheme == "pati") {
             NativeInterface.mzSelfInfo = null
 
-            UserRepository.self.value?.let {
+            UserManager.getSelf()?.let {
                 NativeInterface.selfInfo = Gson().toJson(it)
                 NativeInterface.unityInterface?.selfInfoChanged(NativeInterface.selfInfo)
                 super.onBackPressed()

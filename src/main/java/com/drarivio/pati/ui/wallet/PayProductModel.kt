@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.PayProductBean
 import com.drarivio.pati.model.UrgeAccount
-import app.lib.core.network.api.ApiClient
-import i.a.f1.b_2
-import i.a.s0.d.a_2
+import app.common.core.net.api.ApiClient
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PayProductModel : BaseViewModel() {
     /**
@@ -82,11 +82,11 @@ class PayProductModel : BaseViewModel() {
      */
     fun getUrgeAccount() {
         addDisposable(
-            ApiClient.api().urgeAccount()
-                .d1(b_2.d())
-                .I0(a_2.c())
-                .b1({
-                    postUrgeAccount(it)
+            ApiClient.patiApi.getUrgeAccount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    postUrgeAccount(it.data)
                 }, {
                 })
         )
@@ -108,10 +108,10 @@ class PayProductModel : BaseViewModel() {
      */
     fun loadProducts() {
         addDisposable(
-            ApiClient.api().products()
-                .d1(b_2.d())
-                .I0(a_2.c())
-                .b1({
+            ApiClient.patiApi.getPayProductList().map { it.data!! }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     updateProducts(it)
                 }, {
                 })

@@ -6,7 +6,7 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.WalletProductItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.PayProductBean
-import app.lib.core.util.AmountUtils
+import app.common.core.util.AmountUtils
 import java.text.DecimalFormat
 
 class ProductAdapter(
@@ -54,14 +54,14 @@ class ProductAdapter(
         }
         gold.text = payProductBean.golds.toString()
         price.text = "¥ " + DecimalFormat("0.00").format(
-            AmountUtils.format(
+            AmountUtils.toYuan(
                 payProductBean.price
             )
         )
 
     }
 
-    override fun WalletProductItemBinding.bindItemClick() {
+    override fun WalletProductItemBinding.bindClickListener() {
         itemClickListener = listener
     }
 

@@ -24,21 +24,21 @@ import com.drarivio.pati.share.ShareHelper
 import com.drarivio.pati.ui.home.RewardVideoResultPopWindow
 import com.drarivio.pati.view.WonderDialog
 import com.umeng.analytics.MobclickAgent
-import framework.shared.app.annotation.PageTrack
-import framework.shared.app.coroutine.RequestParams
-import framework.shared.app.data.config.AppPreferences
-import framework.shared.app.data.network.ApiException
-import framework.shared.app.reward.TaskRepository
-import framework.shared.app.reward.TaskType
-import framework.shared.app.track.EventTracker
-import framework.shared.app.track.PermissionUtils
-import framework.shared.app.user.UserManager
-import framework.shared.app.util.AmountUtils
-import framework.shared.app.util.DateUtils
-import framework.shared.app.util.ScreenUtils
-import framework.shared.app.util.ToastUtils
-import framework.shared.app.view.span.LinkSpan
-import framework.shared.payment.wechat.PayManager
+import com.drarivio.pati.annotation.PageTrack
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.common.EventTracker
+import app.common.core.helper.PermissionUtils
+import com.drarivio.pati.account.UserManager
+import app.common.core.util.AmountUtils
+import com.drarivio.pati.util.DateUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import app.core.support.ui.span.LinkSpan
+import lib.shared.pay.wechat.PayManager
 import java.io.File
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
@@ -99,9 +99,9 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
         // Removed in onDestroy so callbacks stop after the activity is gone.
         TaskRepository.addListener(this@WalletActivity)
 
-        if(!TaskRepository.isVideoLoaded())
+        if(!TaskRepository.isLoaded())
         {
-            TaskRepository.loadVideo(TaskType.WALLET)
+            TaskRepository.loadAd(TaskType.WALLET)
         }
 
         walletViewModel.urgeAccount.observe(this@WalletActivity) { urgeAccount ->
@@ -166,7 +166,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
         }
 
         walletViewModel.orderInfo.observe(this@WalletActivity) {
-            PayManager.getInstance().pay(
+            PayManager.instance.pay(
                 it.partnerid, it.prepayid, it.`package`,
                 it.noncestr, it.timestamp, it.sign, it.out_trade_no
             )
@@ -209,7 +209,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
                             resources.getString(R.string.wallet_pay_quota_hint,
                                 resources.getString(R.string.wallet_pay_quota_day),
                                 if (dayMaxRecharge % 100 > 0) DecimalFormat("0.00").format(
-                                    AmountUtils.centsToYuan(dayMaxRecharge)
+                                    AmountUtils.toYuan(dayMaxRecharge)
                                 ) else (dayMaxRecharge / 100).toString(),
                             )
                         }
@@ -217,7 +217,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
                             resources.getString(R.string.wallet_pay_quota_hint,
                                 resources.getString(R.string.wallet_pay_quota_month),
                                 if (monthMaxRecharge % 100 > 0) DecimalFormat("0.00").format(
-                                    AmountUtils.centsToYuan(monthMaxRecharge)
+                                    AmountUtils.toYuan(monthMaxRecharge)
                                 ) else (monthMaxRecharge / 100).toString(),
                             )
                         }
@@ -252,7 +252,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
                     val tips = resources.getString(
                         R.string.wallet_pay_quota_hint, resources.getString(R.string.wallet_pay_quota_day),
                         if (it.dayMaxRecharge % 100 > 0) DecimalFormat("0.00").format(
-                            AmountUtils.centsToYuan(it.dayMaxRecharge)
+                            AmountUtils.toYuan(it.dayMaxRecharge)
                         ) else (it.dayMaxRecharge / 100).toString(),
                     )
                     WonderDialog.Builder(this).setTitle(R.string.wallet_pay_quota)
@@ -265,7 +265,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
                     val tips = resources.getString(
                         R.string.wallet_pay_quota_hint, resources.getString(R.string.wallet_pay_quota_month),
                         if (it.monthMaxRecharge % 100 > 0) DecimalFormat("0.00").format(
-                            AmountUtils.centsToYuan(it.monthMaxRecharge)
+                            AmountUtils.toYuan(it.monthMaxRecharge)
                         ) else (it.monthMaxRecharge / 100).toString(),
                     )
                     WonderDialog.Builder(this).setTitle(R.string.wallet_pay_quota)
@@ -358,7 +358,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
         walletViewModel.fetchUrgeAccount()
         walletViewModel.fetchWalletVideo()
         // Without recharge permission products are never fetched, so the pay area stays hidden.
-        if(AmountUtils.canRecharge())
+        if(AmountUtils.isPayEnabled())
             walletViewModel.fetchProducts()
     }
 
@@ -387,7 +387,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
         if (entrance == TaskType.WALLET) {
             // Only rewards from the wallet entrance are claimed here.
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                val video = TaskRepository.receiveReward(entrance.value)
+                val video = TaskRepository.receiveReward(entrance.code)
                 if (video != null) {
                     walletViewModel.urgeAccount.postValue(walletViewModel.urgeAccount.value?.apply {
                         deposit += video.golds
@@ -411,7 +411,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
 
     override fun onAdClose(entrance: TaskType) {
         // Preloads the next wallet video so it is ready for the next tap.
-        TaskRepository.loadVideo(TaskType.WALLET)
+        TaskRepository.loadAd(TaskType.WALLET)
     }
 
     override fun onClick(v: View?) {
@@ -422,7 +422,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
             R.id.video_time -> {
                 // Taps on the countdown are ignored until the timer finishes.
                 if (canWatchVideo)
-                    TaskRepository.showVideo(this, TaskType.WALLET)
+                    TaskRepository.showRewardAd(this, TaskType.WALLET)
             }
             R.id.pay_wx -> {
                 onPayClick()

@@ -44,21 +44,21 @@ import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.share.WebShareDialog
 import com.umeng.socialize.bean.SHARE_MEDIA
 import common.app.core.bean.ShareBean
-import common.app.core.bean.ShareDataConfig
-import common.app.core.event.EventTracker
-import common.app.core.net.api.ApiClient
-import common.app.core.user.UserManager
+import com.drarivio.pati.config.ShareDanceConfig
+import com.drarivio.pati.common.EventTracker
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.account.UserManager
 import common.app.core.util.FileCopier
-import common.app.core.util.ScreenUtils
-import common.app.core.util.ToastUtils
-import common.app.core.util.WindowUtils
-import common.app.core.util.helper.AppInitializer
-import common.app.core.util.helper.LogoutHelper
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.util.WindowUtils
+import app.core.common.sdk.setup.AppInitializer
+import com.drarivio.pati.util.app.LogoutHelper
 import common.app.core.web.bridge.IntentParser
 import common.app.core.web.bridge.JsCommand
 import common.app.core.web.bridge.JsJump
 import common.app.stats.ChannelMapper
-import common.app.stats.PageTracker
+import common.core.analytics.PageTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -80,7 +80,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
     private var sharePosterDialog: SharePosterDialog? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private var shareData: ShareDataConfig? = null
+    private var shareData: ShareDanceConfig? = null
 
     companion object {
 
@@ -88,7 +88,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
             context: Context,
             url: String,
             commonParamsMap: Map<String, String>,
-            shareDataConfig: ShareDataConfig? = null
+            shareDataConfig: ShareDanceConfig? = null
         ) {
 
             if (context is Activity) {
@@ -248,16 +248,16 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
         window?.setFormat(PixelFormat.TRANSPARENT)
 
-        WindowUtils.setWindowFlags(this)
+        WindowUtils.applyWindowStyle(this)
         webView = WebView(applicationContext)
         mBinding.webContainer.addView(webView)
         val layoutParams = mBinding.toolbar.layoutParams as LinearLayout.LayoutParams
-        layoutParams.topMargin = ScreenUtils.statusBarHeight()
+        layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
         val url = intent.getStringExtra("url") ?: ""
         val hostMap = IntentParser.parse(intent)
         // Only the keys are logged: the values end up as cookies
         Timber.tag(LOG_TAG).d("BrowserActivity onCreate() url = $url, map keys = ${hostMap?.keys}")
-        shareData = intent.getSerializableExtra("ShareData") as ShareDataConfig?
+        shareData = intent.getSerializableExtra("ShareData") as ShareDanceConfig?
         syncCookies(url, hostMap)
         webView?.loadUrl(url)
         webUrl = url
@@ -306,7 +306,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
         params["roomId"] = "${UserManager.roomId()}"
         params["type"] = "$type"
         params["channel"] = ChannelMapper.channel(id)
-        EventTracker.track(pageName, "H5SharePageBtnClick", params)
+        EventTracker.trackEvent(pageName, "H5SharePageBtnClick", params)
     }
 
     private fun initWebView() {
@@ -420,7 +420,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
     fun onPageExposureEvent(pageName: String, referPageName: String, duration: Long) {
         Timber.d("onBtnClickEvent  pageName: $pageName referPageName: $referPageName duration: $duration")
         if (pageName.isNotEmpty() && duration > 0) {
-            EventTracker.trackExposure(pageName, referPageName, duration)
+            EventTracker.trackPageDuration(pageName, referPageName, duration)
         }
     }
 
@@ -478,8 +478,8 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
     private fun logoutPush() {
         addDisposable(
-            ApiClient.api()
-                .logout()
+            ApiClient.patiApi
+                .unRegisterPushId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -566,22 +566,22 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
     private fun onShareImageSuccess(result: ShareHelper.ShareResult) {
         hideLoading()
-        ToastUtils.showToast(result.toString())
+        ToastUtils.show(result.toString())
     }
 
     private fun onShareImageError(e: Throwable) {
         hideLoading()
-        ToastUtils.showToast("" + e.message)
+        ToastUtils.show("" + e.message)
     }
 
     private fun onShareWebSuccess(result: ShareHelper.ShareResult) {
         hideLoading()
-        ToastUtils.showToast(result.toString())
+        ToastUtils.show(result.toString())
     }
 
     private fun onShareWebError(e: Throwable) {
         hideLoading()
-        ToastUtils.showResToast(R.string.share_fail)
+        ToastUtils.show(R.string.share_fail)
     }
 
     private fun showSharePoster(imageUrl: String, reportType: String? = "") {
@@ -710,7 +710,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
             if (saved) {
                 val message = resources.getString(R.string.share_down_success)
-                ToastUtils.showToast(message)
+                ToastUtils.show(message)
                 try {
                     MediaStore.Images.Media.insertImage(
                         contentResolver, path, imageName, null
@@ -721,7 +721,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
             } else {
                 val message = resources.getString(R.string.share_down_fail)
-                ToastUtils.showToast(message)
+                ToastUtils.show(message)
             }
             hideLoading()
         }

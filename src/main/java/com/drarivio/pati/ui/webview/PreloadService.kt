@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import com.drarivio.pati.R
-import app.common.core.user.UserManager
+import com.drarivio.pati.account.UserManager
 
 class PreloadService : Service(){
     override fun onBind(intent: Intent): IBinder? {
@@ -27,7 +27,7 @@ class PreloadService : Service(){
 
         // Runs on every start command, before the version check, so preloading happens on all API
         // levels.
-        UserManager.preload()
+        UserManager.refresh()
 
         //若版本为O及以上，则添加Notification
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){

@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.drarivio.pati.R
 import com.drarivio.pati.view.BaseDialog
-import app.common.core.util.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 class SharePosterDialog(context: Context, showDownload:Boolean? =false, showDelete:Boolean?=false, showCopy:Boolean? =true) : BaseDialog(context, R.style.AlertDialog) {
     private val viewHolder by lazy {
@@ -33,7 +33,7 @@ class SharePosterDialog(context: Context, showDownload:Boolean? =false, showDele
             setGravity(Gravity.BOTTOM or Gravity.START)
             // Full screen width and exactly the content height; for example, on a 1080 px wide
             // screen the dialog is 1080 px wide and as tall as its measured content.
-            setLayout(ScreenUtils.screenSize().width, viewHolder.root.measuredHeight)
+            setLayout(ScreenUtils.getScreenSize().width, viewHolder.root.measuredHeight)
             // Lets the window be placed against the full screen, so bottom gravity reaches the
             // screen edge.
             addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)

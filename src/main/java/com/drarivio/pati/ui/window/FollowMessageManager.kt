@@ -10,9 +10,9 @@ import com.drarivio.pati.model.manager.UserSimpleInfoManager
 import com.tencent.bugly.crashreport.CrashReport
 import app.common.core.window.base.BaseMessageManager
 import app.common.core.net.api.ApiClient
-import app.common.core.net.api.ApiException
+import com.drarivio.pati.net.error.ApiException
 import app.common.core.net.api.NetworkException
-import app.common.core.request.RequestParams
+import com.drarivio.pati.coroutine.RequestParams
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import java.io.IOException
@@ -27,8 +27,8 @@ import kotlin.io.NoSuchFileException
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.launch
 import org.json.JSONException
-import p.j_2
-import log.util.Logger
+import retrofit2.HttpException
+import logging.core.Logger
 
 object FollowMessageManager : BaseMessageManager(){
     private var lastTopMessage:User?=null
@@ -66,17 +66,17 @@ object FollowMessageManager : BaseMessageManager(){
                     // 提示错误后继续抛出，由外层统一处理
                     var error: Exception = e
                     when (e) {
-                        is ApiException -> Logger.logRequestError("网络请求错误：" + e.code + "\n详细信息：" + e.message)
+                        is ApiException -> Logger.error("网络请求错误：" + e.code + "\n详细信息：" + e.message)
                         is UnknownHostException, is ConnectException, is SocketTimeoutException -> error = NetworkException()
-                        is j_2 -> when (e.a()) {
-                            404 -> Logger.logError("网络连接失败：您所请求的资源无法找到\n错误码：" + e.a() + "\n详细信息：" + e.c())
-                            500 -> Logger.logError("网络连接失败：服务器异常，请稍后再试\n错误码：" + e.a() + "\n详细信息：" + e.c())
-                            else -> Logger.logError("网络连接失败：网络异常，请稍后再试\n错误码：" + e.a() + "\n详细信息：" + e.c())
+                        is HttpException -> when (e.code()) {
+                            404 -> Logger.error("网络连接失败：您所请求的资源无法找到\n错误码：" + e.code() + "\n详细信息：" + e.message())
+                            500 -> Logger.error("网络连接失败：服务器异常，请稍后再试\n错误码：" + e.code() + "\n详细信息：" + e.message())
+                            else -> Logger.error("网络连接失败：网络异常，请稍后再试\n错误码：" + e.code() + "\n详细信息：" + e.message())
                         }
                         is IOException -> e.printStackTrace()
-                        is JSONException, is JsonSyntaxException -> Logger.logError("数据错误：服务器数据异常\n详细信息：" + e.message)
-                        is NoSuchFileException -> Logger.logError("文件不存在")
-                        else -> Logger.logUnknownError("未知错误：未知原因错误\n详细信息：" + e.message)
+                        is JSONException, is JsonSyntaxException -> Logger.error("数据错误：服务器数据异常\n详细信息：" + e.message)
+                        is NoSuchFileException -> Logger.error("文件不存在")
+                        else -> Logger.error("未知错误：未知原因错误\n详细信息：" + e.message)
                     }
                     throw error
                 }
@@ -89,7 +89,7 @@ object FollowMessageManager : BaseMessageManager(){
                     messageData.postValue(pendingUsers)
                 }
             }catch (e:Exception){
-                Logger.logFailure("关注信息获取异常："+ e.message)
+                Logger.error("关注信息获取异常："+ e.message)
             }
 
         }

@@ -28,12 +28,12 @@ import com.drarivio.pati.data.local.db.AppDatabase
 import com.drarivio.pati.model.User
 import com.drarivio.pati.model.manager.UserSimpleInfoManager
 
-import common.core.base.net.request.ApiClient
-import common.core.base.net.request.ApiException
-import common.core.base.net.request.NetworkException
-import common.core.base.stats.EventTracker
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.net.error.ApiException
+import app.common.core.net.api.NetworkException
+import com.drarivio.pati.common.EventTracker
 import common.core.base.ui.image.avatar.ChatRoomJoiner
-import common.core.base.utils.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.util.Logger
+import logging.core.Logger
 
 import org.json.JSONException
 
@@ -107,7 +107,7 @@ class FollowWindowManager(
             eventExtra["id"] = it.uid.toString()
             eventExtra["type"] = if (it.isFriend) "2" else "1" // 1.普通用户；2.好友
             eventExtra["result"] = type // 弹窗消失原因 0.未处理 1.销毁 2.上滑消除 3.点击确认关注
-            EventTracker.trackDisappear("", "globalTopPromptDisappear", eventExtra)
+            EventTracker.trackEvent("", "globalTopPromptDisappear", eventExtra)
         }
 
         // When destroying, only the event is recorded; the caller removes the view, so no next
@@ -217,7 +217,7 @@ class FollowWindowManager(
                         PatiApplication.getAppScope().launch {
                             try {
                                 try {
-                                    val response = ApiClient.service.follow(it.uid)
+                                    val response = ApiClient.coroutineService.follow(it.uid)
                                     // Any code other than 200 counts as a failure and skips the
                                     // local updates below.
                                     if (response.code != 200) {
@@ -233,7 +233,7 @@ class FollowWindowManager(
                                     e.printStackTrace()
                                     var error: Exception = e
                                     when (e) {
-                                        is ApiException -> Logger.requestError("网络请求错误：${e.code}\n详细信息：${e.message}")
+                                        is ApiException -> Logger.error("网络请求错误：${e.code}\n详细信息：${e.message}")
                                         is UnknownHostException, is ConnectException, is SocketTimeoutException ->
                                             error = NetworkException()
                                         is HttpException -> when (e.code()) {
@@ -245,7 +245,7 @@ class FollowWindowManager(
                                         is JSONException -> Logger.error("数据错误：服务器数据异常\n详细信息：${e.message}")
                                         is JsonSyntaxException -> Logger.error("数据错误：服务器数据异常\n详细信息：${e.message}")
                                         is NoSuchFileException -> Logger.error("文件不存在")
-                                        else -> Logger.unknownError("未知错误：未知原因错误\n详细信息：${e.message}")
+                                        else -> Logger.error("未知错误：未知原因错误\n详细信息：${e.message}")
                                     }
                                     // Rethrown, with connection errors turned into
                                     // NetworkException, so the outer catch logs the failure and
@@ -258,9 +258,9 @@ class FollowWindowManager(
                                 it.friend = 3
                                 val list = mutableListOf(it.copySimpleInfo())
                                 UserSimpleInfoManager.saveUserToCache(list)
-                                AppDatabase.getInstance().userSimpleInfoDao().insertAllByCoroutine(list)
+                                AppDatabase.getDatabase().getUserSimpleInfoDao().insertAllByCoroutine(list)
                             } catch (e: Exception) {
-                                Logger.failure("弹窗回关失败： $e")
+                                Logger.error("弹窗回关失败： $e")
                             }
                         }
                         val eventExtra: MutableMap<String, String> = mutableMapOf()
@@ -298,7 +298,7 @@ class FollowWindowManager(
 
         // With TOP gravity, y is the offset from the top, so the popup sits just below the status
         // bar.
-        lp.y = ScreenUtils.statusBarHeight()
+        lp.y = ScreenUtils.getStatusBarHeight()
 
         val point = Point()
         windowManager?.defaultDisplay?.getSize(point)

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.model.User
 import com.drarivio.pati.model.UserSimpleInfo
-import q.a.b_2
+import timber.log.Timber
 
 /**
  * Room throws at open if a stored version has no migration path up to 19, since the builder sets
@@ -151,7 +151,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val MIGRATION_11_12 = object : Migration(11, 12) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_11_12")
+                Timber.tag("migrate").i("MIGRATION_11_12")
                 database.execSQL("drop table IF EXISTS user_simple_info")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS user_simple_info (`uid` INTEGER NOT NULL, `name` TEXT NOT NULL, `icon` TEXT NOT NULL, `bg` TEXT NOT NULL, `age` INTEGER NOT NULL, `gender` INTEGER NOT NULL, PRIMARY KEY(`uid`))"
@@ -174,7 +174,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val MIGRATION_13_14 = object : Migration(13, 14) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_13_14")
+                Timber.tag("migrate").i("MIGRATION_13_14")
                 database.execSQL("drop table IF EXISTS user_simple_info")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS user_simple_info (`uid` INTEGER NOT NULL, `name` TEXT NOT NULL, `icon` TEXT NOT NULL, `bg` TEXT NOT NULL, `age` INTEGER NOT NULL, `gender` INTEGER NOT NULL,  `newly` INTEGER NOT NULL, PRIMARY KEY(`uid`))"
@@ -186,7 +186,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val MIGRATION_14_15 = object : Migration(14, 15) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_14_15")
+                Timber.tag("migrate").i("MIGRATION_14_15")
                 database.execSQL("drop table IF EXISTS user_simple_info")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS user_simple_info (`uid` INTEGER NOT NULL, `name` TEXT NOT NULL, `icon` TEXT NOT NULL, `bg` TEXT NOT NULL, `age` INTEGER NOT NULL, `gender` INTEGER NOT NULL,   `followed` INTEGER NOT NULL,`newly` INTEGER NOT NULL,`fullPhoto` TEXT, PRIMARY KEY(`uid`))"
@@ -198,7 +198,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val MIGRATION_15_16 = object : Migration(15, 16) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_15_16")
+                Timber.tag("migrate").i("MIGRATION_15_16")
                 database.execSQL("drop table IF EXISTS User")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS User (`uid` INTEGER NOT NULL, `name` TEXT, `icon` TEXT, `birth` INTEGER NOT NULL, `sign` TEXT, `desc` TEXT, `face` TEXT, `pose` TEXT, `figure` TEXT, `photos` TEXT, `bg_color` TEXT,`age` INTEGER NOT NULL,`dress` TEXT, `gender` INTEGER NOT NULL, `province` TEXT, `city` TEXT, `followed` INTEGER NOT NULL, `tag` TEXT, `tex` TEXT, `fullPhoto` TEXT, `material` TEXT,  `init_status` INTEGER NOT NULL, `invite_golds` INTEGER NOT NULL, `inviter` TEXT,  `type` INTEGER NOT NULL,  `newly` INTEGER NOT NULL,  `focus_count` INTEGER NOT NULL,  `fans_count` INTEGER NOT NULL,  `group_count` INTEGER NOT NULL, `pet` TEXT, PRIMARY KEY(`uid`))"
@@ -210,7 +210,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val MIGRATION_16_17 = object : Migration(16, 17) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_16_17")
+                Timber.tag("migrate").i("MIGRATION_16_17")
                 database.execSQL("drop table IF EXISTS User")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS User (`uid` INTEGER NOT NULL, `name` TEXT, `icon` TEXT, `birth` INTEGER NOT NULL, `sign` TEXT, `desc` TEXT, `face` TEXT, `pose` TEXT, `figure` TEXT, `photos` TEXT, `bg_color` TEXT,`age` INTEGER NOT NULL,`dress` TEXT, `gender` INTEGER NOT NULL, `province` TEXT, `city` TEXT, `followed` INTEGER NOT NULL, `tag` TEXT, `tex` TEXT, `fullPhoto` TEXT, `material` TEXT,  `init_status` INTEGER NOT NULL, `invite_golds` INTEGER NOT NULL, `inviter` TEXT,  `type` INTEGER NOT NULL,  `newly` INTEGER NOT NULL,  `focus_count` INTEGER NOT NULL,  `fans_count` INTEGER NOT NULL,  `group_count` INTEGER NOT NULL, `pet` TEXT, `createTime` INTEGER NOT NULL, PRIMARY KEY(`uid`))"
@@ -224,7 +224,7 @@ abstract class AppDatabase : RoomDatabase() {
             // required and fills existing rows. SQLiteOpenHelper runs the upgrade in a
             // transaction, so if the second ALTER fails, the first is rolled back too.
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_17_18")
+                Timber.tag("migrate").i("MIGRATION_17_18")
                 database.execSQL("ALTER TABLE User  ADD COLUMN friend INTEGER  NOT NULL DEFAULT 0")
                 database.execSQL("ALTER TABLE user_simple_info  ADD COLUMN friend INTEGER  NOT NULL DEFAULT 0")
             }
@@ -233,14 +233,14 @@ abstract class AppDatabase : RoomDatabase() {
         private val MIGRATION_18_19 = object : Migration(18, 19) {
             // Same pattern as 17→18, adding spaceAndHome to both tables.
             override fun migrate(database: SupportSQLiteDatabase) {
-                b_2.q("migrate").a("MIGRATION_18_19")
+                Timber.tag("migrate").i("MIGRATION_18_19")
                 database.execSQL("ALTER TABLE User  ADD COLUMN spaceAndHome INTEGER  NOT NULL DEFAULT 0")
                 database.execSQL("ALTER TABLE user_simple_info  ADD COLUMN spaceAndHome INTEGER  NOT NULL DEFAULT 0")
             }
         }
 
         /**
-         * Needs PatiApplication.getContext() to be usable on the first call. Later calls return
+         * Needs PatiApplication.application to be set on the first call. Later calls return
          * the cached instance.
          */
         fun getDatabase(): AppDatabase {
@@ -255,7 +255,7 @@ abstract class AppDatabase : RoomDatabase() {
                     // unable to open.
                     INSTANCE =
                         Room.databaseBuilder(
-                            PatiApplication.getContext(),
+                            PatiApplication.application,
                             AppDatabase::class.java,
                             DATABASE_NAME
                         )

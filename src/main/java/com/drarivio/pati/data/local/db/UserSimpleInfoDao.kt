@@ -6,8 +6,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.drarivio.pati.model.UserSimpleInfo
-import i.a.c_2
-import i.a.k0
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @Dao
 interface UserSimpleInfoDao {
@@ -20,7 +20,7 @@ interface UserSimpleInfoDao {
     fun insertAll(list: List<UserSimpleInfo>)
 
     @Query("SELECT * FROM user_simple_info")
-    fun getAllUser(): k0<List<UserSimpleInfo>>
+    fun getAllUser(): Single<List<UserSimpleInfo>>
 
     /**
      * Room binds one argument per id; an empty list matches no rows.
@@ -29,13 +29,13 @@ interface UserSimpleInfoDao {
     suspend fun getUserByCoroutine(ids: List<Long>): List<UserSimpleInfo>?
 
     @Query("select * from user_simple_info where uid=:uid")
-    fun getUser(uid: Long): k0<UserSimpleInfo?>
+    fun getUser(uid: Long): Single<UserSimpleInfo?>
 
     @Query("select * from user_simple_info where uid=:uid")
     suspend fun getUserByCoroutine(uid: Long): UserSimpleInfo?
 
     @Delete
-    fun delete(user: UserSimpleInfo): c_2
+    fun delete(user: UserSimpleInfo): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(user: UserSimpleInfo)

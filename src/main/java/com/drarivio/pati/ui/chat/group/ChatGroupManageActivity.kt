@@ -17,17 +17,17 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.model.GroupMember
 import com.drarivio.pati.ui.chat.group.adapter.ChatGroupMemberManagerAdapter
-import common.pati.core.dialog.ConfirmDialog
+import com.drarivio.pati.dialog.AlertDialogBuilder
 import common.pati.core.dialog.RemoveMemberDialog
-import common.pati.core.event.AppEventBus
-import common.pati.core.event.ChatGroupEvent
-import common.pati.core.page.PageType
-import common.pati.core.request.RequestParams
+import com.drarivio.pati.event.EventBus
+import common.kit.util.event.RelationEvent
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
 import common.pati.core.router.UserPageRouter
-import common.pati.core.toast.ToastUtils
-import common.pati.core.user.UserManager
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.account.UserManager
 import kotlinx.coroutines.launch
-import logging.util.Logger
+import logging.core.Logger
 
 class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutBinding>(),
     View.OnClickListener {
@@ -74,7 +74,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
         override fun onItemClick(v: View, position: Int, bean: GroupMember) {
             if (isRemoveMode) {
                 // The current user can never select themselves for removal.
-                if (bean.uid == UserManager.currentUid()) {
+                if (bean.uid == UserManager.getUserId()) {
                     return
                 }
                 if (selectedMembers.containsKey(position)) {
@@ -118,7 +118,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
             ToastUtils.show(getString(R.string.edit_success))
         }, {
             ToastUtils.show(getString(R.string.edit_fail))
-            Logger.e("removeChatGroupMember : ${it.message}")
+            Logger.error("removeChatGroupMember : ${it.message}")
         })
     }
 
@@ -159,7 +159,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
                 groupInfo?.run {
                     // Only the owner enters remove mode; any other member is offered to quit
                     // instead.
-                    if (this.owner.uid == UserManager.currentUid()) {
+                    if (this.owner.uid == UserManager.getUserId()) {
                         isRemoveMode = true
                         binding.selectedTitle.text = getString(R.string.chat_group_member_manager_title)
                         binding.chatGroupRemoveCancelTv.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
                 binding.chatGroupNameEt.setText(it.name)
                 // The owner sees a text button and the editable name row. Others get the quit icon
                 // and no name row.
-                if (it.owner.uid == UserManager.currentUid()) {
+                if (it.owner.uid == UserManager.getUserId()) {
                     binding.chatGroupManageTv.setBackgroundResource(0)
                     binding.chatGroupManageTv.text = "管理"
                     binding.chatGroupNameLl.visibility = View.VISIBLE
@@ -299,11 +299,11 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
         groupViewModel.quitGroup(groupId, {
             // Lets the calling screen know the group changed before this one closes.
             setResult(RESULT_UPDATED)
-            AppEventBus.post(ChatGroupEvent(2))
+            EventBus.post(RelationEvent(2))
             finish()
         }, {
             ToastUtils.show(getString(R.string.quit_chat_group_fail))
-            Logger.e("removeChatGroupMember : ${it.message}")
+            Logger.error("removeChatGroupMember : ${it.message}")
         })
     }
 
@@ -316,7 +316,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
             resetRemoveView()
         }, {
             ToastUtils.show(getString(R.string.remove_fail))
-            Logger.e("removeChatGroupMember : ${it.message}")
+            Logger.error("removeChatGroupMember : ${it.message}")
         })
     }
 
@@ -342,12 +342,12 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
     }
 
     private fun showQuitDialog(groupId: Long) {
-        ConfirmDialog(this).title(getString(R.string.quit_chat_group_title))
-            .positive(getString(R.string.confirm)) { dialog, _ ->
+        AlertDialogBuilder(this).setTitle(getString(R.string.quit_chat_group_title))
+            .setPositiveButton(getString(R.string.confirm)) { dialog, _ ->
                 quitGroup2(groupId)
                 dialog.dismiss()
             }
-            .negative(getString(R.string.cancel)) { dialog, _ ->
+            .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
             .show()

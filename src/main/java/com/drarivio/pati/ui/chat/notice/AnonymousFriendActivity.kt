@@ -13,16 +13,16 @@ import com.drarivio.pati.databinding.ActivityAnonymousFriendBinding
 import com.drarivio.pati.extensions.addBottomSpacing
 import com.drarivio.pati.ui.chat.notice.adapter.AnonymousFriendAdapter
 import com.drarivio.pati.viewmodel.MsgSort
-import app.common.core.screen.ScreenUtils
-import app.common.core.event.AdapterRefreshEvent
-import app.common.core.event.EventBus
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.event.AdapterRefreshEvent
+import com.drarivio.pati.event.EventBus
 import app.common.core.event.KeyboardHeightEvent
-import app.common.core.coroutine.RequestParams
-import app.common.core.util.ExposureTracker
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.view.ExposureTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.b.o1
+import kotlinx.coroutines.Dispatchers
 
 class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding>(),
     View.OnClickListener {
@@ -55,7 +55,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
         // The scroll waits 100 ms, then runs back on the launching context after withContext
         // returns. lifecycleScope cancels it if the activity is destroyed.
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            withContext(o1.c()) {
+            withContext(Dispatchers.IO) {
                 delay(100)
             }
             mBinding.rv.scrollToPosition(0)
@@ -99,7 +99,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
         // the screen is open are cleared too.
         chatViewModel.messageListLiveData.observe(this) {
             adapter.submitList(it)
-            chatViewModel.clearMessagesUnreadStatus(conversationUid.toString(), fromUnity = openFromUnity)
+            chatViewModel.clearMessagesUnreadStatus(conversationUid.toString(), openFromUnity = openFromUnity)
         }
         chatViewModel.getMessageList(conversationUid.toString(), sort = MsgSort.ASC)
     }

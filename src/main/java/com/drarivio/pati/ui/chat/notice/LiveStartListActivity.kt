@@ -18,14 +18,14 @@ import com.drarivio.pati.ui.chat.notice.adapter.LiveStartListAdapter
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import com.drarivio.pati.viewmodel.MsgSort
 import app.shared.core.stats.StatsTracker
-import app.shared.core.util.ScreenUtils
-import app.shared.core.util.ToastUtils
-import app.shared.core.bus.EventBus
-import app.shared.core.bus.KeyboardHeightEvent
-import app.shared.core.page.PageType
-import app.shared.core.storage.prefs.AppPreferences
-import app.shared.core.support.EventTracker
-import app.shared.core.support.ExposureTracker
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.event.EventBus
+import app.common.core.event.KeyboardHeightEvent
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.common.view.ExposureTracker
 import app.shared.core.support.JsonTypes
 import io.rong.imlib.model.Message
 import io.rong.message.RichContentMessage
@@ -62,7 +62,7 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         (mBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-            ScreenUtils.statusBarHeight()
+            ScreenUtils.getStatusBarHeight()
 
         // A missing extra yields -1L rather than null, so conversationUid is always set after this
         // line and the load below always runs.
@@ -95,10 +95,10 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
         // Every emitted list also marks the conversation read, so simply showing the list clears
         // its unread state.
         chatViewModel.messageListLiveData.observe(this@LiveStartListActivity) {
-            adapter.submitList(it)
+            adapter.setData(it)
             chatViewModel.clearMessagesUnreadStatus(
                 conversationUid.toString(),
-                isFromUnity = openFromUnity
+                openFromUnity = openFromUnity
             )
         }
         conversationUid?.let { conversationUid ->
@@ -137,7 +137,7 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
                                 // semicolon-separated id string, e.g. "12;34" with id 34 gives
                                 // GONE; an empty or null string keeps it visible.
                                 view.findViewById<ImageView>(R.id.unreadDot)?.visibility =
-                                    AppPreferences.getUnreadIds().let { ids ->
+                                    AppPreferences.readLiveStartIds().let { ids ->
                                         if (!ids.isNullOrEmpty() && ids.split(";")
                                                 .contains(message.messageId.toString())
                                         ) View.GONE else View.VISIBLE
@@ -192,15 +192,15 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
                     put("realRoomId", roomInfo.realRoomId.toString())
                     put("inviter", anchorId.toString())
                 }
-                EventTracker.track(
+                EventTracker.trackEvent(
                     this.pageName,
                     "enterRoomFromLiveStart",
                     customParam
                 )
-                Logger.withTag("corvin").d("enterChatRoom = $roomInfo")
+                Logger.tag("corvin").debug("enterChatRoom = $roomInfo")
             }
         }, {
-            Logger.withTag("corvin").d("enterChatRoom error = $it")
+            Logger.tag("corvin").debug("enterChatRoom error = $it")
             ToastUtils.show(R.string.chat_room_join_failed_room_owner_delete_member_tips)
         })
     }

@@ -17,16 +17,16 @@ import com.drarivio.pati.model.UserSimpleInfo
 import com.drarivio.pati.ui.chat.notice.adapter.SystemNoticeAdapter
 import com.drarivio.pati.ui.home.pop.GiveHomePop
 import com.drarivio.pati.viewmodel.MsgSort
-import lib.common.core.util.ScreenUtils
-import lib.common.core.util.ToastUtils
-import lib.common.core.util.cache.ExposureCache
-import lib.common.core.event.AdapterRefreshEvent
-import lib.common.core.event.EventBus
-import lib.common.core.event.KeyboardHeightEvent
-import lib.common.core.storage.prefs.AppPreferences
-import lib.common.core.coroutine.RequestParams
-import lib.common.core.stats.EventTracker
-import lib.common.core.stats.ExposureTracker
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import app.common.core.util.cache.ExposureCache
+import com.drarivio.pati.event.AdapterRefreshEvent
+import com.drarivio.pati.event.EventBus
+import app.common.core.event.KeyboardHeightEvent
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.common.view.ExposureTracker
 import io.rong.imlib.model.Message
 import io.rong.message.RichContentMessage
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
     override fun onResume() {
         super.onResume()
         // Attached on every resume, so tracking restarts when the page returns to the foreground.
-        ExposureTracker.attach(this, viewBinding.rootView)
+        ExposureTracker.track(this, viewBinding.rootView)
     }
 
     private fun initViews() {
@@ -202,7 +202,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
                 // Report each notice only once and skip ones already handled
                 if (exposureCache.get(cacheKey) == null) {
                     // Notices whose extra is already among the received extras are never reported.
-                    if (!AppPreferences.receivedExtras()
+                    if (!AppPreferences.readNoticeIds()
                             .contains(extra)
                     ) {
                         // The time is stored before tracking, so a later idle scroll sees the key
@@ -217,7 +217,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
                 }
             }
         } catch (e: Exception) {
-            Logger.log("复杂情况频繁刷新:$e")
+            Logger.debug("复杂情况频繁刷新:$e")
         }
     }
 

@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.common.core.event.AdapterRefreshEvent
-import shared.common.core.event.EventBus
-import shared.common.core.event.KeyboardHeightEvent
-import shared.common.core.net.RequestParams
-import shared.common.core.stats.ExposureTracker
-import shared.common.core.util.ScreenUtils
+import com.drarivio.pati.event.AdapterRefreshEvent
+import com.drarivio.pati.event.EventBus
+import app.common.core.event.KeyboardHeightEvent
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.view.ExposureTracker
+import com.drarivio.pati.common.util.ScreenUtils
 
 class WishingWellAwardActivity : BaseStatsActivity<ActivityWishingWellBinding>(),
     View.OnClickListener {
@@ -100,7 +100,7 @@ class WishingWellAwardActivity : BaseStatsActivity<ActivityWishingWellBinding>()
                         tempList.add(it)
                     }
                 }
-                adapter.submitList(tempList)
+                adapter.setData(tempList)
             }
             // 清除未读
             chatViewModel.clearMessagesUnreadStatus(

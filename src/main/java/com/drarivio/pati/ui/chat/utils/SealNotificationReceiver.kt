@@ -12,7 +12,7 @@ import io.rong.push.RongPushClient
 import io.rong.push.notification.PushMessageReceiver
 import io.rong.push.notification.PushNotificationMessage
 
-import q.a.b_2
+import timber.log.Timber
 
 /**
  * Routes notification clicks into the app by way of SplashActivity. Arrivals and push-state
@@ -24,7 +24,7 @@ class SealNotificationReceiver: PushMessageReceiver() {
         pushType: PushType?,
         message: PushNotificationMessage?
     ): Boolean {
-        b_2.q("marlo").a("SealNotificationReceiver.onNotificationMessageArrived pushType = $pushType, message = $message")
+        Timber.tag("marlo").i("SealNotificationReceiver.onNotificationMessageArrived pushType = $pushType, message = $message")
         // Returns false for every arrival, so this receiver never reports the notification as
         // handled.
         return false
@@ -35,7 +35,7 @@ class SealNotificationReceiver: PushMessageReceiver() {
         pushType: PushType?,
         message: PushNotificationMessage?
     ): Boolean {
-        b_2.q("marlo").a("SealNotificationReceiver.onNotificationMessageClicked pushType = $pushType, message = $message, pushId = ${message?.pushId}")
+        Timber.tag("marlo").i("SealNotificationReceiver.onNotificationMessageClicked pushType = $pushType, message = $message, pushId = ${message?.pushId}")
         // Only XIAOMI and RONG clicks are routed. A null message or context, or any other push
         // type, returns false.
         if (message == null || (pushType != PushType.XIAOMI && pushType != PushType.RONG) || context == null) {
@@ -51,7 +51,7 @@ class SealNotificationReceiver: PushMessageReceiver() {
                 message.toId,
                 message.targetId
             )
-        b_2.q("marlo").a("SealNotificationReceiver.onNotificationMessageClicked pushType = $pushType, pushOptionRcBean = ${Gson().toJson(pushOptionRcBean)}")
+        Timber.tag("marlo").i("SealNotificationReceiver.onNotificationMessageClicked pushType = $pushType, pushOptionRcBean = ${Gson().toJson(pushOptionRcBean)}")
         // SplashActivity reads the push type name from "pushType" and the bean as JSON from "rc".
         val intent = Intent(context, SplashActivity::class.java)
         intent.putExtra("pushType", pushType?.getName())
@@ -68,6 +68,6 @@ class SealNotificationReceiver: PushMessageReceiver() {
 
     override fun onThirdPartyPushState(pushType: PushType?, action: String?, resultCode: Long) {
         super.onThirdPartyPushState(pushType, action, resultCode)
-        b_2.q("marlo").a("SealNotificationReceiver.onThirdPartyPushState pushType = $pushType, action = $action, resultCode = $resultCode")
+        Timber.tag("marlo").i("SealNotificationReceiver.onThirdPartyPushState pushType = $pushType, action = $action, resultCode = $resultCode")
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseAdapter
 
-import i.a.u0.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import io.rong.imlib.model.Message
 
@@ -17,7 +17,7 @@ open class BaseChatBubbleViewHolder(itemView: View): BaseAdapter.ViewHolder<Mess
     val textBubble = itemView.findViewById<ConstraintLayout>(R.id.textBubble)
     val avatar = itemView.findViewById<ImageView>(R.id.avatar)
 
-    var disposables = b_2()
+    var disposables = CompositeDisposable()
 
     /**
      * onMessageChanged runs only when the new message is not equal to the current one, so binding

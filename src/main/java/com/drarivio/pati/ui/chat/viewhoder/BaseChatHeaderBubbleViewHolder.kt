@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import com.drarivio.pati.R
 import com.drarivio.pati.model.manager.UserSimpleInfoManager
 
-import app.common.base.coroutine.RequestParams
-import app.common.base.util.ImageLoader
-import app.common.base.util.dp
+import com.drarivio.pati.coroutine.RequestParams
+import app.common.core.helper.ImageLoader
+import lib.common.view.ext.dpToPx
 
 import io.rong.imlib.model.Conversation
 
@@ -39,7 +39,7 @@ open class BaseChatHeaderBubbleViewHolder(itemView: View): BaseChatBubbleViewHol
         ){
             UserSimpleInfoManager.getUserInfo(senderUserId)?.let {
                 avatar?.apply {
-                    it.setUserBackground(this, itemView.context.dp(50))
+                    it.setUserBackground(this, itemView.context.dpToPx(50))
                     ImageLoader.loadImage(
                         this,
                         "${it.icon}?x-oss-process=image/resize,m_fill,w_180,h_180/quality,q_80",

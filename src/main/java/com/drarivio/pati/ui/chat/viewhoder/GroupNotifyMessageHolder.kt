@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.chat.bean.ChatGroupNotifyBean
 
-import app.common.base.manager.AccountManager
+import com.drarivio.pati.account.UserManager
 
 import io.rong.message.GroupNotificationMessage
 
@@ -43,7 +43,7 @@ class GroupNotifyMessageHolder(itemView: View): BaseChatBubbleViewHolder(itemVie
                 when(it.operation.uppercase(Locale.getDefault())) {
                     "KICKED" -> {
                         // When the removed user is the current account, "你" replaces the name.
-                        val message = if (groupNotifyBean.targetUserId.toLong() == AccountManager.currUid) {
+                        val message = if (groupNotifyBean.targetUserId.toLong() == UserManager.getUserId()) {
                             resources.getString(R.string.kicked_chat_group, "你")
                         } else {
                             resources.getString(R.string.kicked_chat_group, groupNotifyBean.targetUserName)

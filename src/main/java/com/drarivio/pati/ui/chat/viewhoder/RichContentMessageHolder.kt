@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
-import framework.common.base.image.loadImage
+import com.drarivio.pati.ext.loadImage
 import io.rong.imlib.model.Message
 import io.rong.message.RichContentMessage
 
@@ -38,7 +38,7 @@ class RichContentMessageHolder(itemView: View) : BaseChatHeaderBubbleViewHolder(
             (it.content as? RichContentMessage)?.let { msg ->
                 titleView.text = msg.title
                 summaryView.text = msg.content
-                coverView.loadImage(msg.imgUrl, radius = coverRadius)
+                coverView.loadImage(msg.imgUrl, cornerRadius = coverRadius)
             }
             // Send status is checked even when the content is not a RichContentMessage.
             if (it.sentStatus == Message.SentStatus.FAILED) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.chat.utils.ChatTimelineStatusMessage
-import framework.common.base.util.time.format.TimeFormatter
+import shared.app.base.ui.widget.time.TimeFormatter
 
 class TimelineMessageHolder(itemView: View) : BaseChatBubbleViewHolder(itemView) {
 

@@ -7,9 +7,9 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.ContactsFansRvItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.RelationFansBean
-import core.common.base.view.hideView
-import core.common.base.view.loadImage
-import core.common.base.view.showView
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadImage
+import app.common.core.ext.visible
 
 /**
  * 通讯录 -- 粉丝 列表适配器
@@ -45,14 +45,14 @@ class ContactFansAdapter(
         item.setUserBackground(this.friendFansIconIv,iconRadius)
 
         with(this.friendFansIconIv) {
-            loadImage(this, item.icon)
+            loadImage(item.icon)
         }
 
         // 是好友时显示好友标签
         if (item.isFriend) {
-            showView(this.friendLabelTv)
+            this.friendLabelTv.visible()
         } else {
-            hideView(this.friendLabelTv)
+            this.friendLabelTv.gone()
         }
 
         with(this.friendFansFollowBtn) {

@@ -7,9 +7,9 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.ContactsFollowedRvItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.RelationFollowedBean
-import core.common.base.view.hideView
-import core.common.base.view.loadImage
-import core.common.base.view.showView
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadImage
+import app.common.core.ext.visible
 
 /**
  * Rows for followed users. Same layout logic as the fans list but without a follow button.
@@ -46,14 +46,14 @@ class ContactsFollowAdapter(
 
         item.setUserBackground(this.friendFollowedIcon,iconRadius)
         with(this.friendFollowedIcon) {
-            loadImage(this, item.icon)
+            loadImage(item.icon)
         }
 
         // 是好友时显示好友标签
         if (item.isFriend) {
-            showView(this.friendLabelTv)
+            this.friendLabelTv.visible()
         } else {
-            hideView(this.friendLabelTv)
+            this.friendLabelTv.gone()
         }
     }
 

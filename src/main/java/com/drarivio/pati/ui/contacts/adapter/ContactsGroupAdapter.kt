@@ -6,10 +6,10 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.ContactsGroupRvItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ChatGroupBean
-import core.common.base.view.dp2px
-import core.common.base.view.hideView
-import core.common.base.view.loadImage
-import core.common.base.view.showView
+import lib.common.view.ext.dpToPx
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadImage
+import app.common.core.ext.visible
 
 class ContactsGroupAdapter(
     private val itemClickListener: ItemClickListener<ChatGroupBean>? = null
@@ -26,14 +26,14 @@ class ContactsGroupAdapter(
             text = item.name.replace("\n", "")
         }
 
-        val mIconScaleSize = dp2px(root.context, 50)
+        val mIconScaleSize = root.context.dpToPx(50)
         with(avatarLl) {
 
             // Slots 2–4 are cleared first so a recycled row for a smaller group shows no stale
             // avatars; slot 1 is not reset here.
-            hideView(avatar2)
-            hideView(avatar3)
-            hideView(avatar4)
+            avatar2.gone()
+            avatar3.gone()
+            avatar4.gone()
         }
 
         // 最多显示前 4 个成员的头像
@@ -57,15 +57,14 @@ class ContactsGroupAdapter(
             }
 
             icon?.let { avatarImageView ->
-                showView(avatarImageView)
+                avatarImageView.visible()
                 with(avatarImageView) {
                     // Appends an OSS image-processing query: fill-resize to 180×180 at quality 80.
                     // It assumes the icon URL has no query string of its own.
                     loadImage(
-                        this,
                         "${item.topMembers[topMemberPosition].icon}?x-oss-process=image/resize,m_fill,w_180,h_180/quality,q_80",
                         R.drawable.icon_person_avatar_default,
-                        circleCrop = true
+                        isCircle = true
                     )
                     item.topMembers[topMemberPosition].setUserBackground(this,mIconScaleSize)
                 }

@@ -10,10 +10,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
-import com.drarivio.pati.common.RoomCreateDirections
-import com.drarivio.pati.common.coroutine.RequestParams
+import com.drarivio.pati.ui.home.createroom.RoomCreateDirections
+import com.drarivio.pati.coroutine.RequestParams
 import com.drarivio.pati.common.util.ScreenUtils
-import com.drarivio.pati.common.view.ViewUtils
+import com.drarivio.pati.ext.ViewUtils
 import com.drarivio.pati.databinding.CreateChatRoomFragmentBinding
 import com.drarivio.pati.model.ChatRoomSceneBean
 import com.drarivio.pati.model.GameRoomSceneBean
@@ -28,8 +28,8 @@ class CreateChatRoomFragment : BaseStatsFragment<CreateChatRoomFragmentBinding>(
 
     private var currentPage = 0
 
-    override fun initPageNameAndReferPageName() {
-        setPageName("createRoomPage")
+    override fun trackPageView() {
+        pageName = "createRoomPage"
     }
 
     override fun CreateChatRoomFragmentBinding.initBinding(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class CreateChatRoomFragment : BaseStatsFragment<CreateChatRoomFragmentBinding>(
     }
 
     override fun onBackPressed() {
-        hideKeyboard()
+        hideSoftInputOnLayout()
         // popBackStack returns false when nothing is left to pop, so the hosting activity is
         // closed instead.
         if (!findNavController().popBackStack()) {

@@ -9,7 +9,7 @@ import com.drarivio.pati.model.AbsRoomSceneData
 import com.drarivio.pati.model.ChatRoomSceneBean
 import com.drarivio.pati.model.GameRoomSceneBean
 import com.drarivio.pati.utils.CustomLinearLayoutManager
-import app.core.base.util.ToastUtils
+import com.drarivio.pati.util.ToastUtils
 
 /**
  * Hosts the game list and the scene list as two header views of one RecyclerView, and publishes
@@ -86,15 +86,15 @@ class CreateChatRoomGameFragment : BaseStatsFragment<CreateRoomGameFragmentBindi
     override fun CreateRoomGameFragmentBinding.initBinding(savedInstanceState: Bundle?) {
         setOnClick(this@CreateChatRoomGameFragment)
 
-        layoutManager = CustomLinearLayoutManager(baseActivity())
-        mBinding.recyclerView.layoutManager = layoutManager
-        mBinding.recyclerView.adapter = null
-        gameView = HomeCreateRoomView(mBinding.recyclerView, 1, itemClickListener)
-        mBinding.recyclerView.addHeaderView(gameView.binding)
+        layoutManager = CustomLinearLayoutManager(baseActivity)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = null
+        gameView = HomeCreateRoomView(binding.recyclerView, 1, itemClickListener)
+        binding.recyclerView.addHeaderView(gameView.binding)
         //聊天列表
-        sceneView = HomeCreateRoomView(mBinding.recyclerView, 2, itemClickListener)
+        sceneView = HomeCreateRoomView(binding.recyclerView, 2, itemClickListener)
         // Headers are added in order, so games are listed above scenes.
-        mBinding.recyclerView.addHeaderView(sceneView.binding)
+        binding.recyclerView.addHeaderView(sceneView.binding)
 
         // The first game is preselected, matching selectedGamePos 0. An empty list would make
         // gameList[0] throw.
@@ -133,7 +133,7 @@ class CreateChatRoomGameFragment : BaseStatsFragment<CreateRoomGameFragmentBindi
 
     }
 
-    override fun onLoadData() {
+    override fun initData() {
     }
 
     override fun onClick(v: View) {

@@ -31,7 +31,7 @@ class CreateChatRoomHomelandFragment : BaseStatsFragment<CreateRoomHomelandFragm
         (parentFragment as CreateChatRoomFragment?)?.handleAction()
     }
 
-    override fun onLoadData() {
+    override fun initData() {
 
     }
 

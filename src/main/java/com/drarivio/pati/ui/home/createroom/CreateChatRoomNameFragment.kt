@@ -19,15 +19,15 @@ import com.drarivio.pati.model.UpgradeCheckBean
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import app.ui.keyboard.util.KeyboardUtils
 import app.core.common.stats.StatsReporter
-import app.core.common.util.ScreenUtils
-import app.core.common.util.ToastUtils
-import app.core.common.dialog.AlertDialogBuilder
-import app.core.common.user.UserManager
-import app.core.common.page.PageType
-import app.core.common.net.error.ApiException
-import app.core.common.coroutine.RequestParams
-import app.core.common.track.EventTracker
-import common.log.Logger
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.dialog.AlertDialogBuilder
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
+import logging.core.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
     private var startTime = 0L
 
     override fun trackPageView() {
-        trackPage("partyNamePage")
+        pageName = "partyNamePage"
     }
 
     @SuppressLint("SetTextI18n")
@@ -149,8 +149,8 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.enter_parent -> {
-                hideKeyboard()
-                mBinding.nameWarn.visibility = View.GONE
+                hideSoftInputOnLayout()
+                binding.nameWarn.visibility = View.GONE
                 pendingName?.let { name ->
                     val type =
                         if (roomMode == 0) 10005 else 10006
@@ -165,21 +165,21 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                             }
                         }
                     }, {
-                        ToastUtils.showToastRes(R.string.network_error)
+                        ToastUtils.show(R.string.network_error)
                     })
                 }
             }
 
             R.id.backBtnArea -> {
                 pendingName = null
-                goBack()
+                navigateBack()
             }
 
             R.id.layout -> {
                 // Non-null here because initBinding creates the manager before any click can
                 // arrive.
                 if (softKeyBroadManager!!.isSoftKeyboardOpened()) {
-                    hideKeyboard()
+                    hideSoftInputOnLayout()
                 }
             }
 
@@ -187,8 +187,8 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
     }
 
     private fun setEnterEnabled(isEnable: Boolean) {
-        mBinding.enterParent.isEnabled = isEnable
-        mBinding.enterText.isEnabled = isEnable
+        binding.enterParent.isEnabled = isEnable
+        binding.enterText.isEnabled = isEnable
     }
 
     /**
@@ -197,21 +197,21 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
      */
     var softKeyListener = object : SoftKeyBroadManager.SoftKeyboardStateListener {
         override fun onSoftKeyboardOpened(keyboardHeightInPx: Int) {
-            val lp = mBinding.enterParent.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.enterParent.layoutParams as ConstraintLayout.LayoutParams
             lp.bottomMargin = keyboardHeightInPx
-            mBinding.enterParent.requestLayout()
+            binding.enterParent.requestLayout()
         }
 
         override fun onSoftKeyboardClosed() {
-            val lp = mBinding.enterParent.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.enterParent.layoutParams as ConstraintLayout.LayoutParams
             lp.bottomMargin = resources.getDimensionPixelSize(R.dimen.dp_37)
-            mBinding.enterParent.requestLayout()
+            binding.enterParent.requestLayout()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Detaches the keyboard listener so its callbacks stop touching mBinding after the view is
+        // Detaches the keyboard listener so its callbacks stop touching binding after the view is
         // gone.
         softKeyBroadManager?.removeListener(softKeyListener)
     }
@@ -220,7 +220,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event!!.action == KeyEvent.ACTION_DOWN) {
                 if (softKeyBroadManager!!.isSoftKeyboardOpened()) {
-                    hideKeyboard()
+                    hideSoftInputOnLayout()
                 }
             }
         }
@@ -241,7 +241,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                 // Serialized as {"action":2,"param":<info>} for the stats payload.
                 val map = mapOf("action" to 2, "param" to it)
                 StatsReporter.sendStats(
-                    mBinding.enterParent,
+                    binding.enterParent,
                     10003,
                     1005,
                     data = Gson().toJson(map),
@@ -271,14 +271,14 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
     private fun createHomelandRoom(name: String) {
         showLoading()
         viewModel.getHomelandCreateInfo(
-            UserManager.getUid(),
+            UserManager.getUserId(),
             name,
             { info ->
                 hideLoading()
                 info?.let {
                     val map = mapOf("action" to 2, "param" to it)
                     StatsReporter.sendStats(
-                        mBinding.enterParent,
+                        binding.enterParent,
                         10006,
                         1005,
                         data = Gson().toJson(map),
@@ -301,10 +301,10 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
     private fun handleCreateException(it: ApiException, name: String) {
         when (it.code) {
             100010 -> {
-                mBinding.nameWarn.visibility = View.VISIBLE
-                mBinding.nameWarn.text = getString(R.string.create_home_include_sensitive_word)
+                binding.nameWarn.visibility = View.VISIBLE
+                binding.nameWarn.text = getString(R.string.create_home_include_sensitive_word)
                 val map = mapOf("type" to "6", "value" to name)
-                EventTracker.onEvent(pageTracker(), "sensitiveWordsMonitor", map)
+                EventTracker.trackEvent(pageTracker(), "sensitiveWordsMonitor", map)
             }
 
             100027 -> {
@@ -323,7 +323,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                     bean?.let {
                         UpdatePopWindow(
                             lifecycle,
-                            mBinding.root,
+                            binding.root,
                             mainViewModel,
                             bean,
                             UpdatePopWindow.PopSource.CREATE_ROOM
@@ -334,7 +334,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
 
             else -> {
                 lifecycleScope.launch(RequestParams(0, "", false)) {
-                    AlertDialogBuilder(baseActivity()).setMessage(
+                    AlertDialogBuilder(baseActivity).setMessage(
                         resources.getString(R.string.error_create_chat_room)
                     ).setPositiveButton(
                         resources.getString(R.string.retry)
@@ -357,7 +357,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
     private var chooseDialog: CreateRoomChooseDialog? = null
 
     private fun showChooseDialog(name: String) {
-        chooseDialog = CreateRoomChooseDialog(baseActivity()).initViews()
+        chooseDialog = CreateRoomChooseDialog(baseActivity).initViews()
         chooseDialog?.listener =
             object : CreateRoomChooseDialog.Listener {
                 override fun onItemClick(view: View, type: Int) {
@@ -409,7 +409,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                     withContext(Dispatchers.IO) {
                         val categories = feedViewModel.matchRoom(
                             mode,
-                            UserManager.getUid(),
+                            UserManager.getUserId(),
                             type,
                             "",
                             false
@@ -425,13 +425,13 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                                 "mode" to gameId.toString(),
                                 "roomId" to categories[0].roomId.toString(),
                                 "realRoomId" to categories[0].realRoomId.toString(),
-                                "result" to if (UserManager.getUid() == categories[0].creatorInfo.uid) "2" else "1",
+                                "result" to if (UserManager.getUserId() == categories[0].creatorInfo.uid) "2" else "1",
                                 "matchTime" to (endTime - startTime - 1000).toString()
                             )
 
-                            EventTracker.onEvent(pageTracker(), "joinGame", map)
+                            EventTracker.trackEvent(pageTracker(), "joinGame", map)
 
-                            Logger.log("matchRoom  :$categories")
+                            Logger.debug("matchRoom  :$categories")
                             view?.showQuickGamePopup(categories[0].roomId, fromPage, UpdatePopWindow.PopSource.QUICK_GAME,
                                 false,
                                 successCallback = {
@@ -473,7 +473,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                     bean?.let {
                         UpdatePopWindow(
                             lifecycle,
-                            mBinding.root,
+                            binding.root,
                             mainViewModel,
                             bean,
                             UpdatePopWindow.PopSource.QUICK_GAME
@@ -483,9 +483,9 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
 
                 150005 -> {
                     // Prefers the server message and falls back to the local anchor-room text.
-                    AlertDialogBuilder(baseActivity())
+                    AlertDialogBuilder(baseActivity)
                         .setMessage(e.message ?: context?.getString(R.string.home_game_match_anchor_room_fail))
-                        .setConfirmButton(resources.getString(R.string.get_it_other)
+                        .setPositiveButton(resources.getString(R.string.get_it_other)
                         ) { dialog, _ ->
                             dialog?.dismiss()
                         }.show()
@@ -494,13 +494,13 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                 150004 -> {
                     // The server message wins over the local failure string when present.
                     val message = e.message ?: context?.getString(R.string.match_room_fail)
-                    message?.let { ToastUtils.showToast(it) }
+                    message?.let { ToastUtils.show(it) }
                 }
 
                 else -> {
                     // Unlisted codes always show the generic local text and ignore e.message.
                     val message = context?.getString(R.string.match_room_fail)
-                    message?.let { ToastUtils.showToast(it) }
+                    message?.let { ToastUtils.show(it) }
                 }
             }
         }
@@ -516,6 +516,6 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
         map["type"] = type.toString()
         map["roomId"] = "${roomId}"
         map["realRoomId"] = "${realRoomId}"
-        EventTracker.onEvent(pageTracker(), "startRoom", map)
+        EventTracker.trackEvent(pageTracker(), "startRoom", map)
     }
 }

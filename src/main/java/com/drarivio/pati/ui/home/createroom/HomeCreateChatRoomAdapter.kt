@@ -9,7 +9,7 @@ import com.drarivio.pati.model.AbsRoomSceneData
 import com.drarivio.pati.model.ChatRoomSceneBean
 import com.drarivio.pati.model.GameRoomSceneBean
 import lib.common.base.room.chat.join.ChatRoomJoiner
-import lib.common.base.view.loadImage
+import com.drarivio.pati.ext.loadImage
 
 /**
  * Binds room scenes into grid items and marks the item at selectedPosition as selected. Setters
@@ -59,12 +59,12 @@ class HomeCreateChatRoomAdapter(
                     sceneName.text = "更多"
                     createChatRoomCoverIv.loadImage(
                         R.drawable.create_room_more_pic,
-                        R.drawable.create_room_more_pic, iconSize = iconSize)
+                        R.drawable.create_room_more_pic, cornerRadius = iconSize)
                 }else{
                     sceneName.text = item.name
                     createChatRoomCoverIv.loadImage(
                         item.entryIcon,
-                        defaultImg, iconSize = iconSize)
+                        defaultImg, cornerRadius = iconSize)
                 }
                 val gameTag = item.gameTag
                 // Exact string match. Any other tag, including null, uses INVISIBLE, which keeps
@@ -88,12 +88,12 @@ class HomeCreateChatRoomAdapter(
                     createChatRoomCoverIv.loadImage(
                         R.drawable.create_room_random_pic,
                         R.drawable.create_room_random_pic,
-                        iconSize = iconSize)
+                        cornerRadius = iconSize)
                 } else {
                     // Query string asks the image service for a 240x240 fill crop at quality 90.
                     createChatRoomCoverIv.loadImage(
                         item.image + "?x-oss-process=image/resize,m_fill,w_240,h_240/quality,q_90",
-                        R.drawable.cover_game_default, iconSize = iconSize)
+                        R.drawable.cover_game_default, cornerRadius = iconSize)
                 }
             }
         }

@@ -11,7 +11,8 @@ import com.drarivio.pati.databinding.HomeFragmentCreateRoomItemLayoutBinding
 import com.drarivio.pati.extensions.disableAnimations
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.AbsRoomSceneData
-import lib.common.base.view.ViewUtils
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 
 /**
  * Titled 4-column grid of room scenes. Types other than GAME and HOME keep the title text from the
@@ -52,8 +53,8 @@ class HomeCreateRoomView(parent: ViewGroup, type: Int,
             }
         }
         // Title and grid stay hidden until setData receives a non-empty list.
-        ViewUtils.hide(binding.recycler)
-        ViewUtils.hide(binding.modelTitle)
+        binding.recycler.gone()
+        binding.modelTitle.gone()
     }
 
 
@@ -61,11 +62,11 @@ class HomeCreateRoomView(parent: ViewGroup, type: Int,
         // On null or empty the section is hidden, and the adapter keeps whatever data it had
         // before.
         if (data == null || data.isEmpty()){
-            ViewUtils.hide(binding.recycler)
-            ViewUtils.hide(binding.modelTitle)
+            binding.recycler.gone()
+            binding.modelTitle.gone()
         }else{
-            ViewUtils.show(binding.recycler)
-            ViewUtils.show(binding.modelTitle)
+            binding.recycler.visible()
+            binding.modelTitle.visible()
             adapter.setData(data)
         }
     }

@@ -5,9 +5,9 @@ import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.model.PatiResponse
 import com.drarivio.pati.model.RelationFansBean
-import f.q.b.s.d.ApiClient
+import app.common.core.net.api.ApiClient
 import io.reactivex.schedulers.Schedulers
-import q.a.b
+import timber.log.Timber
 
 class FansListModel : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class FansListModel : BaseViewModel() {
      */
     fun loadFans() {
         addDisposable(
-            ApiClient.getPatiApi().getFansList()
+            ApiClient.patiApi.getFansList(-1L, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -55,7 +55,7 @@ class FansListModel : BaseViewModel() {
 
     fun loadMoreFans(lastItemRid: Long) {
         addDisposable(
-            ApiClient.getPatiApi().getFansList(lastItemRid)
+            ApiClient.patiApi.getFansList(lastItemRid, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -74,12 +74,12 @@ class FansListModel : BaseViewModel() {
         // page.
         page = 1
         addDisposable(
-            ApiClient.getPatiApi().getGroupList(page, pageSize)
+            ApiClient.patiApi.getGroupList(page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
                     {
-                        onGroupsLoaded(it)
+                        onGroupsLoaded(it.data)
                     },
                     {
                         onGroupsError(it)
@@ -95,16 +95,16 @@ class FansListModel : BaseViewModel() {
                 // groups loaded, so 20 >= 20 and page 2 is fetched. With 15 loaded, nothing is
                 // fetched.
                 addDisposable(
-                    ApiClient.getPatiApi().getGroupList(++page, pageSize)
+                    ApiClient.patiApi.getGroupList(++page, pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({
-                            onMoreGroupsLoaded(it)
+                            onMoreGroupsLoaded(it.data)
                         }, {
                             onMoreGroupsError(it)
                         }))
             } else {
-                b.q("devlog").a("groupList no more to load")
+                Timber.tag("devlog").i("groupList no more to load")
             }
     }
 
@@ -132,22 +132,22 @@ class FansListModel : BaseViewModel() {
     }
 
     private fun onGroupsError(e: Throwable) {
-        b.q("devlog").a("groupList error: $e")
+        Timber.tag("devlog").i("groupList error: $e")
     }
 
     private fun onMoreGroupsError(e: Throwable) {
-        b.q("devlog").a("groupList error: $e")
+        Timber.tag("devlog").i("groupList error: $e")
     }
 
     private fun onMoreFansError(e: Throwable?) {
-        b.q("devlog").a("fansList error: $e")
+        Timber.tag("devlog").i("fansList error: $e")
     }
 
     private fun onFansError(e: Throwable?) {
-        b.q("devlog").a("fansList error: $e")
+        Timber.tag("devlog").i("fansList error: $e")
     }
 
-    private fun onMoreFansLoaded(response: PatiResponse) {
+    private fun onMoreFansLoaded(response: PatiResponse<*>) {
         hasMore = response.more
         // The response data is cast to the expected list type and may be null. A null page leaves
         // the current list unchanged but still updates hasMore.
@@ -162,7 +162,7 @@ class FansListModel : BaseViewModel() {
         }
     }
 
-    private fun onFansLoaded(response: PatiResponse) {
+    private fun onFansLoaded(response: PatiResponse<*>) {
         hasMore = response.more
         val data: List<RelationFansBean>? =
             response.data as List<RelationFansBean>?

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.PatiResponse
 import com.drarivio.pati.model.RelationFollowedBean
-import f.q.b.s.d.ApiClient
+import app.common.core.net.api.ApiClient
 import io.reactivex.schedulers.Schedulers
-import q.a.b
+import timber.log.Timber
 
 class FollowedListModel : BaseViewModel() {
 
@@ -26,7 +26,7 @@ class FollowedListModel : BaseViewModel() {
      */
     fun loadFollowed() {
         addDisposable(
-            ApiClient.getPatiApi().getFollowedList()
+            ApiClient.patiApi.getFollowedList(-1L, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -49,7 +49,7 @@ class FollowedListModel : BaseViewModel() {
         }
 
         addDisposable(
-            ApiClient.getPatiApi().getFollowedList(rId)
+            ApiClient.patiApi.getFollowedList(rId, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -64,10 +64,10 @@ class FollowedListModel : BaseViewModel() {
     }
 
     private fun onFollowedError(e: Throwable) {
-        b.q("devlog").a("followedList error: $e")
+        Timber.tag("devlog").i("followedList error: $e")
     }
 
-    private fun onFollowedLoaded(response: PatiResponse) {
+    private fun onFollowedLoaded(response: PatiResponse<*>) {
         hasMore = response.more
         val data = response.data as List<RelationFollowedBean>?
         if (data != null) {
@@ -82,10 +82,10 @@ class FollowedListModel : BaseViewModel() {
     }
 
     private fun onMoreFollowedError(e: Throwable) {
-        b.q("devlog").a("followedList error: $e")
+        Timber.tag("devlog").i("followedList error: $e")
     }
 
-    private fun onMoreFollowedLoaded(response: PatiResponse) {
+    private fun onMoreFollowedLoaded(response: PatiResponse<*>) {
         hasMore = response.more
         val data: List<RelationFollowedBean>? =
             response.data as List<RelationFollowedBean>?

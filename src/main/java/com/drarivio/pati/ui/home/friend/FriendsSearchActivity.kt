@@ -16,7 +16,7 @@ import com.drarivio.pati.model.User
 import com.drarivio.pati.ui.chat.ChatActivity
 import f.q.b.f0.ScreenUtils
 import f.q.b.f0.ToastUtils
-import f.q.b.v.EventTracker
+import com.drarivio.pati.common.EventTracker
 
 class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(), View.OnClickListener {
 

@@ -12,9 +12,8 @@ import com.drarivio.pati.databinding.FriendsSearchItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.User
 import lib.core.common.config.SignIcons
-import lib.core.common.util.dp
-import lib.core.common.util.loadImage
-import lib.core.common.util.loadImageWithPlaceholder
+import lib.common.view.ext.dpToPx
+import com.drarivio.pati.ext.loadImage
 
 class FriendsSearchAdapter(
     listener: ItemClickListener<User>
@@ -32,15 +31,15 @@ class FriendsSearchAdapter(
     override fun areItemsTheSame(oldData: User, newData: User, oldPosition: Int, newPosition: Int): Boolean =
         oldData == newData && oldPosition == newPosition
 
-    override fun bindItem(binding: FriendsSearchItemBinding, item: User, position: Int) {
-        binding.apply {
+    override fun FriendsSearchItemBinding.bindItem(item: User, position: Int) {
+        apply {
             bean = item
             this.position = position
             friendsSearchItemAvatar.loadImage(item.icon)
-            item.setUserBackground(friendsSearchItemAvatar, root.context.dp(50))
+            item.setUserBackground(friendsSearchItemAvatar, root.context.dpToPx(50))
             // This requests the icon cropped to fill 180×180 at quality 80, with the default
             // avatar shown until it loads.
-            friendsSearchItemAvatar.loadImageWithPlaceholder(
+            friendsSearchItemAvatar.loadImage(
                 item.icon +
                         "?x-oss-process=image/resize,m_fill,w_180,h_180/quality,q_80",
                 R.drawable.icon_person_avatar_default, requestAsGif = true
@@ -104,8 +103,8 @@ class FriendsSearchAdapter(
         }
     }
 
-    override fun bindListeners(binding: FriendsSearchItemBinding) {
-        binding.apply {
+    override fun FriendsSearchItemBinding.bindClickListener() {
+        apply {
             // This copies the adapter's current listener into the binding. Reassigning
             // itemClickListener later reaches a binding only when this runs again.
             itemClickListener = this@FriendsSearchAdapter.itemClickListener

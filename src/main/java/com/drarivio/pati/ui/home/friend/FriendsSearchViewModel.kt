@@ -54,7 +54,7 @@ class FriendsSearchViewModel(private val repository: FriendsSearchRepository) : 
         return try {
             repository.getUserInfo(uid)
         } catch (e: Exception) {
-            Logger.log("刷新用户信息失败：${e.message}")
+            Logger.debug("刷新用户信息失败：${e.message}")
             null
         }
     }
@@ -64,7 +64,7 @@ class FriendsSearchViewModel(private val repository: FriendsSearchRepository) : 
             getUserInfo(userId)?.let { user ->
                 user.copySimpleInfo()?.apply {
                     UserSimpleInfoManager.saveUserToCache(this)
-                    AppDatabase.getInstance().userSimpleInfoDao().insertByCoroutine(this)
+                    AppDatabase.getDatabase().getUserSimpleInfoDao().insertByCoroutine(this)
                 }
             }
 

@@ -15,17 +15,17 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.chat.group.adapter.ChatGroupAdapter
-import common.core.base.coroutine.RequestParams
-import common.core.base.network.error.ApiException
-import common.core.base.tracking.EventTracker
-import common.core.base.util.ToastUtils
-import common.core.base.util.cache.ExposureCache
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.util.ToastUtils
+import app.common.core.util.cache.ExposureCache
 import dagger.hilt.android.AndroidEntryPoint
-import f.e.a.c
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l.b.o1
-import q.a.b
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 @AndroidEntryPoint
 class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentFeedGroupLayoutBinding>() {
@@ -58,7 +58,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
     }
 
     override fun lazyInit() {
-        b.q("lazy").a("HomeFriendsFeedGroupPagerFragment：lazyInit")
+        Timber.tag("lazy").i("HomeFriendsFeedGroupPagerFragment：lazyInit")
         initRecyclerView()
     }
 
@@ -99,7 +99,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
 
     override fun onResume() {
         super.onResume()
-        b.b("HomeFriendsFeedGroupPagerFragment：onResume")
+        Timber.d("HomeFriendsFeedGroupPagerFragment：onResume")
         // 返回页面时，更新点击过的 position 的数据
         selectedGroupId?.let {
             lifecycleScope.launch(RequestParams(0, "", false)) {
@@ -152,16 +152,16 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                 when (newState) {
                     // 滑动状态
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        c.E(recyclerView).T()
+                        Glide.with(recyclerView).resumeRequests()
                         exposeVisibleRange()
                     }
 
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        c.E(recyclerView).P()
+                        Glide.with(recyclerView).pauseAllRequests()
                     }
 
                     RecyclerView.SCROLL_STATE_SETTLING -> {
-                        c.E(recyclerView).P()
+                        Glide.with(recyclerView).pauseAllRequests()
                     }
                 }
             }
@@ -214,7 +214,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                     "id" to data.id.toString(),
                     "type" to if(data.joined) "2" else "1"
                 )
-                EventTracker.reportClick(pageName(), "joinGroupClick", map)
+                EventTracker.trackClick(pageName(), "joinGroupClick", map)
 
             }
         }
@@ -234,7 +234,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                 "result" to "1",
                 "id" to group.id.toString()
             )
-            EventTracker.reportResult(pageName(), "joinGroup", map)
+            EventTracker.trackResult(pageName(), "joinGroup", map)
 
             startActivity(
                 Intent(
@@ -253,11 +253,11 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                 "result" to "2",
                 "id" to group.id.toString()
             )
-            EventTracker.reportResult(pageName(), "joinGroup", map)
+            EventTracker.trackResult(pageName(), "joinGroup", map)
             if (it is ApiException) {
                 // This server code gets its own message. Every other failure, API or not, shows
                 // the generic one.
-                if (it.code() == 500102) {
+                if (it.code == 500102) {
                     ToastUtils.show(
                         getString(R.string.join_chat_group_fail_by_black)
                     )
@@ -303,7 +303,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
 
         canLoadMore = false
         // 在协程中执行
-        lifecycleScope.launch(o1.c() + RequestParams(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             try {
                 // The view model decides from the last visible position whether another page is
                 // needed.
@@ -341,7 +341,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
         }
 
         // 在协程中执行
-        lifecycleScope.launch(o1.c() + RequestParams(0, "", false)) {
+        lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
             // With no list in the adapter, nothing is reported.
             val items = adapter.getGroups() ?: return@launch
             val exposedIds = mutableListOf<Long>()
@@ -365,7 +365,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                         exposedGroupIds.add(item.id)
                         exposedIds.add(item.id)
                     }
-                    EventTracker.reportExposure(pageName(), "groupListExposure", properties)
+                    EventTracker.trackExposure(pageName(), "groupListExposure", properties)
                 }
             }
 

@@ -8,7 +8,7 @@ import com.drarivio.pati.base.BaseLazyFragment
 import com.drarivio.pati.databinding.HomeFragmentFriendsLayoutBinding
 import com.drarivio.pati.ui.home.HomeFragment
 import com.drarivio.pati.viewmodel.HomeViewModel
-import logging.util.Logger
+import logging.core.Logger
 
 class HomeFriendsFragment : BaseLazyFragment<HomeFragmentFriendsLayoutBinding>(), View.OnClickListener,
     ViewPager.OnPageChangeListener {
@@ -40,8 +40,8 @@ class HomeFriendsFragment : BaseLazyFragment<HomeFragmentFriendsLayoutBinding>()
         //adapter 处理切换界面逻辑
         val friendsFragmentPagerAdapter = HomeFriendsFragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
 
-        mBinding.friendViewPager?.adapter = friendsFragmentPagerAdapter
-        mBinding.friendViewPager?.addOnPageChangeListener(this)
+        binding.friendViewPager?.adapter = friendsFragmentPagerAdapter
+        binding.friendViewPager?.addOnPageChangeListener(this)
         // Setting the adapter does not report page 0 to the listener, so it is sent by hand.
         onPageSelected(0)
 
@@ -49,7 +49,7 @@ class HomeFriendsFragment : BaseLazyFragment<HomeFragmentFriendsLayoutBinding>()
             // This observer and onPageSelected feed each other; setting the page already shown
             // ends the loop.
             mMessageTabPosition.observe(this@HomeFriendsFragment){
-                mBinding.friendViewPager.setCurrentItem(it, true)
+                binding.friendViewPager.setCurrentItem(it, true)
             }
         }
     }

@@ -24,19 +24,19 @@ import com.drarivio.pati.ui.chat.notice.SystemNoticeActivity
 import com.drarivio.pati.ui.chat.notice.WishingWellAwardActivity
 import com.drarivio.pati.utils.CustomLinearLayoutManager
 import com.drarivio.pati.viewmodel.HomeViewModel
-import f.e.a.Glide
+import com.bumptech.glide.Glide
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.common.core.bus.EventBus
+import com.drarivio.pati.event.EventBus
 import lib.common.core.bus.NotificationPermissionEvent
-import lib.common.core.net.RequestParams
-import lib.common.core.storage.prefs.AppPreferences
-import lib.common.core.track.EventTracker
-import lib.common.core.user.UserManager
-import lib.common.core.util.DateUtils
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
 import lib.common.core.util.NotificationUtils
-import q.a.Timber
+import timber.log.Timber
 
 class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPagerMessageLayoutBinding>(),
     View.OnClickListener {
@@ -114,7 +114,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                 val leftItemCount: Int = itemCount - 1 - lastCompletelyVisibleItem
                 // 剩余item不超过阈值并且没有在下拉刷新的情况下才会调用加载更多
                 if (leftItemCount <= 6 && !binding.swipeRefreshLayout.isRefreshing) {
-                    chatViewModel()?.loadMoreConversation()
+                    chatViewModel?.loadMoreConversation()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -126,7 +126,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
     }
 
     override fun onFirstShow() {
-        setPageName("homeMessagePage")
+        pageName = "homeMessagePage"
     }
 
     private fun initViews() {
@@ -175,11 +175,11 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
 
 
         //region 下拉刷新
-        chatViewModel().conversationListLiveData.observe(viewLifecycleOwner, Observer {
+        chatViewModel.conversationListLiveData.observe(viewLifecycleOwner, Observer {
             onConversationListChanged(it)
         })
 
-        chatViewModel().changePosition.observe(viewLifecycleOwner, Observer {
+        chatViewModel.changePosition.observe(viewLifecycleOwner, Observer {
             scrollToChangedPosition(it)
         })
 
@@ -234,7 +234,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
         // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully visible.
         val topPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
-        Timber.q("topPosition").a("topPosition  ：$topPosition   changePosition：$it ")
+        Timber.tag("topPosition").i("topPosition  ：$topPosition   changePosition：$it ")
         // 如果 topPosition 为 0 且 changePosition 也为 0，忽略
         if (topPosition == 0 && it != null && it == 0) return
         // 当发生改变的位置不在第一个可见项之上或为 -1 时就滚动，否则就忽略
@@ -247,7 +247,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
 
     private fun refreshConversations() {
         binding.swipeRefreshLayout.isRefreshing = true
-        chatViewModel().getConversationList()
+        chatViewModel.getConversationList()
         // Scrolling stays disabled until the next list emission reaches onConversationListChanged,
         // which turns it back on.
         recycleLayoutManager.setScrollEnabled(false)
@@ -274,7 +274,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
     //endregion
 
     override fun lazyInit() {
-        Timber.q("lazy").a("HomeFriendsMessagePagerFragment：lazyInit")
+        Timber.tag("lazy").i("HomeFriendsMessagePagerFragment：lazyInit")
         initViews()
 
         /* 处理通知提示 ui 的显示逻辑 */
@@ -286,7 +286,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
             onHomeTabChanged(it)
         }
         // 主页面下，网络检测
-        chatViewModel().networkNotAvailable.observe(viewLifecycleOwner) {
+        chatViewModel.networkNotAvailable.observe(viewLifecycleOwner) {
             onNetworkStateChanged(it)
         }
         // The spinner shows until the first list emission from the fetch in lazyLoad clears it.
@@ -294,11 +294,11 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
     }
 
     override fun lazyLoad() {
-        Timber.q("lazy").a("HomeFriendsMessagePagerFragment：loadData")
-        chatViewModel().getConversationList()
+        Timber.tag("lazy").i("HomeFriendsMessagePagerFragment：loadData")
+        chatViewModel.getConversationList()
         currentTargetId?.let {
             lifecycleScope.launch(Dispatchers.Main + RequestParams(0, "", false)) {
-                chatViewModel().getConversationByTargetId(it, conversationType)
+                chatViewModel.getConversationByTargetId(it, conversationType)
             }
         }
     }
@@ -306,7 +306,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
     //region 主页面下，网络检测
     private fun onNetworkStateChanged(flag: Boolean) {
         onNetworkChanged(flag) {
-            chatViewModel().getConversationList()
+            chatViewModel.getConversationList()
         }
     }
     //endregion
@@ -317,7 +317,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
         // conversation has been opened.
         currentTargetId?.let {
             lifecycleScope.launch(Dispatchers.Main + RequestParams(0, "", false)) {
-                chatViewModel().getConversationByTargetId(it, conversationType)
+                chatViewModel.getConversationByTargetId(it, conversationType)
             }
         }
         checkNotificationTips()
@@ -343,7 +343,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
             }
             R.id.notification_tips_close -> {
                 //点击【关闭】
-                AppPreferences.setHomeFriendMessageNotifyTipsCloseDate(DateUtils.formatDay(System.currentTimeMillis()))
+                AppPreferences.homeFriendMessageNotifyTipsCloseDate = DateUtils.formatDate(System.currentTimeMillis())
                 // This runs after the close date is stored, so the tip is already hidden and the
                 // TYPE_ONE event below reports value "2".
                 checkNotificationTips()
@@ -491,13 +491,13 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
 
     private fun checkNotificationTips() {
         val isNotificationEnabled = NotificationUtils.isNotificationEnabled(fragmentContext())
-        val today = DateUtils.formatDay(System.currentTimeMillis())
-        Timber.q("orlen").a("HomeFriendsMessagePagerFragment isNotificationEnabled = $isNotificationEnabled" +
-                ", homeFriendMessageNotifyTipsCloseDate = ${AppPreferences.getHomeFriendMessageNotifyTipsCloseDate()}, today = $today"
+        val today = DateUtils.formatDate(System.currentTimeMillis())
+        Timber.tag("orlen").i("HomeFriendsMessagePagerFragment isNotificationEnabled = $isNotificationEnabled" +
+                ", homeFriendMessageNotifyTipsCloseDate = ${AppPreferences.homeFriendMessageNotifyTipsCloseDate}, today = $today"
         )
         // The tip is hidden when notifications are enabled or it was closed today. It shows again
-        // on a later day, once formatDay returns a different string than the stored close date.
-        if (isNotificationEnabled || today == AppPreferences.getHomeFriendMessageNotifyTipsCloseDate()) {
+        // on a later day, once formatDate returns a different string than the stored close date.
+        if (isNotificationEnabled || today == AppPreferences.homeFriendMessageNotifyTipsCloseDate) {
             binding.notificationInclude.notificationTipsRoot.visibility = View.GONE
         } else {
             binding.notificationInclude.notificationTipsRoot.visibility = View.VISIBLE
@@ -507,8 +507,8 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
 
         // notificationAuthority is tracked at most once per formatted day, because the date is
         // stored before the event is sent.
-        if (today != AppPreferences.getNotificationAuthorityDate()) {
-            AppPreferences.setNotificationAuthorityDate(today)
+        if (today != AppPreferences.notificationAuthorityReportDate) {
+            AppPreferences.notificationAuthorityReportDate = today
             val eParam = mutableMapOf<String, String>()
             eParam["value"] = toNotificationValue(isNotificationEnabled)
             EventTracker.trackEvent(pageName(), "notificationAuthority", eParam)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.drarivio.pati.R
 import com.drarivio.pati.databinding.HomeFragmentPartyBannnerIndicatorItemLayoutBinding
-import core.lib.ui.view.dpToPx
+import lib.common.view.ext.dpToPx
 
 /**
  * Shows one indicator item per entry in mData and marks only the item at selectPos as selected.
@@ -84,6 +84,6 @@ class BannerIndicatorAdapter(
 
     inner class BannerViewHolder(var binding: HomeFragmentPartyBannnerIndicatorItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var spacingPx: Int = dpToPx(itemView.context, 50)
+        var spacingPx: Int = itemView.context.dpToPx(50)
     }
 }

@@ -7,18 +7,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.core.annotation.PageTrack
-import app.common.core.coroutine.RequestParams
-import app.common.core.data.local.AppPreferences
-import app.common.core.data.remote.ApiException
-import app.common.core.page.PageType
-import app.common.core.stats.EventTracker
-import app.common.core.ui.ProfileNavigator
+import com.drarivio.pati.annotation.PageTrack
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.common.EventTracker
+import app.common.core.router.RewardVideoLauncher
 import app.common.core.ui.widget.dialog.loading.LoadingDialog
-import app.common.core.user.UserManager
-import app.common.core.util.ToastUtils
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.ToastUtils
 import app.common.core.util.cache.ExposureCache
-import app.common.core.view.AlertDialogBuilder
+import com.drarivio.pati.dialog.AlertDialogBuilder
 import com.google.gson.Gson
 import com.drarivio.pati.R
 import com.drarivio.pati.base.HeaderViewRecyclerAdapter
@@ -87,14 +87,14 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
         }
 
     private fun setupRecyclerView() {
-        mBinding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
 
         recyclerManager =
             CustomGridLayoutManager(baseActivity, 2)
         recyclerManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 try {
-                    val adapter = mBinding.partyRecycleView.adapter
+                    val adapter = binding.partyRecycleView.adapter
                     if (adapter is HeaderViewRecyclerAdapter) {
                         // Header views use view types of -1 or lower and span both grid columns;
                         // room cards take one of the two.
@@ -107,29 +107,29 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                         return 1
                     }
                 } catch (e: Exception) {
-                    Logger.e("getSpanSize : " + e.message)
+                    Logger.error("getSpanSize : " + e.message)
                     return 1
                 }
             }
         }
-        mBinding.partyRecycleView.layoutManager = recyclerManager
-        mBinding.partyRecycleView.addItemDecoration(AllRoomDecoration(resources))
+        binding.partyRecycleView.layoutManager = recyclerManager
+        binding.partyRecycleView.addItemDecoration(AllRoomDecoration(resources))
         adapter =
             HomeAdapter(WeakReference(this), feedViewModel, null, roomClickListener)
 
-        mBinding.partyRecycleView.adapter = adapter
-        homeGameView = HomeGameView(mBinding.partyRecycleView,gameClickListener)
-        mBinding.partyRecycleView.addHeaderView(homeGameView.binding)
+        binding.partyRecycleView.adapter = adapter
+        homeGameView = HomeGameView(binding.partyRecycleView,gameClickListener)
+        binding.partyRecycleView.addHeaderView(homeGameView.binding)
         // The preloader gets the header count so it can offset adapter positions to room
         // positions.
-        val loader = adapter?.createPreloader(30, mBinding.partyRecycleView.getHeadLength())
+        val loader = adapter?.createPreloader(30, binding.partyRecycleView.getHeadLength())
         loader?.let {
-            mBinding.partyRecycleView.addOnScrollListener(it)
+            binding.partyRecycleView.addOnScrollListener(it)
         }
         //取消局部刷新动画
-        mBinding.partyRecycleView.disableAnimations()
+        binding.partyRecycleView.disableAnimations()
         // The spinner stays on until the first room list arrives through the allRoom observer.
-        mBinding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
 
 
         feedViewModel.gameLiveData.observe(viewLifecycleOwner) {
@@ -141,8 +141,8 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
             AppPreferences.setRoomListTime(System.currentTimeMillis())
             adapter?.updateRooms(it)
             adapter?.notifyDataSetChanged()
-            (mBinding.partyRecycleView.adapter as? HeaderViewRecyclerAdapter)?.notifyDataSetChanged()
-            mBinding.swipeRefreshLayout.isRefreshing = false
+            (binding.partyRecycleView.adapter as? HeaderViewRecyclerAdapter)?.notifyDataSetChanged()
+            binding.swipeRefreshLayout.isRefreshing = false
             recyclerManager.setScrollEnabled(true)
         }
         feedViewModel.networkNotAvailable.observe(viewLifecycleOwner)
@@ -151,7 +151,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                 feedViewModel.loadHomeData()
             }
         }
-        mBinding.partyRecycleView.addOnScrollListener(scrollListener)
+        binding.partyRecycleView.addOnScrollListener(scrollListener)
     }
 
     override fun onPageShow() {
@@ -181,7 +181,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
 
     private inner class GameRoomClickListener : ItemClickListener<GameRoomSceneBean> {
         override fun onItemClick(view: View, position: Int, data: GameRoomSceneBean) {
-            Logger.e("data: $data")
+            Logger.error("data: $data")
             // The start time is taken at the click, before the one-second pause, so match
             // durations are measured from the user's tap.
             matchStartTime = System.currentTimeMillis()
@@ -207,7 +207,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
     private var gameClickListener: GameRoomClickListener = GameRoomClickListener()
 
     override fun lazyInit() {
-        Logger.tag("lazy").d("HomePartyFragment：lazyInit")
+        Logger.tag("lazy").debug("HomePartyFragment：lazyInit")
         setupRecyclerView()
     }
 
@@ -217,7 +217,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
 
 
     override fun onLazyResume() {
-        Logger.tag("lazy").d("HomePartyFragment：reFreshViewData")
+        Logger.tag("lazy").debug("HomePartyFragment：reFreshViewData")
         lifecycleScope.launch(Dispatchers.Main + RequestParams(0, "", false)) {
             // Reloads only if the room list was last delivered more than 60000 ms (one minute)
             // ago, so quick returns to the page reuse the shown list.
@@ -258,7 +258,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
             lifecycleScope.launch(Dispatchers.Main + RequestParams(0, "", false)) {
                 try {
                     val lastItem = recyclerManager.findLastVisibleItemPosition()
-                    val isRefreshing = mBinding.swipeRefreshLayout.isRefreshing
+                    val isRefreshing = binding.swipeRefreshLayout.isRefreshing
                     val isRefresh = !isRefreshing
                     val hasMoreRoom = feedViewModel.hasMoreChatRooms.value ?: false
                     // The flag passed is true only when more rooms exist and no pull-to-refresh is
@@ -289,14 +289,14 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                 // values below subtract this same 1000 ms.
                 delay(1000)
             }
-            val isNewUser = UserManager.getNewUserStatus() == 10
+            val isNewUser = UserManager.getSelf().initStatus == 10
             lifecycleScope.launch(RequestParams(0, "", false)) {
                 try {
                     withContext(Dispatchers.Main) {
                         val matchRoom =
                             feedViewModel.matchRoom(
                                 roomMode,
-                                UserManager.getUid(),
+                                UserManager.getUserId(),
                                 gameId,
                                 "",
                                 isNewUser
@@ -325,7 +325,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                                 "mode" to roomMode.toString(),
                                 "roomId" to matchRoom[0].roomId.toString(),
                                 "realRoomId" to matchRoom[0].realRoomId.toString(),
-                                "result" to (if (UserManager.getUid() != matchRoom[0].creatorInfo.uid) "1" else "2"),
+                                "result" to (if (UserManager.getUserId() != matchRoom[0].creatorInfo.uid) "1" else "2"),
                                 "matchTime" to matchTime.toString()
                             )
                             if (isNewUser) {
@@ -335,7 +335,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                                 EventTracker.trackEvent(pageName, "joinGame", param = map)
                             }
 
-                            Logger.e("matchRoom  :" + matchRoom)
+                            Logger.error("matchRoom  :" + matchRoom)
                             // The view can be gone after the delay and network call; in that case
                             // no room pop-up is shown.
                             view?.let { showRoomPopWindow(it, matchRoom[0], if (isNewUser) PageType.PAGE_NOVICE_GUIDANCE else sourcePage, if (isNewUser) UpdatePopWindow.PopSource.NEW_USER else UpdatePopWindow.PopSource.QUICK_GAME)
@@ -362,7 +362,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                             }
                             upgradeCheckBean?.let {
                                 UpdatePopWindow(
-                                    lifecycle, mBinding.root, mainViewModel,
+                                    lifecycle, binding.root, mainViewModel,
                                     it,
                                     UpdatePopWindow.PopSource.QUICK_GAME
                                 ).show2()
@@ -385,7 +385,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                                 context?.getString(R.string.match_room_fail)
                             }
                             (showMsg ?: context?.getString(R.string.match_room_fail))?.let {
-                                ToastUtils.showToast(it)
+                                ToastUtils.show(it)
                             }
                         }
                     }
@@ -400,7 +400,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
 
     private fun reportRoomExposure() {
         adapter?.roomListOrNull?.let {
-            val headerLength = mBinding.partyRecycleView.getHeadLength()
+            val headerLength = binding.partyRecycleView.getHeadLength()
             val startPos = recyclerManager.findFirstCompletelyVisibleItemPosition()
             val endPos = recyclerManager.findLastCompletelyVisibleItemPosition()
             if (startPos > endPos) return
@@ -429,7 +429,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                     }
                 }
             } catch (e: Exception) {
-                Logger.e("复杂情况频繁刷新:$e")
+                Logger.error("复杂情况频繁刷新:$e")
             }
         }
     }
@@ -464,12 +464,12 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
         when (view.id) {
             // Tapping the owner's avatar or row opens their profile instead of entering the room.
             R.id.room_card_owner_head_iv, R.id.room_card_owner_ll -> {
-                ProfileNavigator.showProfile(
+                RewardVideoLauncher.startFullScreenReward(
                     view,
                     4,
                     1005,
                     data.creator,
-                    sourcePage = PageType.PAGE_UNKNOWN
+                    entrance = PageType.PAGE_UNKNOWN
                 )
                 val map = mapOf(
                     "id" to data.creator.toString()
@@ -487,7 +487,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                 } else
                     data.chatRoomType
                 val map = mapOf(
-                    "newUser" to if (UserManager.getUserInfo().initStatus == 10) "1" else "0",
+                    "newUser" to if (UserManager.getSelf().initStatus == 10) "1" else "0",
                     "type" to type.toString(),
                     "mode" to data.chatRoomMode.toString(),
                     "roomId" to data.roomId.toString(),
@@ -524,7 +524,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
         pageName.takeIf { name ->
             name.length > 0
         }?.let {
-            val initStatus = UserManager.getUserInfo().initStatus
+            val initStatus = UserManager.getSelf().initStatus
             // Type is 0 for initStatus 10; for 2..9 or 20 it is 1 only on the first open, since
             // the flag is cleared here, and 2 afterwards.
             val type: Int = when {

@@ -43,10 +43,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.common.base.image.loadImage
-import lib.common.base.net.RequestParams
-import lib.common.base.util.ScreenUtils
-import lib.common.base.util.ToastUtils
+import com.drarivio.pati.ext.loadImage
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
 
 /**
  * Result popup for an opened surprise box: one award gets a reveal animation and a flying copy of

@@ -1,13 +1,13 @@
 package com.drarivio.pati.ui.home.pop
 
 import android.view.View
-import app.log.Logger
+import logging.core.Logger
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.BulletinBoardBean
-import common.app.core.page.PageType
-import common.app.core.router.PageRouter
-import common.app.core.router.link.LinkJumper
-import common.app.core.util.EventTracker
+import com.drarivio.pati.model.PageType
+import app.common.core.router.RewardVideoLauncher
+import app.common.core.router.web.WebViewLauncher
+import com.drarivio.pati.common.EventTracker
 
 /**
  * Routes banner taps by toPageType; every handled type dismisses the window.
@@ -26,14 +26,14 @@ class BannerClickListener(
             }
 
             2 -> {
-                PageRouter.open(v.context, 9, 1005, 0L, data.toPage, PageType.PAGE_UNKNOWN)
+                RewardVideoLauncher.startFullScreenReward(v, 9, 1005, 0L, data.toPage, PageType.PAGE_UNKNOWN)
                 window.dismiss()
             }
 
             3 -> {
                 // An empty link is not opened, but the window is still dismissed.
                 if (!data.toPage.isNullOrEmpty()) {
-                    LinkJumper.jump(v.context, data.toPage)
+                    WebViewLauncher.open(v.context, data.toPage)
                 }
                 window.dismiss()
             }

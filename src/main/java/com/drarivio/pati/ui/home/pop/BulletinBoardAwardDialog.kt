@@ -9,11 +9,11 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseDialog
 import com.drarivio.pati.databinding.DialogBulletBoardAwardBinding
 import com.drarivio.pati.model.InviterRewards
-import app.core.support.util.ScreenUtils
-import app.core.support.view.gone
-import app.core.support.view.loadImage
-import app.core.support.view.visible
-import i.a.u0.c_2
+import com.drarivio.pati.common.util.ScreenUtils
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadImage
+import app.common.core.ext.visible
+import io.reactivex.disposables.Disposable
 
 /**
  * Dialog showing one reward from InviterRewards. Only the button dismisses it from onClick.
@@ -35,7 +35,7 @@ class BulletinBoardAwardDialog(
             it.setGravity(Gravity.CENTER)
             // Width is 93% of the screen, e.g. 1080 px gives 1004 (1004.4 truncated). Height wraps
             // the content.
-            it.setLayout((ScreenUtils.screen().width() * 0.93).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setLayout((ScreenUtils.getScreenSize().width * 0.93).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             it.attributes = it.attributes.also {
                 // The area behind the dialog is dimmed by 0.8.
@@ -47,7 +47,7 @@ class BulletinBoardAwardDialog(
         bindData()
     }
 
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
 
     interface Listener {
         fun onViewClick(view: View)

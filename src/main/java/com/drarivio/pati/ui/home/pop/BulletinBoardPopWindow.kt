@@ -27,14 +27,14 @@ import com.drarivio.pati.utils.CustomGridLayoutManager
 import com.drarivio.pati.utils.CustomLinearLayoutManager
 import com.drarivio.pati.view.WonderDialog
 import com.drarivio.pati.viewmodel.HomeViewModel
-import common.app.core.ad.TaskRepository
-import common.app.core.ad.TaskType
-import common.app.core.storage.prefs.AppPreferences
-import common.app.core.toast.ToastUtils
-import common.app.core.user.UserManager
-import common.app.core.util.DebugLog
-import common.app.core.util.EventTracker
-import common.app.core.util.loadImage
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.account.UserManager
+import logging.core.Logger
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.ext.loadImage
 import kotlinx.coroutines.delay
 import java.util.Calendar
 
@@ -133,7 +133,7 @@ class BulletinBoardPopWindow(
 
     private val signClickListener = object : ItemClickListener<SignRule> {
         override fun onItemClick(view: View, position: Int, data: SignRule) {
-            DebugLog.d("签到点击: $data")
+            Logger.debug("签到点击: $data")
             // Stored before the null check so onRewardVerify can find the tapped day after the
             // video.
             selectedPosition = position
@@ -184,7 +184,7 @@ class BulletinBoardPopWindow(
                         // Positions 0..5 are grid items (all days except 7); 6 is the separately
                         // bound day-7 card.
                         if (position in 0..5) {
-                            signAdapter?.getData()?.let {
+                            signAdapter?.getItems()?.let {
                                 // Status 3 marks a claimed day; bindSevenDay and the adapter
                                 // render it as done.
                                 it[position].status = 3
@@ -210,7 +210,7 @@ class BulletinBoardPopWindow(
             return
         }
         mBinding.goldAnimation.visibility = View.GONE
-        TaskRepository.show(activity, TaskType.SIGN_IN_7TH)
+        TaskRepository.showRewardAd(activity, TaskType.SIGN_IN_7TH)
     }
 
     private val bannerClickListener = BannerClickListener(action, this)
@@ -221,8 +221,8 @@ class BulletinBoardPopWindow(
         popupWindow?.setBackgroundDrawable(ContextCompat.getDrawable(parent.context, R.color.black_alpha80))
         mBinding.onClick = this
         mBinding.signLayout.setOnClick(this)
-        DebugLog.d("signBean :  $signBean")
-        DebugLog.d("bulletinBoard :  $mBulletinBoard")
+        Logger.debug("signBean :  $signBean")
+        Logger.debug("bulletinBoard :  $mBulletinBoard")
         requestMain {
             homeViewModel.urgeAccount.value?.let {
                 if (it.uid == UserManager.getUserId()) {
@@ -236,8 +236,8 @@ class BulletinBoardPopWindow(
         // is gone.
         val taskRepo = TaskRepository
         taskRepo.addListener(this)
-        if (!taskRepo.isReady()) {
-            taskRepo.preload(TaskType.SIGN_IN_7TH)
+        if (!taskRepo.isLoaded()) {
+            taskRepo.loadAd(TaskType.SIGN_IN_7TH)
         }
     }
 
@@ -415,7 +415,7 @@ class BulletinBoardPopWindow(
         val firstPos = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastPos = layoutManager.findLastCompletelyVisibleItemPosition()
         if (firstPos > lastPos) return
-        val currentList = bannerAdapter?.getData() ?: return
+        val currentList = bannerAdapter?.getItems() ?: return
         if (firstPos > currentList.size) return
         if (lastPos > currentList.size) return
         for (index in firstPos..lastPos) {
@@ -467,7 +467,7 @@ class BulletinBoardPopWindow(
         // Preloads the next SIGN_IN_7TH video so a later make-up sign-in can show it without
         // waiting.
         if (entrance == TaskType.SIGN_IN_7TH) {
-            TaskRepository.preload(TaskType.SIGN_IN_7TH)
+            TaskRepository.loadAd(TaskType.SIGN_IN_7TH)
         }
     }
 
@@ -511,7 +511,7 @@ class BulletinBoardPopWindow(
             // Only rewards from the make-up sign-in video are claimed here; other entrances are
             // ignored.
             if (entrance != TaskType.SIGN_IN_7TH) return@requestMain
-            val sign = signAdapter?.getData()?.get(selectedPosition) ?: return@requestMain
+            val sign = signAdapter?.getItems()?.get(selectedPosition) ?: return@requestMain
             val params = mapOf(
                 "signDays" to sign.days,
                 "key" to sign.key,

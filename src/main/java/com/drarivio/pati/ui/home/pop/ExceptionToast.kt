@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.home.pop
 
-import shared.app.core.data.remote.ApiException
-import shared.app.core.util.ToastUtils
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.util.ToastUtils
 
 /**
  * Shared failure handler. Only ApiException gets a toast, with a fixed fallback text when it has
@@ -10,7 +10,7 @@ import shared.app.core.util.ToastUtils
 object ExceptionToast : (Exception) -> Unit {
     override fun invoke(it: Exception) {
         if (it is ApiException) {
-            ToastUtils.showToast(it.message ?: "网络异常，稍后再试")
+            ToastUtils.show(it.message ?: "网络异常，稍后再试")
         }
     }
 }

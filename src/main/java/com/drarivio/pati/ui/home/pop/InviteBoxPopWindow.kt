@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.drarivio.pati.R
 import com.drarivio.pati.model.InviterRewards
-import app.core.support.util.SpUtils
+import com.drarivio.pati.storage.cache.AppPreferences
 
 /**
  * Full-screen invite box. showNext runs on every dismissal, including the one in onDestroy.
@@ -49,14 +49,14 @@ class InviteBoxPopWindow(
                 goldText.resources.getString(R.string.invite_gold_tv, inviterRewards.golds.toString())
         } else {
             // If nothing is stored, the invitee text falls back to an empty inviter and 0 golds.
-            val inviter = SpUtils.get(parent.context, "inviter", "")
-            val inviteGolds = SpUtils.get(parent.context, "inviteGolds", 0).toString()
+            val inviter = AppPreferences.get(parent.context, "inviter", "")
+            val inviteGolds = AppPreferences.get(parent.context, "inviteGolds", 0).toString()
             content.text = content.resources.getString(R.string.invite_box_invitee_content, inviter)
             goldText.text = goldText.resources.getString(R.string.invite_gold_tv, inviteGolds)
             /**清除sp内容*/
-            SpUtils.put(parent.context, "inviteFlag", false)
-            SpUtils.remove(parent.context, "inviter")
-            SpUtils.remove(parent.context, "inviteGolds")
+            AppPreferences.put(parent.context, "inviteFlag", false)
+            AppPreferences.remove(parent.context, "inviter")
+            AppPreferences.remove(parent.context, "inviteGolds")
         }
         mainLayout.setOnClickListener {
             // popupWindow is assigned further down in init. The listener only runs on a click,

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import app.common.core.support.EventTracker
-import app.common.core.support.hide
-import app.common.core.support.show
-import app.common.core.task.TaskRepository
-import app.common.core.task.TaskType
-import app.common.core.user.UserManager
-import app.common.core.util.DateUtils
+import com.drarivio.pati.common.EventTracker
+import app.common.core.ext.gone
+import app.common.core.ext.visible
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BasePopWindow
 import com.drarivio.pati.databinding.PopHomeRewardVideoBinding
@@ -80,7 +80,7 @@ class RewardVideoPopWindow(
         mBinding.titleTv.text = "收到 ${config?.golds} 金币"
 
         if (TaskRepository.isCountdownEnabled()) {
-            mBinding.timeTv.show()
+            mBinding.timeTv.visible()
             requestMain {
                 // With downTime 60, the first tick shows 59 and the 60th shows 0; later ticks
                 // leave the text unchanged.
@@ -93,9 +93,9 @@ class RewardVideoPopWindow(
                 }
             }
         } else {
-            mBinding.timeTv.hide()
+            mBinding.timeTv.gone()
         }
-        EventTracker.onEvent(
+        EventTracker.trackEvent(
             "homePage",
             "rewardVideoPopShow",
             mapOf(
@@ -113,7 +113,7 @@ class RewardVideoPopWindow(
     override fun onClick(v: View) {
         when (v.id) {
             R.id.start_tv -> {
-                EventTracker.onEvent(
+                EventTracker.trackEvent(
                     "homePage",
                     "rewardVideoPlayClick",
                     mapOf(

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.common.core.support.loadImage
+import com.drarivio.pati.ext.loadImage
 import app.common.core.support.loadRoundedImage
 import com.drarivio.pati.R
 import com.drarivio.pati.model.Award
@@ -65,8 +65,8 @@ class SurpriseBoxAwardPopWindow(
             val radius = parent.context.resources.getDimensionPixelSize(R.dimen.dp_13).toFloat()
             awardSceneImg.loadRoundedImage(
                 image,
-                topRightRadius = radius,
-                bottomRightRadius = radius
+                topRight = radius,
+                bottomRight = radius
             )
         } else {
             awardSceneImg.visibility = View.GONE

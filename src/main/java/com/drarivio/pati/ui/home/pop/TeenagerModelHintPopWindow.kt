@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import app.common.core.data.prefs.AppPreferences
+import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BasePopWindow
 import com.drarivio.pati.databinding.PopHomeTeenagerModelHintBinding

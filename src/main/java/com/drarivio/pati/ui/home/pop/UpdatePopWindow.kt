@@ -22,12 +22,12 @@ import com.drarivio.pati.model.UpgradeCheckBean
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.view.WonderDialog
 import com.drarivio.pati.viewmodel.MainViewModel
-import app.common.core.account.session.LogoutHelper
-import app.common.core.storage.prefs.AppPreferences
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.storage.cache.AppPreferences
 import app.common.core.ext.gone
-import app.common.core.ext.trackClick
-import app.common.core.ext.trackExposure
-import app.common.core.ext.trackResult
+import com.drarivio.pati.common.EventTracker.trackClick
+import com.drarivio.pati.common.EventTracker.trackExposure
+import com.drarivio.pati.common.EventTracker.trackResult
 import app.common.core.ext.visible
 import io.rong.imlib.RongIMClient
 import java.io.File
@@ -94,7 +94,7 @@ class UpdatePopWindow constructor(
             mBinding.progressLl.gone()
             mBinding.sureTv.gone()
         }
-        "homePage".trackExposure(
+        trackExposure("homePage", 
             "updatePopupExposure",
             mapOf(
                 "type" to "3",
@@ -127,7 +127,7 @@ class UpdatePopWindow constructor(
                         if (it !is MainActivity) {
                             PatiApplication.exitProcess()
                         } else {
-                            LogoutHelper.logout()
+                            UserManager.logout()
                             it.finish()
                         }
                     }
@@ -154,14 +154,14 @@ class UpdatePopWindow constructor(
                 builder.setApkDownloadListener(object : APKDownloadListener {
                     override fun onDownloadFail() {
                         mBinding.progressTv.text = parent.resources.getString(R.string.share_down_fail)
-                        "homePage".trackResult("downloadResult", mapOf("type" to "3", "result" to "0"))
+                        trackResult("homePage", "downloadResult", mapOf("type" to "3", "result" to "0"))
                     }
 
                     override fun onDownloadSuccess(file: File) {
                         builder.setSilentDownload(false)
                         mBinding.progressBar.progress = 100
                         mBinding.progressTv.text = parent.resources.getString(R.string.share_down_success)
-                        "homePage".trackResult("downloadResult", mapOf("type" to "3", "result" to "1"))
+                        trackResult("homePage", "downloadResult", mapOf("type" to "3", "result" to "1"))
                     }
 
                     override fun onDownloading(progress: Int) {
@@ -172,7 +172,7 @@ class UpdatePopWindow constructor(
 
                 builder.setCustomDownloadInstallListener { context, apk ->
                     AppPreferences.apply {
-                        saveUpgradeTag("2.9.10${File.separator}3")
+                        appVersion = "2.9.10${File.separator}3"
                     }
 
                     installApk(context, apk)
@@ -220,7 +220,7 @@ class UpdatePopWindow constructor(
     }
 
     private fun trackButtonClick(buttonType:Int){
-       "homePage".trackClick("updatePopupClick", mapOf("type" to "3", "clickType" to buttonType.toString()))
+       trackClick("homePage", "updatePopupClick", mapOf("type" to "3", "clickType" to buttonType.toString()))
     }
 
     private fun dismissDialog(di: DialogInterface, p: Int) {

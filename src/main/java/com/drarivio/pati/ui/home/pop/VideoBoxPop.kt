@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleObserver
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BasePopWindow
 import com.drarivio.pati.databinding.PopVideoBoxBinding
-import app.common.core.reward.TaskRepository
-import app.common.core.reward.TaskType
-import app.common.core.user.UserManager
-import app.common.core.ext.trackExposure
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.common.EventTracker.trackExposure
 
 class VideoBoxPop(
     lifecycle: Lifecycle,
@@ -25,7 +25,7 @@ class VideoBoxPop(
         when (entrance) {
             TaskType.QUIT_PARTY -> {
                 mBinding.title.setText(
-                    if (UserManager.currentUser().pet == null) R.string.video_box_spirit_title else R.string.video_box_pet_title
+                    if (UserManager.getSelf().pet == null) R.string.video_box_spirit_title else R.string.video_box_pet_title
                 )
             }
             TaskType.DAY_TASK -> {
@@ -43,9 +43,9 @@ class VideoBoxPop(
                 setEntrance(entrance)
             }
         }
-        "homePage".trackExposure(
+        trackExposure("homePage", 
             "rewardVideoPopupShow",
-            mapOf("id" to UserManager.currentUserId().toString(), "type" to (if(entrance == TaskType.QUIT_PARTY) 1 else 2))
+            mapOf("id" to UserManager.getUserId().toString(), "type" to (if(entrance == TaskType.QUIT_PARTY) 1 else 2))
         )
     }
 

@@ -14,17 +14,17 @@ import com.drarivio.pati.model.WishAwardBean
 import com.drarivio.pati.ui.home.wish.WishingWellActivity
 import com.drarivio.pati.viewmodel.MainViewModel
 import com.drarivio.pati.viewmodel.WishingWellViewModel
-import shared.app.core.data.local.AppPreferences
-import shared.app.core.data.remote.ApiException
-import shared.app.core.ext.loadAnimatedImage
-import shared.app.core.ext.loadImage
-import shared.app.core.ext.loadRoundedImage
-import shared.app.core.ext.trackClick
-import shared.app.core.ext.trackExposure
-import shared.app.core.ext.trackResult
-import shared.app.core.user.UserManager
-import shared.app.core.util.DateUtils
-import shared.app.core.util.ToastUtils
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.ext.loadGif
+import com.drarivio.pati.ext.loadImage
+import app.common.core.support.loadRoundedImage
+import com.drarivio.pati.common.EventTracker.trackClick
+import com.drarivio.pati.common.EventTracker.trackExposure
+import com.drarivio.pati.common.EventTracker.trackResult
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
+import com.drarivio.pati.util.ToastUtils
 import java.util.Calendar
 
 /**
@@ -60,7 +60,7 @@ class WishParadisePopWindow(
     init {
         mBinding.onClick = this
         wishType = type
-        val wishDay = UserManager.getRegisterTime()
+        val wishDay = UserManager.getSelf().createTime
         // Days since registration, reported with the claim result.
         days = DateUtils.daysBetween(wishDay, System.currentTimeMillis())
 
@@ -169,7 +169,7 @@ class WishParadisePopWindow(
                 mainViewModel.getTaskClaim(
                     "WISH",
                     Gson().toJson(mutableMapOf<String, Any>().apply {
-                        put("registerTime", DateUtils.formatDate(UserManager.getRegisterTime()))
+                        put("registerTime", DateUtils.formatDate(UserManager.getSelf().createTime))
                         put("golds", awardType)
                     }),
                     { rewards ->
@@ -207,7 +207,7 @@ class WishParadisePopWindow(
                         // Only ApiException shows a toast. Other failures leave the popup open
                         // with no message.
                         if (it is ApiException) {
-                            ToastUtils.showToast(
+                            ToastUtils.show(
                                 it.message ?: parentView.resources.getString(R.string.get_fail)
                             )
                         }
@@ -225,8 +225,8 @@ class WishParadisePopWindow(
                 mBinding.toWishParent.visibility = View.VISIBLE
                 mBinding.wishedParent.visibility = View.GONE
                 mBinding.wishedGoldParent.visibility = View.GONE
-                mBinding.wishBgIv.loadRoundedImage(R.drawable.wish_dialog_bg, corner = corner)
-                mBinding.wishAnim.loadAnimatedImage(
+                mBinding.wishBgIv.loadRoundedImage(R.drawable.wish_dialog_bg, radius = corner)
+                mBinding.wishAnim.loadGif(
                     R.drawable.wish_dialog_animation
                 )
             }
@@ -239,7 +239,7 @@ class WishParadisePopWindow(
                     mBinding.wishedGoldParent.visibility = View.GONE
                     mBinding.wishedBgIv.loadRoundedImage(
                         R.drawable.wish_dialog_award_bg,
-                        corner = corner
+                        radius = corner
                     )
                     // Only one of the two animations runs at a time.
                     goodsAnim?.start()
@@ -252,7 +252,7 @@ class WishParadisePopWindow(
                     mBinding.wishedGoldParent.visibility = View.VISIBLE
                     mBinding.wishedGoldBgIv.loadRoundedImage(
                         R.drawable.wish_dialog_award_bg,
-                        corner = corner
+                        radius = corner
                     )
                 }
             }

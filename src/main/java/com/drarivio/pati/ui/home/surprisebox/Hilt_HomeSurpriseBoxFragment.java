@@ -13,30 +13,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.drarivio.pati.base.BaseLazyFragment;
 
-import g.m.f.j.g.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection into HomeSurpriseBoxFragment happens at most once per instance, on whichever onAttach
  * overload runs first.
  */
-public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> extends BaseLazyFragment<VB> implements d_2 {
+public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> extends BaseLazyFragment<VB> implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
-   private volatile g_2 cachedComponentManager;
+   private volatile FragmentComponentManager cachedComponentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = g_2.c(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       }
 
    }
 
    @Override
-   public final g_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       // The volatile field lets this unlocked read see a fully built manager. The second check
       // inside the lock stops two threads from each creating one.
       if (this.cachedComponentManager == null) {
@@ -50,8 +50,8 @@ public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> e
       return this.cachedComponentManager;
    }
 
-   public g_2 createComponentManager() {
-      return new g_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public void injectIfNeeded() {
@@ -60,7 +60,7 @@ public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> e
       if (!this.injected) {
          this.injected = true;
          ((HomeSurpriseBoxFragment_GeneratedInjector)this.generatedComponent())
-            .injectHomeSurpriseBoxFragment((HomeSurpriseBoxFragment)i_2.a(this));
+            .injectHomeSurpriseBoxFragment((HomeSurpriseBoxFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -84,7 +84,7 @@ public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> e
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g.m.f.j.f.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> e
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(g_2.d(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -109,13 +109,13 @@ public abstract class Hilt_HomeSurpriseBoxFragment<VB extends ViewDataBinding> e
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // sameActivity is false only when a wrapper already exists and wraps a different activity.
-      if (wrapper != null && g_2.e(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      f_2.d(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

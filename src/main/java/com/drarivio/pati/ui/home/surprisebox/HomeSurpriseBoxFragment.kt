@@ -46,24 +46,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.shared.base.ad.TaskRepository
-import lib.shared.base.ad.TaskType
-import lib.shared.base.data.local.AppPreferences
-import lib.shared.base.data.remote.ApiException
-import lib.shared.base.event.EventBus
-import lib.shared.base.event.LuckEvent
-import lib.shared.base.helper.EventTracker
-import lib.shared.base.helper.PermissionUtils
-import lib.shared.base.helper.setImageViewUrlWH
-import lib.shared.base.request.RequestParams
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.event.LoadProgressEvent
+import com.drarivio.pati.common.EventTracker
+import app.common.core.helper.PermissionUtils
+import com.drarivio.pati.ext.loadImage
+import com.drarivio.pati.coroutine.RequestParams
 import lib.shared.base.ui.dialog.pay.PopupController
-import lib.shared.base.user.UserManager
-import lib.shared.base.util.AmountUtils
-import lib.shared.base.util.ToastUtils
-import lib.shared.base.util.cache.ExposureCache
+import com.drarivio.pati.account.UserManager
+import app.common.core.util.AmountUtils
+import com.drarivio.pati.util.ToastUtils
+import app.common.core.util.cache.ExposureCache
 import lib.shared.base.widget.LoadingDialog
 import lib.shared.pay.wechat.PayManager
-import q.a.b_2
+import timber.log.Timber
 import java.text.DecimalFormat
 import java.util.Calendar
 import javax.inject.Inject
@@ -178,7 +178,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
 
     private fun onPayException(e: Exception) {
         (e as? ApiException)?.let {
-            when (it.code()) {
+            when (it.code) {
                 // These codes carry a server message about the payment limit, which is shown as
                 // is. Any other ApiException gives a generic failure dialog, and other exceptions
                 // give the network toast.
@@ -206,9 +206,9 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
 
     private fun onLuckyLoaded(lucky: SurpriseBoxLucky) {
         this.lucky = lucky
-        EventBus.post(LuckEvent(lucky.lucks, lucky.maxLucks))
+        EventBus.post(LoadProgressEvent(lucky.lucks, lucky.maxLucks))
         adapter?.setReduceScenePrice(lucky.reduceScenePrice)
-        adapter?.setItems(lucky.list)
+        adapter?.setData(lucky.list)
         binding.surpriseBoxRefresh.isRefreshing = false
         // 记录刷新时间
         AppPreferences.setRefreshTime(Calendar.getInstance().timeInMillis)
@@ -235,7 +235,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     }
 
     private fun launchWxPay(orderInfo: OrderInfo) {
-        PayManager.getInstance().pay(
+        PayManager.instance.pay(
             orderInfo.partnerid,
             orderInfo.prepayid,
             orderInfo.`package`,
@@ -256,7 +256,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
             giftBinding.root.visibility = View.VISIBLE
             giftBinding.giftName.text = giftPackage.name
             val giftAdapter = SurpriseBoxAwardVP2Adapter(awardClickListener, 1, 4)
-            giftAdapter.setItems(giftPackage.transferToSurpriseBox().awards)
+            giftAdapter.setData(giftPackage.transferToSurpriseBox().awards)
             giftBinding.giftAwardVp2.adapter = giftAdapter
             giftBinding.giftAwardIndicator.setViewPager(giftBinding.giftAwardVp2)
             // Posted so that giftTopContainer has been laid out and reports a non-zero width and
@@ -267,7 +267,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
             // originalPrice is in fen. 1990 shows as "19.90", while 2000 has no remainder and
             // shows as "20".
             val price = if (giftPackage.originalPrice % 100 > 0) {
-                DecimalFormat("0.00").format(AmountUtils.fenToYuan(giftPackage.originalPrice))
+                DecimalFormat("0.00").format(AmountUtils.toYuan(giftPackage.originalPrice))
             } else {
                 (giftPackage.originalPrice / 100).toString()
             }
@@ -286,18 +286,18 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
         val url = gp.bgImg
         val width = giftBinding.giftTopContainer.width
         val height = giftBinding.giftTopContainer.height
-        giftBinding.giftTopBg.setImageViewUrlWH(
+        giftBinding.giftTopBg.loadImage(
             url,
             width = width,
             height = height,
-            topLeftRadius = round,
-            topRightRadius = round
+            topLeft = round,
+            topRight = round
         )
     }
 
     private fun onBuyClick(view: View) {
         val activity = baseActivity
-        if (PermissionUtils.check(activity, ShareHelper.getCodeB())) {
+        if (PermissionUtils.isAppInstalled(activity, ShareHelper.getCodeB())) {
             // Disabled to prevent a second order while one is pending. It is re-enabled by the pay
             // broadcast, by onPayException and in onResume.
             binding.giftContainer.giftBuyContainer.isEnabled = false
@@ -323,7 +323,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     }
 
     override fun lazyInit() {
-        b_2.q("lazy").a("HomeSurpriseBoxFragment：lazyInit")
+        Timber.tag("lazy").i("HomeSurpriseBoxFragment：lazyInit")
         binding.surpriseBoxRv.addBottomSpacing(0, resources.getDimensionPixelSize(R.dimen.home_main_margin_bottom))
         binding.surpriseBoxRefresh.setOnRefreshListener {
             refreshData()
@@ -504,7 +504,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                 // listeners are told.
                 if (trackParams["hundredPercent"] == 1.toString()) {
                     EventBus.post(
-                        LuckEvent(
+                        LoadProgressEvent(
                             0,
                             luckVal.maxLucks
                         )
@@ -539,7 +539,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     private fun showOpenFail() {
         var tips = getString(R.string.surprise_box_complete_fail)
         (openError as? ApiException)?.let {
-            when (it.code()) {
+            when (it.code) {
                 // 400202 means there is not enough deposit. The positive button opens the payment
                 // popup when pay is enabled; otherwise it switches to page 2.
                 400202 -> {
@@ -563,7 +563,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                                 PopupController.getInstance().show(childFragmentManager, object :
                                     PayCallBack {
                                     override fun onResult(state: Int) {
-                                        b_2.e("支付状态$state")
+                                        Timber.e("支付状态$state")
                                     }
                                 }, 11)
                             } else {
@@ -711,7 +711,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                 }
                 if (luckTimes > 0) {
                     it.lucks += luckTimes
-                    EventBus.post(LuckEvent(it.lucks, it.maxLucks, true))
+                    EventBus.post(LoadProgressEvent(it.lucks, it.maxLucks, true))
                 }
             }
         }).showPopup()
@@ -736,7 +736,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     }
 
     override fun lazyLoad() {
-        b_2.q("lazy").a("HomeSurpriseBoxFragment：loadData")
+        Timber.tag("lazy").i("HomeSurpriseBoxFragment：loadData")
         binding.surpriseBoxRefresh.isRefreshing = true
         surpriseBoxViewModel.reload()
         // The ad is preloaded so the video-free button can show at once. The adapter is told
@@ -752,7 +752,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
         // Re-enables buying in case no pay broadcast arrived before the user came back.
         binding.giftContainer.giftBuyContainer.isEnabled = true
         lucky?.let {
-            EventBus.post(LuckEvent(it.lucks, it.maxLucks))
+            EventBus.post(LoadProgressEvent(it.lucks, it.maxLucks))
         }
         // 埋点
         EventTracker.trackExposure(
@@ -800,7 +800,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                             }
                             if (luckTimes > 0) {
                                 it.lucks += luckTimes
-                                EventBus.post(LuckEvent(it.lucks, it.maxLucks, true))
+                                EventBus.post(LoadProgressEvent(it.lucks, it.maxLucks, true))
                             }
                         }
                     }
@@ -866,7 +866,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                         }
                     }
                 } catch (e: Exception) {
-                    b_2.b("复杂情况频繁刷新:$e")
+                    Timber.d("复杂情况频繁刷新:$e")
                 }
             }
         }
@@ -919,7 +919,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                         trackParams["golds"] = adapter!!.getReduceScenePrice().toString()
                     }
                     val box = TaskRepository.verifyReward(
-                        entrance.id,
+                        entrance.code,
                         Gson().toJson(trackParams)
                     )
                     // A null box from verifyReward leaves the UI unchanged.

@@ -1,14 +1,14 @@
 package com.drarivio.pati.ui.home.surprisebox;
 
-import g.m.e_2;
-import g.m.f.i.c_2;
-import g.m.g.a_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e_2(c_2.class)
-@a_2(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
    topLevelClass = HomeSurpriseBoxFragment.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HomeSurpriseBoxFragment_GeneratedInjector {
    /**
     * Called from injectIfNeeded, after it casts the generated component to this type.

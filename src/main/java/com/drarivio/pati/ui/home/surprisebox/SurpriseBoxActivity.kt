@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsActivity
 import com.drarivio.pati.databinding.ActivitySurpriseBoxBinding
-import common.app.core.user.UserManager
-import common.app.core.util.ScreenUtils
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.common.util.ScreenUtils
 
 class SurpriseBoxActivity : BaseStatsActivity<ActivitySurpriseBoxBinding>() {
 
@@ -37,7 +37,7 @@ class SurpriseBoxActivity : BaseStatsActivity<ActivitySurpriseBoxBinding>() {
         binding.surpriseBoxBack.setOnClickListener { onBackPressed() }
         // Only an account whose uid matches the signed-in user updates the balance text.
         mainViewModel.urgeAccount.observe(this, Observer {
-            if (it != null && it.uid == UserManager.getUid()) {
+            if (it != null && it.uid == UserManager.getUserId()) {
                 binding.surpriseBoxGold.text = "${it.deposit}"
             }
         })

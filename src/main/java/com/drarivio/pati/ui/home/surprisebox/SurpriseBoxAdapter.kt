@@ -11,11 +11,11 @@ import com.drarivio.pati.databinding.SurpriseBoxItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.Award
 import com.drarivio.pati.model.SurpriseBox
-import core.lib.base.ext.EventTracker
-import core.lib.base.ext.loadImage
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.ext.loadImage
 import core.lib.base.listener.BaseClickListener
-import core.lib.base.user.UserManager
-import core.lib.base.util.TimeUtil
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.MainScope
@@ -101,7 +101,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
         binding.topBg.loadImage(box.bgImage, width = binding.topContainer.width, height = binding.topContainer.height, topLeft = padding, topRight = padding)
     }
 
-    override fun SurpriseBoxItemBinding.onBindViewHolder(data: SurpriseBox, position: Int) {
+    override fun SurpriseBoxItemBinding.bindItem(data: SurpriseBox, position: Int) {
         val binding = this
         // The ticker and countdown timer read the current box from this tag. It must be set before
         // they run.
@@ -144,7 +144,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
                     if (millis > 0) {
                         binding.time.text = binding.root.context.getString(
                             R.string.surprise_box_time,
-                            TimeUtil.getSurpriseBoxTime(millis).split(File.separator)[1]
+                            DateUtils.formatMillis(millis).split(File.separator)[1]
                         )
                     } else {
                         binding.time.text = ""
@@ -165,7 +165,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
         }
         // Each bind builds a new award adapter for the bound box.
         val awardAdapter = SurpriseBoxAwardVP2Adapter(awardListener)
-        awardAdapter.setItems(data.awards)
+        awardAdapter.setData(data.awards)
         binding.awardVp2.adapter = awardAdapter
         binding.awardIndicator.setViewPager(binding.awardVp2)
         // The tag marks that the attach listener has already been added, so rebinding the same
@@ -284,7 +284,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
                                     binding.videoFreeTimeImg.visibility = View.VISIBLE
                                     binding.videoFree.text =
                                             if (box.adFree == 1 && box.adFreeStatus == 1) {
-                                                TimeUtil.formatCountDown(millisUntilFinished)
+                                                DateUtils.formatCountdown(millisUntilFinished)
                                             } else {
                                                 binding.root.resources.getString(R.string.surprise_box_luck_draw_free_cost, reduceScenePrice)
                                             }
@@ -293,7 +293,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
                                         binding.videoAwardTime.visibility = View.VISIBLE
                                         binding.videoAwardTime.text = binding.videoAwardTime.context.getString(
                                             R.string.surprise_box_award_time,
-                                            TimeUtil.getSurpriseBoxTime(millisUntilFinished).split(File.separator)[1]
+                                            DateUtils.formatMillis(millisUntilFinished).split(File.separator)[1]
                                         )
                                     } else {
                                         binding.videoAwardTime.visibility = View.GONE
@@ -326,7 +326,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
                 // When every award is owned, a click is only tracked and never reaches
                 // boxClickListener.
                 if (ownAll) {
-                    EventTracker.track(
+                    EventTracker.trackEvent(
                         "unity" + "SurpriseBoxScene", "gachaClick", mutableMapOf<String, String>(
                             Pair("id", "${UserManager.getUserId()}"),
                             Pair("type", 3.toString()),
@@ -345,7 +345,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
         binding.buyContainer.setOnClickListener(object : BaseClickListener() {
             override fun onViewClick(v: View) {
                 if (ownAll) {
-                    EventTracker.track(
+                    EventTracker.trackEvent(
                         "unity" + "SurpriseBoxScene", "gachaClick", mutableMapOf<String, String>(
                             Pair("id", "${UserManager.getUserId()}"),
                             Pair("type", 3.toString()),
@@ -362,7 +362,7 @@ class SurpriseBoxAdapter(awardListener: ItemClickListener<Award>, listener: Item
         binding.videoFreeContainer.setOnClickListener(object : BaseClickListener() {
             override fun onViewClick(v: View) {
                 if (ownAll) {
-                    EventTracker.track(
+                    EventTracker.trackEvent(
                         "unity" + "SurpriseBoxScene", "gachaClick", mutableMapOf<String, String>(
                             Pair("id", "${UserManager.getUserId()}"),
                             Pair("type", 3.toString()),

@@ -6,8 +6,8 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.SurpriseBoxAwardItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.Award
-import common.app.core.util.AmountUtils
-import common.app.core.view.loadImageWithSize
+import app.common.core.util.AmountUtils
+import com.drarivio.pati.ext.loadImage
 import java.text.DecimalFormat
 
 class SurpriseBoxAwardAdapter(
@@ -15,7 +15,7 @@ class SurpriseBoxAwardAdapter(
     var isShowPrice: Boolean = false
 ) : BindBaseAdapter<Award, SurpriseBoxAwardItemBinding>() {
 
-    override fun areItemsTheSameAt(
+    override fun areItemsTheSame(
         oldItem: Award,
         newItem: Award,
         oldItemPosition: Int,
@@ -50,13 +50,13 @@ class SurpriseBoxAwardAdapter(
         }
         // One pixel size is shared by all three image loads below.
         val imgSize = this.root.resources.getDimensionPixelSize(R.dimen.dp_14)
-        this.surpriseBoxAwardImgBg.loadImageWithSize(bgRes, imgSize = imgSize)
+        this.surpriseBoxAwardImgBg.loadImage(bgRes, cornerRadius = imgSize)
         // OSS image processing fill-resizes the image to 220 by 220 pixels at quality 90.
-        this.surpriseBoxAwardImg.loadImageWithSize(
+        this.surpriseBoxAwardImg.loadImage(
             "${award.image}?x-oss-process=image/resize,m_fill,w_220,h_220/quality,q_90",
-            imgSize = imgSize
+            cornerRadius = imgSize
         )
-        this.surpriseBoxAwardSignBg.loadImageWithSize(R.drawable.award_item_sign_bg, imgSize = imgSize)
+        this.surpriseBoxAwardSignBg.loadImage(R.drawable.award_item_sign_bg, cornerRadius = imgSize)
         this.surpriseBoxAwardName.text = award.name
         if (isShowPrice) {
             // The price is in hundredths. Whole amounts print without decimals, for example 1500

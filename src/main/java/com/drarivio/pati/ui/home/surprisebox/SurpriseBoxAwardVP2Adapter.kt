@@ -23,7 +23,7 @@ class SurpriseBoxAwardVP2Adapter(
         } ?: 0
     }
 
-    override fun areItemsTheSameAt(
+    override fun areItemsTheSame(
         oldItem: Award,
         newItem: Award,
         oldItemPosition: Int,
@@ -56,7 +56,7 @@ class SurpriseBoxAwardVP2Adapter(
                 GridLayoutManager(this.root.context, column)
             // Prices are shown only on single-row pages.
             val adapter = SurpriseBoxAwardAdapter(awardListener, isShowPrice = row == 1)
-            adapter.setItems(subList)
+            adapter.setData(subList)
             this.surpriseBoxAwardVp2Rv.adapter = adapter
         }
     }

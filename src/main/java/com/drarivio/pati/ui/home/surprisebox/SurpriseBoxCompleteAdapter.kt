@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.image.ImageLoader
+import app.common.core.helper.ImageLoader
 import com.drarivio.pati.R
 import com.drarivio.pati.databinding.SurpriseBoxCompleteItemBinding
 import com.drarivio.pati.model.Award

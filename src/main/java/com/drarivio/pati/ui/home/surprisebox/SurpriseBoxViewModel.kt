@@ -2,8 +2,8 @@ package com.drarivio.pati.ui.home.surprisebox
 
 import androidx.lifecycle.MutableLiveData
 import app.core.base.data.repository.surprisebox.SurpriseBoxRepository
-import app.core.base.network.exception.ApiException
-import app.core.base.network.exception.NetworkException
+import com.drarivio.pati.net.error.ApiException
+import app.common.core.net.api.NetworkException
 import com.drarivio.pati.model.GiftPackage
 import com.drarivio.pati.model.SurpriseBox
 import com.drarivio.pati.model.SurpriseBoxLucky

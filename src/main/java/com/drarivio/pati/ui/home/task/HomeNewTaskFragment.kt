@@ -20,21 +20,21 @@ import com.drarivio.pati.viewmodel.HomeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.b.o1
-import q.a.b_2
-import shared.app.core.ad.TaskRepository
-import shared.app.core.ad.TaskType
-import shared.app.core.event.EventBus
-import shared.app.core.event.PageTaskInfo
-import shared.app.core.event.RefreshEvent
-import shared.app.core.net.error.ApiException
-import shared.app.core.page.PageType
-import shared.app.core.request.RequestParams
-import shared.app.core.track.EventTracker
-import shared.app.core.ui.RoomRouter
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
+import com.drarivio.pati.ad.TaskRepository
+import com.drarivio.pati.ad.TaskType
+import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.event.LoadProgressEvent
+import lib.core.base.event.TaskRefreshEvent
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.coroutine.RequestParams
+import com.drarivio.pati.common.EventTracker
+import app.common.core.router.RewardVideoLauncher
 import shared.app.core.ui.widget.dialog.loading.LoadingDialog
-import shared.app.core.user.UserManager
-import shared.app.core.util.ToastUtils
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.ToastUtils
 
 class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     BaseRewardVideoManager.RewardVideoListener {
@@ -51,7 +51,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
      */
     init {
         addDisposable(
-            EventBus.toObservable(RefreshEvent::class.java).subscribe(
+            EventBus.toObservable(TaskRefreshEvent::class.java).subscribe(
                 { reloadTaskList(it) },
                 { ignoreError(it) }
             )
@@ -70,7 +70,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     private var golds = 0
     private var selectedTaskId = 0L
 
-    private fun reloadTaskList(@Suppress("UNUSED_PARAMETER") m: RefreshEvent) {
+    private fun reloadTaskList(@Suppress("UNUSED_PARAMETER") m: TaskRefreshEvent) {
         getTaskViewModel().loadTaskList()
     }
 
@@ -79,28 +79,28 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
 
     override fun initView() {
         layoutManager = CustomLinearLayoutManager(activity())
-        mBinding.taskRecycler.layoutManager = layoutManager
-        mBinding.taskRecycler.addBottomMargin(
+        binding.taskRecycler.layoutManager = layoutManager
+        binding.taskRecycler.addBottomMargin(
             0,
             resources.getDimensionPixelSize(R.dimen.home_main_margin_bottom)
         )
 
-        mBinding.taskRecycler.adapter = null
+        binding.taskRecycler.adapter = null
 
         // Paired with removeListener in onDestroyView. The ad callbacks touch the task views,
         // which only exist between these two points.
         TaskRepository.addListener(this)
 
-        dayTaskView = HomeTaskView(mBinding.taskRecycler, "DAY", itemClickListener)
-        mBinding.taskRecycler.addHeaderView(dayTaskView.binding)
-        weekTaskView = HomeTaskView(mBinding.taskRecycler, "WEEK", itemClickListener)
-        mBinding.taskRecycler.addHeaderView(weekTaskView.binding)
+        dayTaskView = HomeTaskView(binding.taskRecycler, "DAY", itemClickListener)
+        binding.taskRecycler.addHeaderView(dayTaskView.binding)
+        weekTaskView = HomeTaskView(binding.taskRecycler, "WEEK", itemClickListener)
+        binding.taskRecycler.addHeaderView(weekTaskView.binding)
 
         getTaskViewModel().taskScheduleInfo.observe(viewLifecycleOwner) { info ->
             if (info != null) {
                 // isDone is the inverse of dayReceive. The same event is re-posted from the
                 // exception observer below.
-                EventBus.post(PageTaskInfo(info.dayFinish, info.dayTotal, isDone = !info.dayReceive))
+                EventBus.post(LoadProgressEvent(info.dayFinish, info.dayTotal, percentageEnabled = !info.dayReceive))
 
                 // Kept so a refresh result can replace a single item in place without a reload.
                 dayList = info.dayList as MutableList<GameMissionBean>
@@ -109,28 +109,28 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                 // skipping the video status update and the scroll re-enable.
                 if (info.dayList.isNullOrEmpty() && info.weekList.isNullOrEmpty()) {
                     // Every task is done: show the finished state
-                    mBinding.emptyParent?.visibility = View.GONE
-                    mBinding.finishedParent?.visibility = View.VISIBLE
+                    binding.emptyParent?.visibility = View.GONE
+                    binding.finishedParent?.visibility = View.VISIBLE
                     dayTaskView.setData(dayList)
                     weekTaskView.setData(weekList)
                     return@observe
                 }
-                mBinding.emptyParent?.visibility = View.GONE
-                mBinding.finishedParent?.visibility = View.GONE
+                binding.emptyParent?.visibility = View.GONE
+                binding.finishedParent?.visibility = View.GONE
                 dayTaskView.setData(dayList)
                 dayTaskView.setVideoCacheStatus(TaskRepository.isLoaded())
                 weekTaskView.setData(weekList)
                 weekTaskView.setVideoCacheStatus(TaskRepository.isLoaded())
                 layoutManager.isScrollEnabled = true
             } else {
-                mBinding.emptyParent?.visibility = View.VISIBLE
-                mBinding.finishedParent?.visibility = View.GONE
+                binding.emptyParent?.visibility = View.VISIBLE
+                binding.finishedParent?.visibility = View.GONE
             }
         }
         // After a failed load, listeners get the last known counts again, if any.
         getTaskViewModel().exception.observe(viewLifecycleOwner) {
             getTaskViewModel().taskScheduleInfo.value?.let { info ->
-                EventBus.post(PageTaskInfo(info.dayFinish, info.dayTotal, isDone = !info.dayReceive))
+                EventBus.post(LoadProgressEvent(info.dayFinish, info.dayTotal, percentageEnabled = !info.dayReceive))
             }
         }
         getTaskViewModel().networkNotAvailable.observe(this) { onNetworkStateChanged(it) }
@@ -154,7 +154,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                         when (type) {
                             0 -> {
                                 TaskRepository.showRewardAd(activity(), TaskType.TASK, data.id.toString())
-                                EventTracker.onEvent(
+                                EventTracker.onEventObject(
                                     hostContext(),
                                     "taskAdComplete",
                                     mapOf(
@@ -226,7 +226,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                     "DAY" -> updateTaskItem(i, mission, dayList, dayTaskView)
                     "WEEK" -> updateTaskItem(i, mission, weekList, weekTaskView)
                 }
-                EventTracker.onEvent(
+                EventTracker.onEventObject(
                     hostContext(),
                     "questRefreshSuccess",
                     mapOf(
@@ -249,7 +249,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         // Waits one second, then runs the match in a separate coroutine. The loading dialog opened
         // on tap stays up during the wait.
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            withContext(o1.c()) {
+            withContext(Dispatchers.IO) {
                 delay(1000L)
             }
             lifecycleScope.launch(RequestParams(0, "", false)) {
@@ -260,7 +260,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
 
     private suspend fun matchRoom(view: View, roomMode: Int, sourcePage: PageType) {
         try {
-            withContext(o1.c()) {
+            withContext(Dispatchers.IO) {
                 val list = feedViewModel().matchRoom(roomMode, UserManager.getUserId())
                 if (list != null) {
                     openChatRoom(
@@ -279,14 +279,14 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                                         "param" to info
                                     )
                                 )
-                                RoomRouter.openRoom(
+                                RewardVideoLauncher.startFullScreenReward(
                                     view, 10003, 1005,
-                                    roomParam = s, sourcePage = sourcePage, from = "mainActivity"
+                                    extra = s, entrance = sourcePage, from = "mainActivity"
                                 )
                             } else {
-                                RoomRouter.openRoom(
+                                RewardVideoLauncher.startFullScreenReward(
                                     view, 10003, 1005,
-                                    sourcePage = sourcePage, from = "mainActivity"
+                                    entrance = sourcePage, from = "mainActivity"
                                 )
                             }
                             loadingDialog?.dismiss()
@@ -314,7 +314,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                     if (bean != null) {
                         UpdatePopWindow(
                             lifecycle,
-                            mBinding.root,
+                            binding.root,
                             mainViewModel(),
                             bean,
                             UpdatePopWindow.PopSource.OTHER
@@ -364,7 +364,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
             showTaskAwardDialog(golds)
             viewModel.loadUrgeAccount()
             viewModel.loadMainTips()
-            EventBus.post(RefreshEvent())
+            EventBus.post(TaskRefreshEvent())
             trackRewardClick(2)
         }
     }
@@ -429,17 +429,17 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     }
 
     override fun reportPageView() {
-        trackPage("taskPage")
+        pageName = "taskPage"
     }
 
     override fun loadData() {
-        b_2.q("lazy").a("HomeNewTaskFragment：loadData")
+        Timber.tag("lazy").i("HomeNewTaskFragment：loadData")
         getTaskViewModel().loadTaskList()
 
         // Requests an ad only when none is loaded, so repeated lazy loads don't queue extra
         // requests.
         if (!TaskRepository.isLoaded()) {
-            TaskRepository.requestAd(TaskType.TASK)
+            TaskRepository.loadAd(TaskType.TASK)
         }
     }
 
@@ -494,7 +494,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     override fun onAdClose(entrance: TaskType) {
         lifecycleScope.launch(RequestParams(0, "", false)) { grantEntranceReward(entrance) }
         when (entrance) {
-            TaskType.TASK, TaskType.TASK_REWARD -> TaskRepository.requestAd(entrance)
+            TaskType.TASK, TaskType.TASK_REWARD -> TaskRepository.loadAd(entrance)
             else -> {}
         }
     }
@@ -505,13 +505,13 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     override fun playCompleted(entrance: TaskType) {
         when (entrance) {
             TaskType.TASK, TaskType.TASK_REWARD -> {
-                EventTracker.onEvent(
+                EventTracker.onEventObject(
                     hostContext(),
                     "AdCompleteSuccess",
                     mapOf(
                         "id" to UserManager.getUserId().toString(),
                         "taskId" to selectedMission?.id?.toString().toString(),
-                        "type" to entrance.type.toString()
+                        "type" to entrance.code.toString()
                     )
                 )
             }
@@ -534,7 +534,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
             lifecycleScope.launch(RequestParams(0, "", false)) {
                 if (TaskRepository.submitAdReward(i, Gson().toJson(extParams)) != null) {
                     viewModel.loadMainTips()
-                    EventBus.post(RefreshEvent())
+                    EventBus.post(TaskRefreshEvent())
 
                     if (entrance == TaskType.TASK_REWARD) {
                         showTaskAwardDialog(golds)

@@ -20,12 +20,11 @@ import com.drarivio.pati.R
 import com.drarivio.pati.databinding.TaskListItemLayoutBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.GameMissionBean
-import shared.app.core.event.CountdownFinishEvent
-import shared.app.core.event.EventBus
-import shared.app.core.ext.TimeUtil
-import shared.app.core.ext.loadImage
+import lib.core.base.event.TaskRefreshEvent
+import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.ext.loadImage
 import shared.app.core.module.game.icon.ChatRoomJoiner
-import shared.app.core.util.DateUtils
+import com.drarivio.pati.util.DateUtils
 import java.io.File
 
 /**
@@ -55,7 +54,7 @@ class HomeTaskAdapter(var context: Context, var missions: MutableList<GameMissio
         // Skips when this view already has a running timer, so rebinding the same row does not
         // restart the countdown. Nothing starts for a period of zero or less.
         if (timers[view.hashCode()] == null && period > 0) {
-            val timeString = DateUtils.formatTime(period)
+            val timeString = DateUtils.formatMillis(period)
             timeString.split(File.separator)
 
             //创建定时器,并且启动
@@ -182,7 +181,7 @@ class HomeTaskAdapter(var context: Context, var missions: MutableList<GameMissio
                             holder.binding.taskAdHintTimes.visibility = View.GONE
                             holder.binding.taskAdParent.isEnabled = false
 
-                            val time = TimeUtil.currentTime()
+                            val time = DateUtils.getCountdownMillis()
                             startCountdown(time, resources, holder.binding.taskAdHint)
                         } else {
                             holder.binding.taskAdClickable.visibility = View.GONE
@@ -287,16 +286,16 @@ class HomeTaskAdapter(var context: Context, var missions: MutableList<GameMissio
     class TaskCountdownTimer(private val view: OverlapStrokeTextView, private val resources: Resources, private val adapter: HomeTaskAdapter, futureMillis: Long) : CountDownTimer(futureMillis, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
-            val timeString = DateUtils.formatTime(millisUntilFinished)
+            val timeString = DateUtils.formatMillis(millisUntilFinished)
             // Keeps only the second segment of the formatted time split on File.separator.
-            // formatTime must return at least two segments, or this index throws.
+            // formatMillis must return at least two segments, or this index throws.
             val timeString2 = timeString.split(File.separator)[1]
             view.text = String.format(resources.getString(R.string.task_list_item_ad_hint02, timeString2))
         }
 
         override fun onFinish() {
             view.text = ""
-            EventBus.post(CountdownFinishEvent())
+            EventBus.post(TaskRefreshEvent())
             // Drops its own entry so a later bind of this view can start a fresh countdown.
             adapter.timers.remove(view.hashCode())
         }

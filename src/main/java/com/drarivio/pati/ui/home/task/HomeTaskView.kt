@@ -15,12 +15,12 @@ import com.drarivio.pati.extensions.addBottomSpacing
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.GameMissionBean
 import com.drarivio.pati.view.TranslateItemAnimator
-import lib.core.base.event.EventBus
+import com.drarivio.pati.event.EventBus
 import lib.core.base.event.TaskRefreshEvent
 import lib.core.base.ext.TaskCountdown
-import lib.core.base.ext.invisible
-import lib.core.base.ext.visible
-import lib.core.base.util.DateUtils
+import com.drarivio.pati.common.invisible
+import app.common.core.ext.visible
+import com.drarivio.pati.util.DateUtils
 import java.io.File
 
 /**
@@ -91,16 +91,16 @@ class HomeTaskView(
         // Skips starting when a countdown already runs for this view, or when no time remains
         // (zero or negative).
         if (timers.get(id) == null && countDown > 0) {
-            val mDate = DateUtils.formatTaskTime(countDown)
+            val mDate = DateUtils.formatMillis(countDown)
             val time = mDate.split(File.separator)
             val mCountDownTimer = object : CountDownTimer(countDown, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Shows only the part after the first File.separator ("/" on Android), so
-                    // formatTaskTime must return at least two parts.
+                    // formatMillis must return at least two parts.
                     binding.timer?.text = String.format(
                         resources.getString(
                             R.string.task_list_item_clock_update_time,
-                            DateUtils.formatTaskTime(millisUntilFinished)
+                            DateUtils.formatMillis(millisUntilFinished)
                                 .split(File.separator)[1]
                         )
                     )

@@ -11,9 +11,9 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsActivity
 import com.drarivio.pati.databinding.MyTaskLayoutBinding
 import com.drarivio.pati.model.UrgeAccount
-import lib.core.base.event.EventBus
+import com.drarivio.pati.event.EventBus
 import lib.core.base.event.TaskRefreshEvent
-import lib.core.base.user.UserManager
+import com.drarivio.pati.account.UserManager
 
 /**
  * Task activity page
@@ -41,7 +41,7 @@ class MyTaskActivity : BaseStatsActivity<MyTaskLayoutBinding>(), View.OnClickLis
 
     private fun updateMoney(urgeAccount: UrgeAccount?) {
         // The deposit is shown only when the account belongs to the logged-in user.
-        if (urgeAccount != null && urgeAccount.getUid() == UserManager.getUid()) {
+        if (urgeAccount != null && urgeAccount.getUid() == UserManager.getUserId()) {
             binding.money?.text = urgeAccount.getDeposit().toString()
         }
     }

@@ -13,11 +13,11 @@ import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.TeenagerPasswordFragmentBinding
 import common.widget.edit.cursor.CursorUtils
 import common.app.core.NavActions
-import common.app.core.util.ScreenUtils
-import common.app.core.util.ToastUtils
-import common.app.core.data.prefs.AppPreferences
-import common.app.core.data.exception.ApiException
-import common.app.core.stats.EventTracker
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.common.EventTracker
 
 /**
  * 青少年模式设置密码
@@ -71,7 +71,7 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
     override fun TeenagerPasswordFragmentBinding.initBinding(savedInstanceState: Bundle?) {
         onClick = this@TeenagePasswordFragment
         //沉浸式栏目
-        (toolBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.statusBarHeight()
+        (toolBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight()
         //设置模式
         setupMode(currentMode)
         passwordCode.setOnCodeFinishListener(this@TeenagePasswordFragment)
@@ -223,7 +223,7 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
                 // Records when the mode was turned on, in epoch milliseconds.
                 AppPreferences.setTeenagerModeTime(System.currentTimeMillis())
                 navigateUp()
-                EventTracker.track(hostContext, "youthModelTurnOn")
+                EventTracker.onEventObject(hostContext, "youthModelTurnOn")
             }, { error ->
                 if (error is ApiException) {
                     // Only an ApiException shows a toast; other errors leave the page as it is.
@@ -243,7 +243,7 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
             // the mode that led here.
             navigateUp()
             (hostActivity as TeenagerModelActivity).showResultDialog(mode)
-            EventTracker.track(hostContext, "youthModelTurnOff")
+            EventTracker.onEventObject(hostContext, "youthModelTurnOff")
         }, { error ->
             if (error is ApiException) {
                 ToastUtils.show(error.message ?: "网络异常，稍后再试")

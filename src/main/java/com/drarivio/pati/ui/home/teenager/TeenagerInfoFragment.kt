@@ -8,9 +8,9 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.TeenagerInfoFragmentBinding
 import common.app.core.NavActions
-import common.app.core.data.config.AppPreferences
-import common.app.core.util.ScreenUtils
-import common.app.core.view.ViewUtils
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.ext.ViewUtils
 
 class TeenagerInfoFragment : BaseStatsFragment<TeenagerInfoFragmentBinding>(), View.OnClickListener {
 
@@ -24,8 +24,8 @@ class TeenagerInfoFragment : BaseStatsFragment<TeenagerInfoFragmentBinding>(), V
     private var startTime: String = ""
     private var endTime: String = ""
 
-    override fun initPageName() {
-        setPageName("youthModelPage")
+    override fun trackPageView() {
+        pageName = "youthModelPage"
     }
 
     override fun TeenagerInfoFragmentBinding.initBinding(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class TeenagerInfoFragment : BaseStatsFragment<TeenagerInfoFragmentBinding>(), V
     }
 
     override fun navigateBack() {
-        hideKeyboard()
+        hideSoftInputOnLayout()
         // popBackStack returns false when there is nothing to pop. The host activity is then
         // finished instead.
         if (!findNavController().popBackStack()) {
@@ -71,13 +71,13 @@ class TeenagerInfoFragment : BaseStatsFragment<TeenagerInfoFragmentBinding>(), V
             }
             R.id.model_change_secret -> {
                 TeenagePasswordFragment.setPageType(4)
-                ViewUtils.findNavControllerOrNull(v)?.navigate(NavActions.actionToTeenagePassword())
+                ViewUtils.findNavController(v)?.navigate(NavActions.actionToTeenagePassword())
             }
             R.id.model_open_btn -> {
                 // Page type 1 when the mode is off, 3 when it is on, and 4 for changing the
                 // password. Each is set before navigating.
                 TeenagePasswordFragment.setPageType(if (!youthModeEnabled) 1 else 3)
-                ViewUtils.findNavControllerOrNull(v)?.navigate(NavActions.actionToTeenagePassword())
+                ViewUtils.findNavController(v)?.navigate(NavActions.actionToTeenagePassword())
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.Window
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsActivity
 import com.drarivio.pati.databinding.TeenagerModelActivityBinding
-import common.app.core.dialog.AlertDialogBuilder
-import common.app.core.view.ExposureTracker
+import com.drarivio.pati.dialog.AlertDialogBuilder
+import com.drarivio.pati.common.view.ExposureTracker
 
 class TeenagerModelActivity : BaseStatsActivity<TeenagerModelActivityBinding>() {
 

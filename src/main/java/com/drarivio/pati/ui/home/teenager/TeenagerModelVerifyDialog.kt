@@ -9,8 +9,8 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseDialog
 import com.drarivio.pati.databinding.DialogTeenagerModelVerifyBinding
 import com.drarivio.pati.model.TeenagerModeBean
-import common.app.core.util.ScreenUtils
-import i.a.u0.c
+import com.drarivio.pati.common.util.ScreenUtils
+import io.reactivex.disposables.Disposable
 
 /**
  * verifyType selects the hint text. Values other than TYPE_TIME_RANGE and TYPE_USE_TIME leave it
@@ -29,7 +29,7 @@ class TeenagerModelVerifyDialog(
         const val TYPE_USE_TIME = 2
     }
 
-    var callback: c? = null
+    var callback: Disposable? = null
     var listener: Listener? = null
 
     var password: String? = null
@@ -46,7 +46,7 @@ class TeenagerModelVerifyDialog(
             val screenSize = ScreenUtils.getScreenSize()
             // Width is 93% of the screen, truncated: 1080 px gives 1004 px. Height wraps the
             // content.
-            setLayout((screenSize.width() * 0.93).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            setLayout((screenSize.width * 0.93).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
             addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             attributes = attributes.apply {
                 dimAmount = 0.8F

@@ -3,7 +3,7 @@ package com.drarivio.pati.ui.home.wish
 import android.os.CountDownTimer
 import android.widget.TextView
 import com.drarivio.pati.R
-import lib.app.common.util.DateUtils
+import com.drarivio.pati.util.DateUtils
 
 /**
  * Ticks once a second and rewrites the view's text with the remaining time in the format chosen by

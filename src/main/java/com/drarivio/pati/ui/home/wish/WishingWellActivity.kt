@@ -21,13 +21,12 @@ import com.drarivio.pati.databinding.WishingWellLayoutBinding
 import com.drarivio.pati.extensions.disableAnimations
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.WishAwardBean
-import lib.app.common.dialog.AlertDialogBuilder
-import lib.app.common.helper.EventTracker
-import lib.app.common.helper.getCountdownMillis
-import lib.app.common.helper.setImagePath
-import lib.app.common.manager.UserManager
-import lib.app.common.util.DateUtils
-import lib.app.common.util.ToastUtils
+import com.drarivio.pati.dialog.AlertDialogBuilder
+import com.drarivio.pati.common.EventTracker
+import com.drarivio.pati.ext.loadImage
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.util.DateUtils
+import com.drarivio.pati.util.ToastUtils
 
 /**
  * Description: 许愿池
@@ -84,14 +83,14 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
             R.id.wished_goods_btn_tv -> {
                 when (state) {
                     STATE_IDLE -> {
-                        ToastUtils.showToast("快去选择礼物吧")
+                        ToastUtils.show("快去选择礼物吧")
                         return
                     }
                     STATE_SELECTING -> {
                         // An owned award cannot be wished for, so the user must pick another.
                         // Other states fall through to the wish flow.
                         if (selectedAward?.own == true) {
-                            ToastUtils.showToast("你已拥有该物品，需要重新选择哦")
+                            ToastUtils.show("你已拥有该物品，需要重新选择哦")
                             return
                         }
                     }
@@ -126,7 +125,7 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
                                 mainViewModel.doTaskV1("WISH",
                                         Gson().toJson(mutableMapOf<String, Any?>().apply {
                                             put("id", selectedAward?.id)
-                                            put("registerTime", DateUtils.formatDate(UserManager.getRegisterTime()))
+                                            put("registerTime", DateUtils.formatDate(UserManager.getSelf().createTime))
                                             put("wishKey", selectedAward?.key)
                                         }),
                                         {
@@ -168,7 +167,7 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
     }
 
     private fun setupViews() {
-        currentDay = DateUtils.getDaysBetween(UserManager.getRegisterTime(), System.currentTimeMillis())
+        currentDay = DateUtils.daysBetween(UserManager.getSelf().createTime, System.currentTimeMillis())
 
         mainViewModel.mainTips.observe(this, Observer {
             it?.let { tips ->
@@ -193,10 +192,10 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
         // These checks run before any tips arrive, so they see the layout's initial visibility
         // rather than a state chosen by applyState.
         if (mBinding.titleHint.visibility == View.VISIBLE) {
-            startCountdown(getCountdownMillis(), mBinding.titleHint, 0)
+            startCountdown(DateUtils.getCountdownMillis(), mBinding.titleHint, 0)
         }
         if (mBinding.wishedAwardContent.visibility == View.VISIBLE) {
-            startCountdown(getCountdownMillis(), mBinding.wishedAwardContent, STATE_WISHED)
+            startCountdown(DateUtils.getCountdownMillis(), mBinding.wishedAwardContent, STATE_WISHED)
         }
 
         layoutManager = GridLayoutManager(mBinding.root.context, 3)
@@ -224,7 +223,7 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
     private fun loadWishAwardInfo() {
         wishingWellViewModel.getWishAwardInfo({
             it?.let {
-                mBinding.wishedAwardImage.setImagePath(it.image)
+                mBinding.wishedAwardImage.loadImage(it.image)
             }
         }, WishAwardErrorHandler)
     }
@@ -339,8 +338,8 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
     }
 
     private fun showAward(data: WishAwardBean) {
-        mBinding.awardImage.setImagePath(data.image)
-        mBinding.wishedAwardImage.setImagePath(data.image)
+        mBinding.awardImage.loadImage(data.image)
+        mBinding.wishedAwardImage.loadImage(data.image)
         mBinding.awardName.text = data.name
         mBinding.awardName.setCompoundDrawablesWithIntrinsicBounds(
                 0,

@@ -6,7 +6,7 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.WishListItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.WishAwardBean
-import core.common.support.util.ImageLoader
+import app.common.core.helper.ImageLoader
 
 class WishingWellAdapter(var itemClickListener: ItemClickListener<WishAwardBean>? = null) :
     BindBaseAdapter<WishAwardBean, WishListItemBinding>() {
@@ -14,9 +14,9 @@ class WishingWellAdapter(var itemClickListener: ItemClickListener<WishAwardBean>
     /**
      * Rows whose listed fields all match are treated as unchanged and are not rebound.
      */
-    override fun isContentSame(
+    override fun areContentsTheSame(
         oldItem: WishAwardBean,
-        newItem: WishAwardBean
+        newItem: WishAwardBean, oldItemPosition: Int, newItemPosition: Int
     ): Boolean {
         return oldItem.id == newItem.id &&
                 oldItem.name == newItem.name &&
@@ -59,7 +59,7 @@ class WishingWellAdapter(var itemClickListener: ItemClickListener<WishAwardBean>
 
     }
 
-    override fun WishListItemBinding.bindListeners() {
+    override fun WishListItemBinding.bindClickListener() {
         // This wires the adapter's listener into the binding once per view holder, not on every
         // bind.
         itemClickListener = this@WishingWellAdapter.itemClickListener

@@ -3,7 +3,7 @@ package com.drarivio.pati.ui.internal.share
 import android.view.View
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.RelationFansBean
-import core.common.support.bus.EventBus
+import com.drarivio.pati.event.EventBus
 import core.common.support.bus.ShareTargetEvent
 
 class FansItemClickListener : ItemClickListener<RelationFansBean> {

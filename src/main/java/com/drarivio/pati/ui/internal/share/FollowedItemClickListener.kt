@@ -3,14 +3,14 @@ package com.drarivio.pati.ui.internal.share
 import android.view.View
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.RelationFollowedBean
-import framework.common.base.event.AppEventBus
-import framework.common.base.event.ShareTargetEvent
+import com.drarivio.pati.event.EventBus
+import core.common.support.bus.ShareTargetEvent
 
 /**
  * Passes the followed user's uid with the "follower" source tag and no explicit conversation type.
  */
 class FollowedItemClickListener : ItemClickListener<RelationFollowedBean> {
     override fun onItemClick(view: View, position: Int, data: RelationFollowedBean) {
-        AppEventBus.post(ShareTargetEvent(data.uid, data.name, "follower"))
+        EventBus.post(ShareTargetEvent(data.uid, data.name, "follower"))
     }
 }

@@ -3,8 +3,8 @@ package com.drarivio.pati.ui.internal.share
 import android.view.View
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ChatGroupBean
-import framework.common.base.event.AppEventBus
-import framework.common.base.event.ShareTargetEvent
+import com.drarivio.pati.event.EventBus
+import core.common.support.bus.ShareTargetEvent
 import io.rong.imlib.model.Conversation
 
 /**
@@ -12,6 +12,6 @@ import io.rong.imlib.model.Conversation
  */
 class GroupItemClickListener : ItemClickListener<ChatGroupBean> {
     override fun onItemClick(view: View, position: Int, data: ChatGroupBean) {
-        AppEventBus.post(ShareTargetEvent(data.id, data.name, "group", Conversation.ConversationType.GROUP))
+        EventBus.post(ShareTargetEvent(data.id, data.name, "group", Conversation.ConversationType.GROUP))
     }
 }

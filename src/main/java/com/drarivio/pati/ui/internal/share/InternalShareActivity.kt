@@ -14,9 +14,9 @@ import com.drarivio.pati.databinding.ActivityInternalShareBinding
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.chat.utils.SharePartyMessage
 import com.drarivio.pati.ui.internal.share.adapter.InternalShareFmAdapter
-import core.common.support.bus.EventBus
+import com.drarivio.pati.event.EventBus
 import core.common.support.bus.ShareTargetEvent
-import core.common.support.util.LogUtils
+import logging.core.Logger
 import io.rong.imlib.model.Conversation
 
 /**
@@ -36,9 +36,9 @@ class InternalShareActivity : BaseStatsActivity<ActivityInternalShareBinding>(),
 
     init {
         // A share target picked in one of the pages asks for confirmation here
-        addDisposable(EventBus.observe(ShareTargetEvent::class.java)
+        addDisposable(EventBus.toObservable(ShareTargetEvent::class.java)
             .subscribe({ t ->
-                LogUtils.log("userId: ${t.uid}   name: ${t.name}    conversationType: ${t.conversationType}")
+                Logger.debug("userId: ${t.uid}   name: ${t.name}    conversationType: ${t.conversationType}")
                 // Every page reports its pick through this one event, so the dialog logic lives
                 // here only.
                 showShareDialog(t.uid, t.name, t.from, t.conversationType)

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseDialog
 import com.drarivio.pati.databinding.DialogInternalShareBinding
-import core.common.support.screen.ScreenUtils
+import com.drarivio.pati.common.util.ScreenUtils
 
 /**
  * Confirmation dialog for a share. The positive action receives whatever the user typed in
@@ -30,7 +30,7 @@ class InternalShareDialog(
             // Width is 93% of the screen, so a 1080 px screen gives 1004 px. Height wraps the
             // content.
             it.setLayout(
-                (ScreenUtils.getScreen().width * 0.93).toInt(),
+                (ScreenUtils.getScreenSize().width * 0.93).toInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)

@@ -7,10 +7,10 @@ import com.drarivio.pati.base.BaseLazyFragment
 import com.drarivio.pati.databinding.FragmentInternalShareFansBinding
 import com.drarivio.pati.extensions.addBottomSpacing
 import com.drarivio.pati.ui.internal.share.adapter.InternalShareFansAdapter
-import core.common.support.util.hide
-import core.common.support.util.show
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 import kotlin.math.max
-import logging.api.Logger
+import logging.core.Logger
 
 class InternalShareFansFragment : BaseLazyFragment<FragmentInternalShareFansBinding>() {
     companion object {
@@ -21,7 +21,7 @@ class InternalShareFansFragment : BaseLazyFragment<FragmentInternalShareFansBind
     private lateinit var recycleLayoutManager: LinearLayoutManager
     private val fansClickListener = FansItemClickListener()
 
-    override fun trackPage() {
+    override fun trackPageView() {
         pageName = "shareSelectPageFans"
     }
 
@@ -50,15 +50,15 @@ class InternalShareFansFragment : BaseLazyFragment<FragmentInternalShareFansBind
 
         viewModel.getFansList().observe(this) { list ->
             if (list.isNullOrEmpty()) {
-                binding.emptyInclude.conversationEmptyRoot.show()
+                binding.emptyInclude.conversationEmptyRoot.visible()
                 binding.emptyInclude.emptyTitle.text =
                     getString(R.string.internal_share_fans_empty)
             } else {
-                binding.emptyInclude.conversationEmptyRoot.hide()
+                binding.emptyInclude.conversationEmptyRoot.gone()
                 // This is the index of the row that was last before the update. For example, 20
                 // rows give 19, and an empty adapter gives 0.
                 val startIndex = max(fansAdapter.itemCount - 1, 0)
-                fansAdapter.updateItems(list)
+                fansAdapter.setData(list)
                 // After the 50 ms delay that row is rebound, so its item decoration is re-queried
                 // now that it may no longer be last.
                 binding.recycleView.postDelayed({

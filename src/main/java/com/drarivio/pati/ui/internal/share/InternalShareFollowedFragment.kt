@@ -8,7 +8,8 @@ import com.drarivio.pati.databinding.FragmentInternalShareFollowedBinding
 import com.drarivio.pati.extensions.addBottomSpacing
 import com.drarivio.pati.model.RelationFollowedBean
 import com.drarivio.pati.ui.internal.share.adapter.InternalShareFollowAdapter
-import framework.common.base.view.ViewUtils
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 import logging.core.Logger
 
 /**
@@ -17,7 +18,7 @@ import logging.core.Logger
  */
 class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFollowedBinding>() {
     override fun trackPageView() {
-        logPageView("shareSelectPageFollower")
+        pageName = "shareSelectPageFollower"
     }
 
     companion object {
@@ -30,15 +31,15 @@ class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFoll
     private var clickListener = FollowedItemClickListener()
 
     override fun lazyInit() {
-        Logger.tag("lazy").log("ChatContactsFollowedPagerFragment：initView")
+        Logger.tag("lazy").debug("ChatContactsFollowedPagerFragment：initView")
         adapter = InternalShareFollowAdapter(clickListener)
-        mBinding.recycleView.adapter = adapter
-        mBinding.recycleView.addBottomSpacing(
+        binding.recycleView.adapter = adapter
+        binding.recycleView.addBottomSpacing(
             topSpaceHeight = 0,
             bottomSpaceHeight = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
         )
         // Load the next page once the list has been scrolled to the bottom
-        mBinding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This check runs only once scrolling settles, so a fling asks for one page
@@ -51,7 +52,7 @@ class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFoll
             }
         })
         recycleLayoutManager = LinearLayoutManager(hostContext())
-        mBinding.recycleView.layoutManager = recycleLayoutManager
+        binding.recycleView.layoutManager = recycleLayoutManager
         shareViewModel().followedList.observe(this) {
             updateFollowedList(it)
         }
@@ -61,18 +62,18 @@ class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFoll
         // A null list is handled the same as an empty one, and the adapter keeps whatever rows it
         // already had.
         if (items.isNullOrEmpty()) {
-            ViewUtils.visible(mBinding.emptyInclude.conversationEmptyRoot)
-            mBinding.emptyInclude.emptyTitle.text = getString(R.string.internal_share_followed_empty)
+            binding.emptyInclude.conversationEmptyRoot.visible()
+            binding.emptyInclude.emptyTitle.text = getString(R.string.internal_share_followed_empty)
         } else {
-            ViewUtils.gone(mBinding.emptyInclude.conversationEmptyRoot)
+            binding.emptyInclude.conversationEmptyRoot.gone()
             // Read before setItems so it reflects the old size: 20 rows before gives 19, and an
             // empty adapter gives 0.
             val selectIndex: Int =
                 if (adapter.itemCount > 0) adapter.itemCount - 1 else 0
-            adapter.setItems(items)
+            adapter.setData(items)
 
             // Refresh the item that was last before the new data was applied
-            mBinding.recycleView?.postDelayed({ adapter.notifyItemChanged(selectIndex) }, 50)
+            binding.recycleView?.postDelayed({ adapter.notifyItemChanged(selectIndex) }, 50)
         }
     }
 

@@ -11,7 +11,8 @@ import com.drarivio.pati.extensions.disableAnimations
 import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.ui.home.friend.FansListModel
 import com.drarivio.pati.ui.internal.share.adapter.InternalShareGroupAdapter
-import framework.common.base.view.ViewUtils
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 import logging.core.Logger
 
 /**
@@ -20,7 +21,7 @@ import logging.core.Logger
  */
 class InternalShareGroupFragment : BaseLazyFragment<FragmentInternalShareGroupBinding>() {
     override fun trackPageView() {
-        logPageView("shareSelectPageGroup")
+        pageName = "shareSelectPageGroup"
     }
 
     companion object {
@@ -39,17 +40,17 @@ class InternalShareGroupFragment : BaseLazyFragment<FragmentInternalShareGroupBi
     private var clickListener = GroupItemClickListener()
 
     override fun lazyInit() {
-        Logger.tag("lazy").log("ChatContactsGroupPagerFragment：initView")
+        Logger.tag("lazy").debug("ChatContactsGroupPagerFragment：initView")
         adapter = InternalShareGroupAdapter(clickListener)
-        mBinding.recycleView.adapter = adapter
-        mBinding.recycleView.disableAnimations()
+        binding.recycleView.adapter = adapter
+        binding.recycleView.disableAnimations()
         // Unlike the followed tab, this list also gets a top gap of the same card spacing.
-        mBinding.recycleView.addBottomSpacing(
+        binding.recycleView.addBottomSpacing(
             topSpaceHeight = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
             bottomSpaceHeight = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
         )
         // Load the next page once the list has been scrolled to the bottom
-        mBinding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Same rule as the followed tab: one page per finished scroll, and a short
@@ -61,7 +62,7 @@ class InternalShareGroupFragment : BaseLazyFragment<FragmentInternalShareGroupBi
             }
         })
         recycleLayoutManager = LinearLayoutManager(hostContext())
-        mBinding.recycleView.layoutManager = recycleLayoutManager
+        binding.recycleView.layoutManager = recycleLayoutManager
         viewModel.groupLiveData.observe(this) {
             updateGroupList(it)
         }
@@ -69,22 +70,22 @@ class InternalShareGroupFragment : BaseLazyFragment<FragmentInternalShareGroupBi
 
     private fun updateGroupList(items: MutableList<ChatGroupBean>?) {
         if (items.isNullOrEmpty()) {
-            ViewUtils.visible(mBinding.emptyInclude.conversationEmptyRoot)
-            mBinding.emptyInclude.emptyTitle.text = getString(R.string.internal_share_group_empty)
+            binding.emptyInclude.conversationEmptyRoot.visible()
+            binding.emptyInclude.emptyTitle.text = getString(R.string.internal_share_group_empty)
         } else {
-            ViewUtils.gone(mBinding.emptyInclude.conversationEmptyRoot)
+            binding.emptyInclude.conversationEmptyRoot.gone()
             // Captured before setItems replaces the data: 8 old rows gives 7, and none gives 0.
             val selectIndex: Int =
                 if (adapter.itemCount > 0) adapter.itemCount - 1 else 0
-            adapter.setItems(items)
+            adapter.setData(items)
 
             // Refresh the item that was last before the new data was applied
-            mBinding.recycleView.postDelayed({ adapter.notifyItemChanged(selectIndex) }, 50)
+            binding.recycleView.postDelayed({ adapter.notifyItemChanged(selectIndex) }, 50)
         }
     }
 
     override fun lazyLoad() {
-        Logger.tag("lazy").log("ChatContactsGroupPagerFragment：loadData")
+        Logger.tag("lazy").debug("ChatContactsGroupPagerFragment：loadData")
         viewModel.refreshGroups()
     }
 }

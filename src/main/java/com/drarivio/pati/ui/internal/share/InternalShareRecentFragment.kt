@@ -13,14 +13,14 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ConversationBean
 import com.drarivio.pati.ui.internal.share.adapter.InternalShareRecentAdapter
 import com.drarivio.pati.utils.CustomLinearLayoutManager
-import f.q.b.p.EventBus
-import f.q.b.p.ShareTargetEvent
-import f.q.b.u.RequestParams
-import f.q.b.v.ConversationFilter
+import com.drarivio.pati.event.EventBus
+import core.common.support.bus.ShareTargetEvent
+import com.drarivio.pati.coroutine.RequestParams
+import lib.common.core.conversation.ConversationFilter
 import f.q.b.v.ViewUtils
 import java.lang.ref.WeakReference
-import l.b.BuildersKt
-import l.b.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * @Description: 最近聊天
@@ -39,29 +39,29 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
     private val clickListener: ConversationClickListener = ConversationClickListener()
 
     override fun onPageResume() {
-        setPageName("shareSelectPageMain")
+        pageName = "shareSelectPageMain"
     }
 
     override fun lazyInit() {
         recycleLayoutManager = CustomLinearLayoutManager(hostContext())
-        mBinding.recycleView?.apply {
+        binding.recycleView?.apply {
             layoutManager = recycleLayoutManager
             disableAnimations()
         }
         //适配器
         adapter = InternalShareRecentAdapter(WeakReference<Fragment>(this), clickListener)
-        mBinding.recycleView?.adapter = adapter
-        mBinding.recycleView?.setHasFixedSize(true)
+        binding.recycleView?.adapter = adapter
+        binding.recycleView?.setHasFixedSize(true)
         adapter.createPreloader(10)?.let { preloader ->
-            mBinding.recycleView?.addOnScrollListener(preloader)
+            binding.recycleView?.addOnScrollListener(preloader)
         }
-        mBinding.recycleView?.addBottomSpacing(
+        binding.recycleView?.addBottomSpacing(
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
             resources.getDimensionPixelSize(
                 R.dimen.home_party_fragment_card_space
             )
         )
-        mBinding.recycleView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycleView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -69,10 +69,10 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
             }
         })
 
-        chatViewModel().conversationListLiveData.observe(this) {
+        chatViewModel.conversationListLiveData.observe(this) {
             onConversationsChanged(this, it)
         }
-        chatViewModel().getConversationList()
+        chatViewModel.getConversationList()
     }
 
     override fun lazyLoad() {
@@ -85,7 +85,7 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
             it: List<ConversationBean>
         ) {
             if (it.isNotEmpty()) {
-                ViewUtils.hide(fragment.mBinding.emptyInclude.conversationEmptyRoot)
+                ViewUtils.hide(fragment.binding.emptyInclude.conversationEmptyRoot)
                 val adapter = fragment.adapter
                 // Taken before submitList, so it points at the last item of the previous list: 8
                 // items give 7, and an empty adapter gives 0.
@@ -100,14 +100,14 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
                 }
                 adapter.submitList(temp)
 
-                val root = fragment.mBinding.recycleView
+                val root = fragment.binding.recycleView
                 // Runs 50 ms later and only redraws that one position.
                 root?.postDelayed({ fragment.adapter.notifyItemChanged(lastMessageIndex) }, 50)
 
             } else {
-                ViewUtils.show(fragment.mBinding.emptyInclude.conversationEmptyRoot)
+                ViewUtils.show(fragment.binding.emptyInclude.conversationEmptyRoot)
                 val temp = fragment.getString(R.string.internal_share_recent_empty)
-                fragment.mBinding.emptyInclude.emptyTitle.setText(temp)
+                fragment.binding.emptyInclude.emptyTitle.setText(temp)
 
                 val activity = fragment.activity
                 // With nothing to show, the host switches to page 1, but only when it is
@@ -125,14 +125,14 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
         // it is set back at the end of the block even when the check throws.
         if (canLoadMore) {
             canLoadMore = false
-            BuildersKt.e(lifecycleScope, Dispatchers.c() + RequestParams(0, "", false), null) {
+            lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
                 val manager = recycleLayoutManager
                 try {
                     val lastVisibleItem = manager.findLastVisibleItemPosition()
                     // Loads more once six or fewer items remain past the last visible one, e.g. 30
                     // items with item 24 visible gives 29 - 24 = 5.
                     if (manager.itemCount - 1 - lastVisibleItem <= 6) {
-                        chatViewModel()?.loadMoreConversation()
+                        chatViewModel?.loadMoreConversation()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.FragmentAboutBinding
-import shared.lib.core.data.prefs.AppPreferences
-import shared.lib.core.util.ScreenUtils
-import shared.lib.core.widget.span.LinkSpan
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.common.util.ScreenUtils
+import app.core.support.ui.span.LinkSpan
 
 class AboutFragment : BaseStatsFragment<FragmentAboutBinding>() {
 
@@ -28,9 +28,9 @@ class AboutFragment : BaseStatsFragment<FragmentAboutBinding>() {
 
     override fun FragmentAboutBinding.initBinding(savedInstanceState: Bundle?) {
         versionCode.text = "Version 2.9.10"
-        var layoutParams = viewBinding.toolBar.layoutParams as ConstraintLayout.LayoutParams
+        var layoutParams = binding.toolBar.layoutParams as ConstraintLayout.LayoutParams
         // Moves the toolbar below the status bar.
-        layoutParams.topMargin = ScreenUtils.statusBarHeight()
+        layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
         val str = resources.getString(R.string.about_agreement_user_and_privacy)
         val login_agreement_user = resources.getString(R.string.login_agreement_user)
         val login_agreement_privacy = resources.getString(R.string.login_agreement_privacy)
@@ -106,6 +106,6 @@ class AboutFragment : BaseStatsFragment<FragmentAboutBinding>() {
     }
 
     private fun onBackClicked(fragment: AboutFragment, view: View) {
-        fragment.goBack()
+        fragment.navigateBack()
     }
 }

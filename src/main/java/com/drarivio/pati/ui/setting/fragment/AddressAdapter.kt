@@ -7,7 +7,7 @@ import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseAdapter
 import com.drarivio.pati.model.RowsBean
 import com.drarivio.pati.view.LabelBarView
-import shared.lib.core.user.UserManager
+import com.drarivio.pati.account.UserManager
 
 class AddressAdapter : BaseAdapter<RowsBean, AddressAdapter.ViewHolder>() {
 
@@ -99,9 +99,9 @@ class AddressAdapter : BaseAdapter<RowsBean, AddressAdapter.ViewHolder>() {
             addressBar.setTitle(data?.name ?: "")
             // Marks the row whose name matches the user's saved province or city. Other rows are
             // cleared so a recycled row keeps no stale subtitle.
-            if(data?.level == "province" && data?.name == UserManager.provinceName()) {
+            if(data?.level == "province" && data?.name == UserManager.getSelf().province) {
                 addressBar.setTvSubtitle("已选地区")
-            } else if (data?.level == "city" && data?.name == UserManager.cityName()) {
+            } else if (data?.level == "city" && data?.name == UserManager.getSelf().city) {
                 addressBar.setTvSubtitle("已选地区")
             } else {
                 addressBar.setTvSubtitle("")

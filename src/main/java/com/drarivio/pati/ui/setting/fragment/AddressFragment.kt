@@ -16,10 +16,10 @@ import com.drarivio.pati.base.BaseAdapter
 import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.FragmentAddressBinding
 import com.drarivio.pati.model.RowsBean
-import framework.common.core.util.ToastUtils
-import framework.common.core.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.common.util.ScreenUtils
 import framework.common.core.util.exception.LocationException
-import framework.common.core.data.network.ApiClient
+import app.common.core.net.api.ApiClient
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -47,7 +47,7 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
             }
             addressViewModel.addCity(province)
             try {
-                val result = ApiClient.getAlipayService().getCityList(adcode)
+                val result = ApiClient.alipayService.getCityList(adcode)
                 // A null response leaves the list holding just the location row.
                 result ?: return@launchWhenCreated
                 addressViewModel.loadCities(result.rows)
@@ -71,7 +71,7 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
             }
             addressViewModel.addProvince(first)
             try {
-                val result = ApiClient.getAlipayService().getProvinceList()
+                val result = ApiClient.alipayService.getProvinceList()
                 result ?: return@launchWhenCreated
                 addressViewModel.loadProvinces(result.rows)
             } catch (e: Exception) {
@@ -153,10 +153,10 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
     }
 
     private fun handleBackClick(view: View) {
-        goBack()
+        navigateBack()
     }
 
-    override fun onDataEmpty() {
+    override fun onFragmentCleanup() {
     }
 
     override fun onItemClick(position: Int) {
@@ -172,7 +172,7 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
                     province = it.province,
                     city = it.city
                 )
-                goBack()
+                navigateBack()
             }
         } else {
             val item = adapter!!.currentItems[position]
@@ -187,7 +187,7 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
                     province = selectedProvince?.name,
                     city = if (selectedCity?.name == "全市") selectedProvince?.name else selectedCity?.name
                 )
-                goBack()
+                navigateBack()
             }
         }
     }
@@ -196,9 +196,9 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
 
     override fun onViewDetachedFromWindow(viewHolder: BaseAdapter.ViewHolder<*>) {}
 
-    override fun goBack() {
+    override fun navigateBack() {
         // Later list updates then go through a null adapter and are dropped.
         adapter = null
-        super.goBack()
+        super.navigateBack()
     }
 }

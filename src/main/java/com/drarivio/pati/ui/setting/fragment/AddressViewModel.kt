@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.setting.fragment
 
 import androidx.lifecycle.MutableLiveData
-import app.shared.core.user.UserManager
+import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.RowsBean
 
@@ -26,7 +26,7 @@ class AddressViewModel : BaseViewModel() {
             } else {
                 cities.clear()
             }
-            UserManager.getUser().copy().also { user ->
+            UserManager.getSelf().copy().also { user ->
                 user.city?.let { city ->
                     if (list.indexOfFirst { rowsBean: RowsBean ->
                             rowsBean.name == city
@@ -80,7 +80,7 @@ class AddressViewModel : BaseViewModel() {
             } else {
                 provinces.clear()
             }
-            val province = UserManager.getProvince()
+            val province = UserManager.getSelf().province
             province?.let { pro ->
                 if (list.indexOfFirst { rowsBean: RowsBean ->
                         rowsBean.name == pro
@@ -92,7 +92,7 @@ class AddressViewModel : BaseViewModel() {
             }
 
             provinces.addAll(list.filter { rowsBean: RowsBean ->
-                rowsBean.name != UserManager.getProvince() && rowsBean.level != "location"
+                rowsBean.name != UserManager.getSelf().province && rowsBean.level != "location"
             })
             citiesLive.postValue(provinces)
         }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.data.api.ApiClient
-import app.shared.core.data.prefs.AppPreferences
-import app.shared.core.ext.dp
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.storage.cache.AppPreferences
+import lib.common.view.ext.dpToPx
 import app.shared.core.media.picker.FileProviderConfig
 import app.shared.core.media.picker.PictureMimeType
 import app.shared.core.media.picker.PictureSelector
 import app.shared.core.media.picker.engine.DefaultImageEngine
-import app.shared.core.util.ScreenUtils
-import app.shared.core.util.ToastUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.FragmentFeedbackBinding
@@ -122,7 +122,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
 
         // The upload is subscribed on the io scheduler, and completion is delivered on the main
         // thread where goBack touches the fragment.
-        return ApiClient.obtain().sendFeedBack(feedBack, phoneNumber, imageList)
+        return ApiClient.patiApi.sendFeedBack(feedBack, phoneNumber, imageList).ignoreElement()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -137,8 +137,8 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
             this.layoutManager = gridLayoutManager
         }
         val screenWidth = resources.displayMetrics.widthPixels
-        val dividerSpace = root.context.dp(8.7f)
-        val bottomMargin = root.context.dp(6f)
+        val dividerSpace = root.context.dpToPx(8.7f)
+        val bottomMargin = root.context.dpToPx(6f)
 
         // Spacing for the three-column grid; the last row gets no bottom offset
         rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -183,11 +183,11 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
             adapter.setData(newList)
         }
         toolbarBack.setOnClickListener {
-            goBack()
+            navigateBack()
         }
         toolbarSend.setOnClickListener {
             buildSendObservable().subscribe {
-                goBack()
+                navigateBack()
             }
         }
 
@@ -209,7 +209,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
         }
     }
 
-    override fun onStatsCleared() = Unit
+    override fun onFragmentCleanup() = Unit
 
     companion object {
 

@@ -12,8 +12,8 @@ import com.drarivio.pati.R
 import com.drarivio.pati.databinding.ItemFeedSendBinding
 import com.drarivio.pati.interf.ItemClickListener
 
-import app.core.common.view.dpToPx
-import app.core.common.view.loadImage
+import lib.common.view.ext.dpToPx
+import com.drarivio.pati.ext.loadImage
 
 class FeedSendAdapter(
     private var mData: List<String>? = null,

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.User
 
-import app.core.common.user.UserManager
+import com.drarivio.pati.account.UserManager
 
 class SettingViewModel : BaseViewModel() {
-    private var currentUser: User? = UserManager.getUser()
+    private var currentUser: User? = UserManager.getSelf()
 
     private val userLiveData = MutableLiveData<User>()
 
@@ -64,14 +64,14 @@ class SettingViewModel : BaseViewModel() {
         super.clearData()
         // Drops unsaved edits by taking a fresh copy of the stored user, then republishes it to
         // observers.
-        currentUser = UserManager.getUser().copy()
+        currentUser = UserManager.getSelf().copy()
         userLiveData.postValue(currentUser)
     }
 
     fun getUserLiveData() = userLiveData
 
     fun resetUser() {
-        currentUser = UserManager.getUser().copy()
+        currentUser = UserManager.getSelf().copy()
         userLiveData.postValue(currentUser)
     }
 }

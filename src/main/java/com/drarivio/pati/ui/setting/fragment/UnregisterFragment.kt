@@ -12,12 +12,12 @@ import com.drarivio.pati.databinding.FragmentUnregisterBinding
 import com.drarivio.pati.model.UserUnityPhotoUtils
 import com.drarivio.pati.view.WonderDialog
 
-import app.core.common.coroutine.RequestParams
-import app.core.common.network.api.ApiClient
-import app.core.common.user.UserManager
+import com.drarivio.pati.coroutine.RequestParams
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.account.UserManager
 import app.core.common.util.LocalDataCleaner
-import app.core.common.util.ScreenUtils
-import app.core.common.util.ToastUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
 
 import io.rong.imlib.RongIMClient
 
@@ -71,7 +71,7 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
             // 断开融云链接
             RongIMClient.getInstance().logout()
             // 清空数据
-            UserManager.clearUserData({
+            UserManager.logout({
                 LocalDataCleaner.clear(currentUser())
             })
         }
@@ -83,14 +83,14 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
                 popBackStack()
             }
             R.id.risk_ok -> {
-                viewBinding().title.setText(R.string.setting_unregister)
-                viewBinding().riskContainer.visibility = View.GONE
-                viewBinding().unregisterContainer.visibility = View.VISIBLE
+                binding.title.setText(R.string.setting_unregister)
+                binding.riskContainer.visibility = View.GONE
+                binding.unregisterContainer.visibility = View.VISIBLE
             }
             R.id.unregister_ok -> {
                 // Nothing happens unless the checkbox is ticked; updateOkButton also disables the
                 // button when it is unchecked.
-                if (viewBinding().unregisterCb.isChecked) {
+                if (binding.unregisterCb.isChecked) {
                     // Set not cancelable so it closes only through its buttons, and cancel does
                     // nothing while a request is in flight.
                     WonderDialog.Builder(requireContext())
@@ -123,11 +123,11 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
     private fun subscribeUnregisterPush() {
         // Its result is only logged; logoutAndClearData does not wait for it before logging out
         // and clearing data.
-        val disposable = ApiClient.api()
-            .unregisterPush()
-            .K0(i.a.f1.b_2.d())
-            .o0(i.a.s0.d.a_2.c())
-            .I0({
+        val disposable = ApiClient.patiApi
+            .unRegisterPushId()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 logPushSuccess()
             }, {
                 logPushFailure(it)
@@ -136,14 +136,14 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
     }
 
     private fun logPushSuccess() {
-        q.a.b_2.b("推送注销成功 ")
+        timber.log.Timber.d("推送注销成功 ")
     }
 
     private fun logPushFailure(e: Throwable) {
-        q.a.b_2.b("推送注销失败: ${e.message}")
+        timber.log.Timber.d("推送注销失败: ${e.message}")
     }
 
-    override fun onEmptyHook() {
+    override fun onFragmentCleanup() {
         // do nothing
     }
 }

@@ -18,9 +18,9 @@ import com.drarivio.pati.model.ConversationBean
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.chat.utils.ImpressionMessage
 import com.drarivio.pati.utils.CustomLinearLayoutManager
-import lib.common.core.toast.ToastUtils
-import lib.common.core.user.UserManager
-import lib.common.core.coroutine.CoroutineErrorHandler
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.coroutine.RequestParams
 import lib.common.core.conversation.ConversationFilter
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
@@ -54,7 +54,7 @@ class FriendImpressionActivity : BaseStatsActivity<ActivityFriendImpressionBindi
                 RongIMClient.getInstance().sendMessage(
                     Conversation.ConversationType.GROUP,
                     it.id.toString(),
-                    ImpressionMessage(UserManager.getImpressionContent()),
+                    ImpressionMessage(getString(R.string.impression_in_your_mind, UserManager.getSelf().name)),
                     "[好友印象]",
                     null,
                     messageSendCallback
@@ -65,7 +65,7 @@ class FriendImpressionActivity : BaseStatsActivity<ActivityFriendImpressionBindi
                 RongIMClient.getInstance().sendMessage(
                     Conversation.ConversationType.PRIVATE,
                     it.uid.toString(),
-                    ImpressionMessage(UserManager.getImpressionContent()),
+                    ImpressionMessage(getString(R.string.impression_in_your_mind, UserManager.getSelf().name)),
                     "[好友印象]",
                     null,
                     messageSendCallback
@@ -127,7 +127,7 @@ class FriendImpressionActivity : BaseStatsActivity<ActivityFriendImpressionBindi
     private fun loadMoreIfNeeded() {
         if (canLoadMore) {
             canLoadMore = false
-            lifecycleScope.launch(Dispatchers.IO + CoroutineErrorHandler(0, "", false)) {
+            lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
                 val manager = recycleLayoutManager
                 try {
                     val firstVisiblePosition = manager.findLastVisibleItemPosition()
@@ -195,7 +195,7 @@ class FriendImpressionActivity : BaseStatsActivity<ActivityFriendImpressionBindi
 
             val listCache = ArrayList<ConversationBean>()
             list.forEach {
-                if (!ConversationFilter.isFiltered(it.conversation)) {
+                if (!ConversationFilter.isExcluded(it.conversation)) {
                     listCache.add(it)
                 }
             }

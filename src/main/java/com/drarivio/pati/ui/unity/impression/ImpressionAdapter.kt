@@ -16,10 +16,10 @@ import com.drarivio.pati.databinding.ItemImpressionGroupLayoutBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ConversationBean
 import io.rong.imlib.model.Conversation
-import lib.app.shared.ext.dpToPx
-import lib.app.shared.ext.hide
-import lib.app.shared.ext.loadImage
-import lib.app.shared.ext.show
+import lib.common.view.ext.dpToPx
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadImage
+import app.common.core.ext.visible
 import java.lang.ref.WeakReference
 
 /**
@@ -128,7 +128,7 @@ class ImpressionAdapter(
 
             for (imageView in decoratedImageViews) {
                 imageView?.let {
-                    it.hide()
+                    it.gone()
                 }
             }
 
@@ -144,7 +144,7 @@ class ImpressionAdapter(
                     else -> null
                 }
                 imageView?.let {
-                    it.show()
+                    it.visible()
                     it.loadImage(
                         chatGroupBean.topMembers[index].icon + "?x-oss-process=image/resize,m_fill,w_180,h_180/quality,q_80",
                         R.drawable.icon_person_avatar_default

@@ -31,7 +31,7 @@ import com.drarivio.unitylib.utils.InvokeUnityUtils
 import app.common.core.ui.unity.music.MusicPlayerController
 import app.common.core.ui.unity.music.PlayerPreferences
 import app.common.core.ui.unity.music.ScanSettingDirections
-import app.common.core.utils.ViewUtils
+import lib.common.view.ext.dpToPx
 
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -99,7 +99,7 @@ class MusicPlayFragment :
                                 currentPosition = 0
                             }
                             adapter?.updatePlayingPosition(lastPos, currentPosition)
-                            (mBinding.musicPlayRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(currentPosition, 0)
+                            (binding.musicPlayRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(currentPosition, 0)
                             viewModel.setPlayPosition(ctx, currentPosition)
                         }
                         // In single-loop mode the index is not advanced, so a never-played state
@@ -112,7 +112,7 @@ class MusicPlayFragment :
                     }
                 }
                 "hide_music_pop" -> {
-                    mBinding.musicVoiceControlCl.visibility = View.INVISIBLE
+                    binding.musicVoiceControlCl.visibility = View.INVISIBLE
                 }
             }
         }
@@ -122,22 +122,22 @@ class MusicPlayFragment :
 
     private fun updatePlayModeButton(playMode: Int) {
         // Selected means list loop (2); single loop shows as unselected.
-        mBinding.musicPlayMode.isSelected = (playMode == 2)
+        binding.musicPlayMode.isSelected = (playMode == 2)
     }
 
     private fun updatePlayState(playState: Int) {
         when (playState) {
             0 -> {
-                mBinding.musicPlayIv.isEnabled = false
-                mBinding.musicPlayMode.isSelected = true
+                binding.musicPlayIv.isEnabled = false
+                binding.musicPlayMode.isSelected = true
                 coverAnimator?.apply {
                     if (isStarted || !isRunning) cancel()
                 }
             }
             1 -> {
-                mBinding.playMusicHintTv.visibility = View.INVISIBLE
-                mBinding.musicPlayIv.isEnabled = true
-                mBinding.musicPlayIv.isSelected = true
+                binding.playMusicHintTv.visibility = View.INVISIBLE
+                binding.musicPlayIv.isEnabled = true
+                binding.musicPlayIv.isSelected = true
                 coverAnimator?.let {
                     // The first play starts the animator; later plays resume it from the angle
                     // where a pause left it.
@@ -149,8 +149,8 @@ class MusicPlayFragment :
                 }
             }
             2 -> {
-                mBinding.musicPlayIv.isEnabled = true
-                mBinding.musicPlayIv.isSelected = false
+                binding.musicPlayIv.isEnabled = true
+                binding.musicPlayIv.isSelected = false
                 coverAnimator?.pause()
             }
             else -> {
@@ -191,11 +191,11 @@ class MusicPlayFragment :
     }
 
     private fun onMusicNameChanged(name: String?) {
-        mBinding.currentMusicNameTv.text = name
+        binding.currentMusicNameTv.text = name
     }
 
     private fun onSingerChanged(singer: String?) {
-        mBinding.currentMusicSingerTv.text = singer
+        binding.currentMusicSingerTv.text = singer
     }
 
     private fun onMusicListChanged(musicBeans: List<MusicBean>?) {
@@ -203,9 +203,9 @@ class MusicPlayFragment :
         musicList = musicBeans
         adapter?.setData(musicBeans!!)
         if (musicBeans.isNullOrEmpty()) {
-            mBinding.musicPlayScanCl.visibility = View.VISIBLE
+            binding.musicPlayScanCl.visibility = View.VISIBLE
         } else {
-            mBinding.musicPlayScanCl.visibility = View.INVISIBLE
+            binding.musicPlayScanCl.visibility = View.INVISIBLE
         }
     }
 
@@ -214,27 +214,27 @@ class MusicPlayFragment :
     }
 
     private fun initPlayerState(ctx: Context) {
-        mBinding.playMusicHintTv.visibility = View.VISIBLE
+        binding.playMusicHintTv.visibility = View.VISIBLE
         // The cover turns 360 degrees every 3000 ms and repeats forever. Linear timing keeps the
         // speed steady at 120 degrees per second.
-        coverAnimator = ObjectAnimator.ofFloat(mBinding.musicCoverIv, "rotation", 360f)
+        coverAnimator = ObjectAnimator.ofFloat(binding.musicCoverIv, "rotation", 360f)
         coverAnimator?.duration = 3000L
         coverAnimator?.repeatCount = ValueAnimator.INFINITE
         coverAnimator?.interpolator = LinearInterpolator()
 
         musicList = PlayerPreferences.getMusicBeans(ctx)
-        currentPosition = PlayerPreferences.getSavedPosition(ctx)
-        playState = PlayerPreferences.getSavedPlayState(ctx)
-        playMode = PlayerPreferences.getSavedPlayMode(ctx)
-        currentName = PlayerPreferences.getSavedName(ctx)
-        currentSinger = PlayerPreferences.getSavedSinger(ctx)
+        currentPosition = PlayerPreferences.getPlayPosition(ctx)
+        playState = PlayerPreferences.getPlayState(ctx)
+        playMode = PlayerPreferences.getPlayMode(ctx)
+        currentName = PlayerPreferences.getMusicName(ctx)
+        currentSinger = PlayerPreferences.getSinger(ctx)
 
-        mBinding.musicVoiceControlCl.visibility = View.INVISIBLE
+        binding.musicVoiceControlCl.visibility = View.INVISIBLE
 
         if (musicList == null) {
-            mBinding.musicVoiceControlCl.visibility = View.VISIBLE
+            binding.musicVoiceControlCl.visibility = View.VISIBLE
         } else {
-            mBinding.musicVoiceControlCl.visibility = View.INVISIBLE
+            binding.musicVoiceControlCl.visibility = View.INVISIBLE
         }
 
         updatePlayModeButton(playMode)
@@ -242,17 +242,17 @@ class MusicPlayFragment :
 
         // The hint is hidden as soon as either a saved name or a saved singer exists.
         if (!currentName.isNullOrEmpty()) {
-            mBinding.playMusicHintTv.visibility = View.INVISIBLE
+            binding.playMusicHintTv.visibility = View.INVISIBLE
         } else if (!currentSinger.isNullOrEmpty()) {
-            mBinding.playMusicHintTv.visibility = View.INVISIBLE
+            binding.playMusicHintTv.visibility = View.INVISIBLE
         }
 
         // Labels are only overwritten when a saved value exists.
         currentName?.let {
-            mBinding.currentMusicNameTv.text = it
+            binding.currentMusicNameTv.text = it
         }
         currentSinger?.let {
-            mBinding.currentMusicSingerTv.text = it
+            binding.currentMusicSingerTv.text = it
         }
     }
 
@@ -261,23 +261,23 @@ class MusicPlayFragment :
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         // Splitting is disabled so two rows cannot receive taps at the same time.
-        mBinding.musicPlayRv.isMotionEventSplittingEnabled = false
-        mBinding.musicPlayRv.clipToPadding = false
-        mBinding.musicPlayRv.addTopSpacing(ViewUtils.dp(parent.context, 20f))
+        binding.musicPlayRv.isMotionEventSplittingEnabled = false
+        binding.musicPlayRv.clipToPadding = false
+        binding.musicPlayRv.addTopSpacing(parent.context.dpToPx(20f))
 
-        (mBinding.musicPlayRv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        mBinding.musicPlayRv.layoutManager = layoutManager
-        mBinding.musicPlayRv.adapter = adapter
+        (binding.musicPlayRv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        binding.musicPlayRv.layoutManager = layoutManager
+        binding.musicPlayRv.adapter = adapter
 
-        mBinding.musicPlaySecondCl.setOnClickListener(this)
-        mBinding.musicViewClose.setOnClickListener(this)
-        mBinding.scanSetting.setOnClickListener(this)
-        mBinding.musicPlayIv.setOnClickListener(this)
-        mBinding.musicPlayMode.setOnClickListener(this)
-        mBinding.musicVoiceIv.setOnClickListener(this)
-        mBinding.musicVoiceControlCl.setOnClickListener(this)
-        mBinding.musicVoiceControlLl.setOnClickListener(this)
-        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.musicPlaySecondCl.setOnClickListener(this)
+        binding.musicViewClose.setOnClickListener(this)
+        binding.scanSetting.setOnClickListener(this)
+        binding.musicPlayIv.setOnClickListener(this)
+        binding.musicPlayMode.setOnClickListener(this)
+        binding.musicVoiceIv.setOnClickListener(this)
+        binding.musicVoiceControlCl.setOnClickListener(this)
+        binding.musicVoiceControlLl.setOnClickListener(this)
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 bar: SeekBar?,
                 progress: Int,
@@ -298,8 +298,8 @@ class MusicPlayFragment :
         })
         // Setting progress only fires onProgressChanged when the value changes, so the volume is
         // applied explicitly on the next line as well.
-        mBinding.seekBar.progress = PlayerPreferences.getSavedVolume(parent.context)
-        adjustVolume(mBinding.seekBar.progress)
+        binding.seekBar.progress = PlayerPreferences.getSavedVolume(parent.context)
+        adjustVolume(binding.seekBar.progress)
     }
 
     private fun loadMusicList(ctx: Context) {
@@ -369,30 +369,30 @@ class MusicPlayFragment :
     }
 
     private fun toggleVoiceControl() {
-        if (mBinding.musicVoiceControlCl.visibility == View.VISIBLE) {
-            mBinding.musicVoiceControlCl.visibility = View.INVISIBLE
+        if (binding.musicVoiceControlCl.visibility == View.VISIBLE) {
+            binding.musicVoiceControlCl.visibility = View.INVISIBLE
         } else {
-            mBinding.musicVoiceControlCl.visibility = View.VISIBLE
+            binding.musicVoiceControlCl.visibility = View.VISIBLE
 
             // Reopening the panel re-syncs the bar with the stored volume.
-            mBinding.seekBar.progress = PlayerPreferences.getSavedVolume(
-                mBinding.musicVoiceControlCl.context
+            binding.seekBar.progress = PlayerPreferences.getSavedVolume(
+                binding.musicVoiceControlCl.context
             )
         }
     }
 
     private fun showToast(text: String?) {
-        mBinding.toastTv.text = text
-        mBinding.toastTv.visibility = View.VISIBLE
+        binding.toastTv.text = text
+        binding.toastTv.visibility = View.VISIBLE
         // The toast hides itself after 300 ms.
-        mBinding.toastTv.postDelayed(
+        binding.toastTv.postDelayed(
             { hideToast() },
             300
         )
     }
 
     private fun hideToast() {
-        mBinding.toastTv.visibility = View.INVISIBLE
+        binding.toastTv.visibility = View.INVISIBLE
     }
 
     fun getNavArgs(): MusicPlayFragmentArgs {
@@ -414,12 +414,12 @@ class MusicPlayFragment :
     }
 
     override fun onClick(v: View) {
-        if (v == mBinding.musicPlaySecondCl) {
-        } else if (v == mBinding.musicViewClose) {
+        if (v == binding.musicPlaySecondCl) {
+        } else if (v == binding.musicViewClose) {
             MusicPlayerController.getInstance().close()
-        } else if (v == mBinding.scanSetting) {
+        } else if (v == binding.scanSetting) {
             findNavController()?.navigate(ScanSettingDirections.actionScanSetting())
-        } else if (v == mBinding.musicPlayIv) {
+        } else if (v == binding.musicPlayIv) {
             // With state 0 nothing is loaded, so the button only logs and does not change
             // playback.
             when (playState) {
@@ -435,7 +435,7 @@ class MusicPlayFragment :
                     Timber.b("what are you 弄啥嘞")
                 }
             }
-        } else if (v == mBinding.musicPlayMode) {
+        } else if (v == binding.musicPlayMode) {
             // Any mode other than 1 switches to single loop. The toast shows the name of the newly
             // chosen mode.
             val mode = if (playMode == 1) {
@@ -446,18 +446,18 @@ class MusicPlayFragment :
                 1
             }
             viewModel.setPlayMode(v.context, mode)
-        } else if (v == mBinding.musicVoiceIv) {
+        } else if (v == binding.musicVoiceIv) {
             toggleVoiceControl()
-        } else if (v == mBinding.musicVoiceControlCl) {
-            mBinding.musicVoiceControlCl.visibility = View.INVISIBLE
-        } else if (v == mBinding.musicVoiceControlLl) {
+        } else if (v == binding.musicVoiceControlCl) {
+            binding.musicVoiceControlCl.visibility = View.INVISIBLE
+        } else if (v == binding.musicVoiceControlLl) {
             Timber.b("这里不想处理任何事情，不要问不要说")
         }
     }
 
     /**
      * The receiver is registered again on each view creation, so it is removed here. Otherwise it
-     * would touch mBinding after the view is gone.
+     * would touch binding after the view is gone.
      */
     override fun onDestroyView() {
         super.onDestroyView()
@@ -472,8 +472,8 @@ class MusicPlayFragment :
         super.onPause()
         Timber.q(TAG).a("：onPause")
         // The volume panel always starts collapsed when the fragment comes back.
-        mBinding.musicVoiceControlCl.visibility = View.INVISIBLE
+        binding.musicVoiceControlCl.visibility = View.INVISIBLE
     }
 
-    override fun onLazyLoad() {}
+    override fun initData() {}
 }

@@ -10,7 +10,7 @@ import com.drarivio.pati.R
 import com.drarivio.pati.databinding.FragmentMusicPlayItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.MusicBean
-import common.app.base.ui.music.store.PlayerPreferences
+import app.common.core.ui.unity.music.PlayerPreferences
 
 /**
  * Adapter for the play list; playPosition is the highlighted row, and -1 means no row is

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.base.BaseViewModel
 import com.drarivio.pati.model.MusicBean
 import com.drarivio.pati.model.MusicDirBean
-import common.app.base.ui.music.store.PlayerPreferences
+import app.common.core.ui.unity.music.PlayerPreferences
 import common.app.base.util.MusicFileUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ class MusicPlayerModel : BaseViewModel() {
     ): List<MusicBean>? {
         val musicBeanList = mutableListOf<MusicBean>()
         for (musicPath in it) {
-            Logger.log("getAllMusicFile :${musicPath}")
+            Logger.debug("getAllMusicFile :${musicPath}")
             val musicBean = MusicFileUtils.parseMusicFile(context, musicPath, loadDuration)
             musicBean?.let { data -> musicBeanList.add(data) }
         }
@@ -85,7 +85,7 @@ class MusicPlayerModel : BaseViewModel() {
      * A failed scan is only logged; the play list and saved data keep their previous values.
      */
     private fun onScanError(it: Throwable) {
-        Logger.log("scanMusicFile error")
+        Logger.debug("scanMusicFile error")
     }
 
 
@@ -170,7 +170,7 @@ class MusicPlayerModel : BaseViewModel() {
                     PlayerPreferences.saveMusicList(context, it)
                     musicList.postValue(it)
                 }, {
-                    Logger.log("loadAllMusic error")
+                    Logger.debug("loadAllMusic error")
                 })
         )
     }
@@ -200,7 +200,7 @@ class MusicPlayerModel : BaseViewModel() {
                     PlayerPreferences.saveMusicDirs(context, musicDirs)
                     musicDirsLiveData.postValue(musicDirs)
                 }, {
-                    Logger.log("loadMusic error")
+                    Logger.debug("loadMusic error")
                 })
         )
     }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.shared.core.ui.player.pop.MusicPopDirections
-import app.shared.core.ui.player.pop.PlayerPreferences
-import app.shared.core.util.ToastUtils
-import app.shared.core.view.dp2px
+import app.common.core.ui.unity.music.PlayerPreferences
+import com.drarivio.pati.util.ToastUtils
+import lib.common.view.ext.dpToPx
 import com.google.gson.Gson
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
@@ -27,9 +27,9 @@ import com.drarivio.pati.extensions.addTopSpacing
 import com.drarivio.pati.interf.CheckedChangedListener
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.MusicDirBean
-import i.a.b0
-import i.a.f1.b_2
-import log.util.Logger
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import logging.core.Logger
 
 /**
  * Lets the user pick which music folders to scan. selectedPaths holds the chosen folder paths and
@@ -105,13 +105,12 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
         localBroadcastManager?.unregisterReceiver(scanBroadcastReceiver)
     }
 
-    override fun initBinding(
-        viewBinding: FragmentMusicScanBinding,
+    override fun FragmentMusicScanBinding.initBinding(
         savedInstanceState: Bundle?
     ) {
         PlayerPreferences.setScanMode(2)
         
-        val context = viewBinding.root.context
+        val context = binding.root.context
         
         // Starts loading before the adapter exists. musicDirs is assigned even while adapter is
         // still null, so the constructor below can pick it up.
@@ -134,20 +133,20 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
             orientation = RecyclerView.VERTICAL
         }
         // Stops two rows from receiving touches at the same time.
-        mBinding.musicDirRv.setMotionEventSplittingEnabled(false)
-        mBinding.musicDirRv.clipToPadding = false
+        binding.musicDirRv.setMotionEventSplittingEnabled(false)
+        binding.musicDirRv.clipToPadding = false
         // With clipToPadding off, the 20dp top spacing scrolls away with the rows. Change
         // animations are off so rows don't flash when setData rebinds them.
-        mBinding.musicDirRv.addTopSpacing(viewBinding.root.context.dp2px(20F))
-        (mBinding.musicDirRv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+        binding.musicDirRv.addTopSpacing(binding.root.context.dpToPx(20F))
+        (binding.musicDirRv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
-        mBinding.musicDirRv.setLayoutManager(manager)
-        mBinding.musicDirRv.setAdapter(adapter)
+        binding.musicDirRv.setLayoutManager(manager)
+        binding.musicDirRv.setAdapter(adapter)
 
-        mBinding.musicScanSecondCl.setOnClickListener(this)
-        mBinding.scanBackTv.setOnClickListener(this)
-        mBinding.musicDirScanTv.setOnClickListener(this)
-        registerScanReceiver(viewBinding.root)
+        binding.musicScanSecondCl.setOnClickListener(this)
+        binding.scanBackTv.setOnClickListener(this)
+        binding.musicDirScanTv.setOnClickListener(this)
+        registerScanReceiver(binding.root)
     }
 
     override fun initListeners() {}
@@ -155,10 +154,10 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
     //加载选择歌曲文件夹信息
     private fun loadMusicDirs(context: Context) {
         addDisposable(
-            b0.l3(PlayerPreferences.getMusicDirs(context))
-                .I5(b_2.d())
-                .a4(b_2.d())
-                .E5(
+            Observable.just(PlayerPreferences.getMusicDirs(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     {
                         // An empty saved list falls back to the view model. Its result arrives
                         // through the observer above, which also selects every folder.
@@ -172,16 +171,16 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
                         }
 
                     },
-                    { Logger.log("initData error") }
+                    { Logger.debug("initData error") }
                 ))
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            mBinding.scanBackTv -> {
+            binding.scanBackTv -> {
                 findNavController().navigate(MusicPopDirections.actionHide())
             }
-            mBinding.musicDirScanTv -> {
+            binding.musicDirScanTv -> {
                 //如果没有选中则提示
                 if (selectedPaths.isEmpty()) {
                     // Nothing is saved or navigated while no folder is selected.
@@ -196,7 +195,7 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
                     PlayerPreferences.saveSelectedDirs(ctx, selectedList)
                 }
                 
-                val autoStartScan = if (mBinding.musicScanCb.isChecked) 60 else 0
+                val autoStartScan = if (binding.musicScanCb.isChecked) 60 else 0
                 val musicDirData = Gson().toJson(selectedPaths)
                 // True only when every listed folder is selected, for example 3 of 3. musicDirs
                 // must already be loaded by this point.

@@ -28,16 +28,16 @@ import com.drarivio.pati.view.WonderDialog
 import com.drarivio.pati.viewmodel.ViewModelUtils
 import com.drarivio.pati.viewmodel.WalletViewModel
 import com.umeng.analytics.MobclickAgent
-import lib.core.app.ui.span.LinkSpan
+import app.core.support.ui.span.LinkSpan
 import lib.core.app.ui.popup.control.PopupController
-import lib.core.app.util.AmountUtils
-import lib.core.app.util.ToastUtils
-import lib.core.app.user.UserManager
-import lib.core.app.data.config.AppPreferences
-import lib.core.app.data.net.ApiException
-import lib.core.app.stats.EventTracker
-import lib.core.app.stats.PermissionUtils
-import lib.core.pay.wechat.PayManager
+import app.common.core.util.AmountUtils
+import com.drarivio.pati.util.ToastUtils
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.common.EventTracker
+import app.common.core.helper.PermissionUtils
+import lib.shared.pay.wechat.PayManager
 import java.text.DecimalFormat
 
 /**
@@ -103,7 +103,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
         }
         viewModel.orderInfo.observe(this) {
             it?.let TopLet@{
-                PayManager.weChat.payOrder(it.partnerid, it.prepayid, it.`package`, it.noncestr, it.timestamp, it.sign, it.out_trade_no)
+                PayManager.instance.pay(it.partnerid, it.prepayid, it.`package`, it.noncestr, it.timestamp, it.sign, it.out_trade_no)
             }
         }
         viewModel.checkOrderInfo.observe(this) {
@@ -330,7 +330,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
                             }.show()
                     }
                     // If the permission check fails, no branch matches and nothing happens.
-                    PermissionUtils.check(requireContext(), ShareHelper.getCodeB()) -> {
+                    PermissionUtils.isAppInstalled(requireContext(), ShareHelper.getCodeB()) -> {
                         // Disabled before placing the order so repeated taps cannot create
                         // duplicate orders.
                         binding.payPopStartBtn.isEnabled = false
@@ -382,7 +382,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
-            val size = productAdapter?.getData()!!.size
+            val size = productAdapter?.getItems()!!.size
             outRect.bottom = if (position < size - layoutManager!!.spanCount) {
                 itemSpace
             } else {

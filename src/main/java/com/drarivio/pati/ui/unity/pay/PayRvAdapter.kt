@@ -10,7 +10,7 @@ import com.drarivio.pati.R
 import com.drarivio.pati.databinding.PayPopWindowItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.PayProductBean
-import app.lib.core.util.AmountUtils
+import app.common.core.util.AmountUtils
 import java.text.DecimalFormat
 
 /**
@@ -84,7 +84,7 @@ class PayRvAdapter(
             // Always two decimals, so a formatted value of 6 shows as "￥ 6.00".
             binding.payPopItemDepositMoney.text = "￥ " +
                     DecimalFormat("0.00").format(
-                        AmountUtils.format(
+                        AmountUtils.toYuan(
                             it[position].price
                         )
                     )

@@ -27,7 +27,7 @@ class ShareChatAdapter(
         text.setTextColor(text.resources.getColor(textColor))
     }
 
-    override fun ChatRoomShareLayoutBinding.bindItemClick() {
+    override fun ChatRoomShareLayoutBinding.bindClickListener() {
         itemClickListener = listener
     }
 }

@@ -13,9 +13,9 @@ import com.drarivio.pati.R
 import com.drarivio.pati.databinding.FragmentChatFeedGroupItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ChatGroupBean
-import f.e.a.x.m_2
+import com.bumptech.glide.util.ViewPreloadSizeProvider
 import lib.common.view.ext.dpToPx
-import lib.common.view.ext.loadImage
+import com.drarivio.pati.ext.loadImage
 
 class ChatGroupAdapter(private var mContext: Context,
                        private var mData: List<ChatGroupBean>? = null,
@@ -32,7 +32,7 @@ class ChatGroupAdapter(private var mContext: Context,
         memberDecoration = MemberItemDecoration(margin)
     }
 
-    private val loadTracker = m_2<String>()
+    private val loadTracker = ViewPreloadSizeProvider<String>()
 
     /**
      * With "#" and "-" present, keeps the part before the first "-", e.g. "#FF0000-#00FF00" gives
@@ -113,7 +113,7 @@ class ChatGroupAdapter(private var mContext: Context,
                         else -> null
                     }
                     avatarIv?.run {
-                        loadTracker.b(this)
+                        loadTracker.setView(this)
                         // "?" is appended directly, so icon is expected to carry no query string.
                         // The query asks the OSS image service for a 180x180 fill crop at quality
                         // 80.

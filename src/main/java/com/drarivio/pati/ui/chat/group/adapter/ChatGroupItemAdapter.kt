@@ -9,7 +9,7 @@ import com.drarivio.pati.R
 import com.drarivio.pati.databinding.FragmentChatGroupMemberItemLayoutBinding
 import com.drarivio.pati.model.GroupMember
 import lib.common.view.ext.dpToPx
-import lib.common.view.ext.loadImage
+import com.drarivio.pati.ext.loadImage
 
 /**
  * mData stays null until setMembers is called or a list is passed in.

@@ -6,9 +6,9 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.FragmentChatGroupMemberManagerItemLayoutBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.GroupMember
-import app.common.core.user.UserManager
-import app.common.core.util.ViewUtils
-import app.common.core.util.loadImage
+import com.drarivio.pati.account.UserManager
+import lib.common.view.ext.dpToPx
+import com.drarivio.pati.ext.loadImage
 
 /**
  * Selection is keyed by adapter position. The map passed in is stored as-is, so the caller and
@@ -29,10 +29,10 @@ class ChatGroupMemberManagerAdapter(selectList:MutableMap<Int,GroupMember>,editF
         this.position = position
         groupMember = item;
         avatar.loadImage(item.icon+"?x-oss-process=image/resize,m_fill,w_180,h_180/quality,q_80",R.drawable.icon_person_avatar_default,isCircle = true)
-        item.setUserBackground(avatar, ViewUtils.dp2px(root.context,50))
+        item.setUserBackground(avatar, root.context.dpToPx(50))
         name.text = item.name
         // The current user's own entry can never be selected
-        if(!editMode || item.uid == UserManager.getUid()){
+        if(!editMode || item.uid == UserManager.getUserId()){
             // INVISIBLE keeps the check icon's space, so rows with and without a checkbox stay
             // aligned.
             itemCheckIv.visibility = View.INVISIBLE;
@@ -53,7 +53,7 @@ class ChatGroupMemberManagerAdapter(selectList:MutableMap<Int,GroupMember>,editF
         notifyDataSetChanged()
     }
 
-    override fun FragmentChatGroupMemberManagerItemLayoutBinding.bindItemClick() {
+    override fun FragmentChatGroupMemberManagerItemLayoutBinding.bindClickListener() {
         itemClick = itemClickListener;
     }
     fun setSelectedMembers(selectedMembers: MutableMap<Int, GroupMember>) {

@@ -9,7 +9,7 @@ import com.drarivio.pati.databinding.ItemAnonymousFriendMessageBinding
 import com.drarivio.pati.ui.chat.utils.ChatTimelineStatusMessage
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import shared.common.core.ui.chat.time.TimeFormatter
+import shared.app.base.ui.widget.time.TimeFormatter
 
 class AnonymousFriendAdapter : BaseMultiTypeAdapter<Message>() {
 

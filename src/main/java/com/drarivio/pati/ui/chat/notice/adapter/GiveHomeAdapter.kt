@@ -32,7 +32,7 @@ class GiveHomeAdapter : BindBaseAdapter<GiveHome.Prop, ItemGiveHomeBinding>() {
                 && oldItem == newItem
     }
 
-    override fun areItemsTheSame(oldItem: GiveHome.Prop, newItem: GiveHome.Prop): Boolean {
+    override fun areItemsTheSame(oldItem: GiveHome.Prop, newItem: GiveHome.Prop, oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItem == newItem
     }
 

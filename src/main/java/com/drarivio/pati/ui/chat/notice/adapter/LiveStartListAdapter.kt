@@ -9,11 +9,11 @@ import com.drarivio.pati.model.manager.UserSimpleInfoManager
 import io.rong.imlib.model.Message
 import io.rong.message.RichContentMessage
 import kotlinx.coroutines.launch
-import shared.app.base.coroutine.RequestParams
-import shared.app.base.ext.dpToPx
+import com.drarivio.pati.coroutine.RequestParams
+import lib.common.view.ext.dpToPx
 import shared.app.base.ext.loadAvatar
-import shared.app.base.ext.loadRoundedImage
-import shared.app.base.store.prefs.AppPreferences
+import app.common.core.support.loadRoundedImage
+import com.drarivio.pati.storage.cache.AppPreferences
 import shared.app.base.ui.widget.time.TimeFormatter
 
 class LiveStartListAdapter(
@@ -23,11 +23,11 @@ class LiveStartListAdapter(
     /**
      * Rows are matched by messageId alone, so a message keeps its row when other fields change.
      */
-    override fun areItemsEqual(oldItem: Message, newItem: Message): Boolean {
+    override fun areItemsTheSame(oldItem: Message, newItem: Message, oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItem.messageId == newItem.messageId
     }
 
-    override fun areContentsEqual(
+    override fun areContentsTheSame(
         oldItem: Message,
         newItem: Message,
         oldItemPosition: Int,
@@ -78,7 +78,7 @@ class LiveStartListAdapter(
                 } else {
                     View.VISIBLE
                 }
-                time.text = TimeFormatter.formatTime(message.sentTime)
+                time.text = TimeFormatter.format(message.sentTime)
             }
         }
         // Remember this message as seen; ids are stored separated by ';'
@@ -97,7 +97,7 @@ class LiveStartListAdapter(
         }
     }
 
-    override fun LiveStartListItemBinding.bindItemClick() {
+    override fun LiveStartListItemBinding.bindClickListener() {
         itemClick = itemClickListener
     }
 }

@@ -12,8 +12,8 @@ import com.drarivio.pati.ui.chat.utils.ChatTimelineStatusMessage
 import io.rong.imlib.model.Message
 import io.rong.message.RichContentMessage
 import shared.app.base.ext.loadAvatar
-import shared.app.base.ext.loadRoundedImage
-import shared.app.base.store.prefs.AppPreferences
+import app.common.core.support.loadRoundedImage
+import com.drarivio.pati.storage.cache.AppPreferences
 import shared.app.base.ui.widget.time.TimeFormatter
 
 /**
@@ -66,7 +66,7 @@ class SystemNoticeAdapter(
     private fun bindTimelineItem(binding: ChatListTimeLineMessageItemBinding, message: Message) {
 
         (message.content as? ChatTimelineStatusMessage)?.timeline?.let { timeline ->
-            binding.timeline.text = TimeFormatter.formatTime(timeline.toLong())
+            binding.timeline.text = TimeFormatter.format(timeline.toLong())
             if (message.objectName != "RC:GrpNtf") {
                 binding.timelineCl.resources.getDimensionPixelSize(R.dimen.timeline_padding_bottom)
             }
@@ -90,7 +90,7 @@ class SystemNoticeAdapter(
             binding.title.text = msg.title
 
             // A notice counts as received when its extra value is in the stored received-id set.
-            val alreadyReceive = AppPreferences.receivedNoticeIds().contains(msg.extra)
+            val alreadyReceive = AppPreferences.readNoticeIds().contains(msg.extra)
             if (alreadyReceive) {
                 binding.receiveContainer.setBackgroundResource(R.drawable.internal_share_message_bg)
                 binding.receive.text =

@@ -6,18 +6,18 @@ import com.drarivio.pati.databinding.ItemWishingWellAwardBinding
 import com.drarivio.pati.interf.ItemClickListener
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import shared.app.base.ext.loadImage
+import com.drarivio.pati.ext.loadImage
 import shared.app.base.ext.parseExtraMap
 
 class WishingWellAwardAdapter(
     val listener: ItemClickListener<Message>?,
 ) : BindBaseAdapter<Message, ItemWishingWellAwardBinding>() {
 
-    override fun areItemsEqual(oldItem: Message, newItem: Message): Boolean {
+    override fun areItemsTheSame(oldItem: Message, newItem: Message, oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItem.messageId == newItem.messageId
     }
 
-    override fun areContentsEqual(
+    override fun areContentsTheSame(
         oldItem: Message,
         newItem: Message,
         oldItemPosition: Int,
@@ -59,7 +59,7 @@ class WishingWellAwardAdapter(
         }
     }
 
-    override fun ItemWishingWellAwardBinding.bindItemClick() {
+    override fun ItemWishingWellAwardBinding.bindClickListener() {
         itemClick = listener
     }
 }

@@ -17,10 +17,10 @@ import com.drarivio.pati.view.RecyclerViewPreLoader
 import com.drarivio.pati.viewmodel.FeedViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import lib.shared.common.ext.gone
-import lib.shared.common.ext.load
+import app.common.core.ext.gone
+import common.util.ext.image.load
 import lib.shared.common.ext.loadResource
-import lib.shared.common.ext.visible
+import app.common.core.ext.visible
 import lib.shared.common.image.ImageRequestBuilder
 import lib.shared.common.room.card.helper.ChatRoomJoiner
 import java.lang.ref.WeakReference
@@ -304,7 +304,7 @@ class HomeAdapter(
             // attached to a context.
             val fragment = adapter.fragment?.get() ?: return null
             val context = fragment.requireContext()
-            return ImageRequestBuilder(context, fragment)
+            return ImageRequestBuilder(context, fragment, item)
         }
     }
 

@@ -34,7 +34,7 @@ class HomeFriendPlayAdapter(var listener: ItemClickListener<FriendPlayBean>? = n
     /**
      * Rows are matched by roomId, so a room whose other fields change counts as the same item.
      */
-    override fun areItemsTheSame(oldItem: FriendPlayBean, newItem: FriendPlayBean): Boolean {
+    override fun areItemsTheSame(oldItem: FriendPlayBean, newItem: FriendPlayBean, oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItem.roomId == newItem.roomId
     }
 }

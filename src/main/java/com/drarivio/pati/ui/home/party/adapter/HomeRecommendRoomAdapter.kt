@@ -11,10 +11,10 @@ import core.lib.ui.party.room.game.loadCreatorHead
 import core.lib.ui.party.room.game.loadFriendHead
 import core.lib.ui.party.room.game.scene.GameSceneUrls
 import core.lib.ui.party.room.game.scene.RoomBackgroundUrls
-import core.lib.ui.view.hide
-import core.lib.ui.view.loadRoundedImage
+import app.common.core.ext.gone
+import app.common.core.support.loadRoundedImage
 import core.lib.ui.view.loadRoundedObject
-import core.lib.ui.view.show
+import app.common.core.ext.visible
 
 class HomeRecommendRoomAdapter(var listener: ItemClickListener<ChatRoomInfo>? = null) :
     BindBaseAdapter<ChatRoomInfo, HomePartyHotRoomItemLayoutBinding>() {
@@ -32,36 +32,36 @@ class HomeRecommendRoomAdapter(var listener: ItemClickListener<ChatRoomInfo>? = 
             roomCardBackgroundIv.loadRoundedImage(
                 roomBackgroundUrls + "?x-oss-process=image/resize,m_fill,w_592,h_592/quality,q_90",
                 radius = radius,
-                topStart = radius
+                topLeft = radius
             )
             val gameSceneUrls = GameSceneUrls.getGameSceneUrls()
             roomCardGameSceneIv.loadRoundedImage(
                 gameSceneUrls + "?x-oss-process=image/resize,m_fill,w_592,h_592/quality,q_90",
                 radius = radius,
-                topStart = radius
+                topLeft = radius
             )
             roomCardGameAvatarIv.loadRoundedImage(
                 "https://media.example/image/figure/20210225/figure.png?x-oss-process=image/resize,m_fill,w_592,h_592/quality,q_90",
                 radius = radius,
-                topStart = radius
+                topLeft = radius
             )
             // Rooms with no friends show the hot label and the room's own label. The anchor label
             // is hidden when item.label is null. All friend slots are hidden because reused views
             // may still show them.
             if (item.friendCount == 0) {
                 labelTv.text = resources.getString(R.string.hot_room_label)
-                anchorLabelTv.show()
+                anchorLabelTv.visible()
                 item.label?.also { label ->
-                    anchorLabelTv.show()
+                    anchorLabelTv.visible()
                     anchorLabelTv.text = label
                 } ?: kotlin.run {
-                    anchorLabelTv.hide()
+                    anchorLabelTv.gone()
                 }
-                friendOneLl.hide()
-                friendTwoLl.hide()
-                friendThreeLl.hide()
+                friendOneLl.gone()
+                friendTwoLl.gone()
+                friendThreeLl.gone()
             } else {
-                anchorLabelTv.hide()
+                anchorLabelTv.gone()
                 // The friend label is formatted with the friend count.
                 labelTv.text =
                     resources.getString(R.string.friend_room_label, item.friendCount)
@@ -69,23 +69,23 @@ class HomeRecommendRoomAdapter(var listener: ItemClickListener<ChatRoomInfo>? = 
                 // three are hidden when the list is shorter than they need.
                 item.friends?.apply{
                     if (this.isNotEmpty()){
-                        friendOneLl.show()
+                        friendOneLl.visible()
                         friendOneNameTv.text = this[0].name
                         loadFriendHead(item, friendOneHeadIv, this[0])
                     }
                     if (this.size > 1) {
-                        friendTwoLl.show()
+                        friendTwoLl.visible()
                         friendTwoNameTv.text = this[1].name
                         loadFriendHead(item, friendTwoHeadIv, this[1])
                     } else {
-                        friendTwoLl.hide()
+                        friendTwoLl.gone()
                     }
                     if (this.size > 2) {
-                        friendThreeLl.show()
+                        friendThreeLl.visible()
                         friendThreeNameTv.text = this[2].name
                         loadFriendHead(item, friendThreeHeadIv, this[2])
                     } else {
-                        friendThreeLl.hide()
+                        friendThreeLl.gone()
                     }
                 }
             }
@@ -127,7 +127,7 @@ class HomeRecommendRoomAdapter(var listener: ItemClickListener<ChatRoomInfo>? = 
      * Rows are matched by roomId, so changes to counts, friends or creator count as a content
      * change of the same room.
      */
-    override fun areItemsTheSame(oldItem: ChatRoomInfo, newItem: ChatRoomInfo): Boolean {
+    override fun areItemsTheSame(oldItem: ChatRoomInfo, newItem: ChatRoomInfo, oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItem.roomId == newItem.roomId
     }
 

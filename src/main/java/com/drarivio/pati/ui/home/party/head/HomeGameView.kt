@@ -82,6 +82,6 @@ class HomeGameView(
      * A null list is passed straight to the adapter.
      */
     fun setData(data: List<GameRoomSceneBean>?) {
-        adapter.updateItems(data)
+        adapter.setData(data)
     }
 }

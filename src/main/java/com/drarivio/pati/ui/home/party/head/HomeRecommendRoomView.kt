@@ -12,9 +12,10 @@ import com.drarivio.pati.model.ChatRoomInfo
 import com.drarivio.pati.ui.home.party.adapter.HomeRecommendRoomAdapter
 import com.drarivio.pati.ui.home.party.decoration.HomeFriendGameDecoration
 import com.drarivio.pati.utils.CustomGridLayoutManager
-import lib.shared.core.data.cache.ExposureCache
-import lib.shared.core.util.EventTracker
-import lib.shared.core.util.ViewUtils
+import app.common.core.util.cache.ExposureCache
+import com.drarivio.pati.common.EventTracker
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 import logging.core.Logger
 
 class HomeRecommendRoomView(
@@ -49,11 +50,11 @@ class HomeRecommendRoomView(
         adapter = HomeRecommendRoomAdapter(clickListener)
         binding.partyHotGameVp.adapter = adapter
         // The tips row stays hidden until setRooms receives a non-empty list.
-        ViewUtils.hide(binding.hotRoomTipsLl)
+        binding.hotRoomTipsLl.gone()
     }
 
     fun reportExposure() {
-        adapter.currentItems()?.let { rooms ->
+        adapter.getItems()?.let { rooms ->
             val firstCompletelyVisibleItemPosition =
                 layoutManager.findFirstCompletelyVisibleItemPosition()
             val lastCompletelyVisibleItemPosition =
@@ -79,7 +80,7 @@ class HomeRecommendRoomView(
                             //未曝光 缓存状态，设置时间
                             exposureCache.put(key, currentTime)
                             //上报
-                            EventTracker.track(
+                            EventTracker.trackEvent(
                                 "roomListPage", "hotRoomListExposure",
                                 mapOf("type" to "${item.chatRoomType}",
                                     "mode" to "${item.chatRoomMode}",
@@ -93,7 +94,7 @@ class HomeRecommendRoomView(
                     }
                 }
             } catch (e: Exception) {//吞掉异常。
-                Logger.log("复杂情况频繁刷新:$e")
+                Logger.debug("复杂情况频繁刷新:$e")
             }
 
         }
@@ -102,13 +103,13 @@ class HomeRecommendRoomView(
     }
 
     fun setRooms(rooms: List<ChatRoomInfo>?) {
-        adapter.updateItems(rooms)
+        adapter.setData(rooms)
         // A null list leaves the tips row visibility unchanged, while an empty list hides it.
         if (rooms != null) {
             if (rooms.isEmpty()) {
-                ViewUtils.hide(binding.hotRoomTipsLl)
+                binding.hotRoomTipsLl.gone()
             } else {
-                ViewUtils.show(binding.hotRoomTipsLl)
+                binding.hotRoomTipsLl.visible()
             }
         }
         // Called after updateItems so the grid redraws with the new list, then scrolled back to

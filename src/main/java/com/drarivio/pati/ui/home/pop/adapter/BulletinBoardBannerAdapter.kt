@@ -5,7 +5,7 @@ import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.RvItemBulletInBoardBannerBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.BulletinBoardBean
-import common.app.core.view.loadImage
+import com.drarivio.pati.ext.loadImage
 
 class BulletinBoardBannerAdapter(val listener: ItemClickListener<BulletinBoardBean>? = null) :
     BindBaseAdapter<BulletinBoardBean, RvItemBulletInBoardBannerBinding>() {

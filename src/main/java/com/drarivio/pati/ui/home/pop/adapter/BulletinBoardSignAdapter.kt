@@ -9,7 +9,7 @@ import com.drarivio.pati.databinding.RvItemBulletBoardSignBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.SignRule
 import common.app.core.view.ViewSelectionUtils
-import common.app.core.view.loadImageWithSize
+import com.drarivio.pati.ext.loadImage
 
 /**
  * Binds one sign-in reward cell. State comes from comparing item.days and item.status with
@@ -41,7 +41,7 @@ class BulletinBoardSignAdapter(
      * Items are matched by day number alone, so two rules with the same days value count as the
      * same item when diffing.
      */
-    override fun areItemsTheSame(oldItem: SignRule, newItem: SignRule): Boolean {
+    override fun areItemsTheSame(oldItem: SignRule, newItem: SignRule, oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItem.days == newItem.days
     }
 
@@ -112,8 +112,8 @@ class BulletinBoardSignAdapter(
         }
 
         this.signLabel.setBackgroundResource(signLabel)
-        this.signDayBg.loadImageWithSize(signDayBg, imgSize = imgSize)
-        this.signDayIv.loadImageWithSize(item.icon, imgSize = imgSize)
+        this.signDayBg.loadImage(signDayBg, cornerRadius = imgSize)
+        this.signDayIv.loadImage(item.icon, cornerRadius = imgSize)
         this.signAwardName.setTextColor(
             ContextCompat.getColor(
                 this.root.context,

@@ -2,9 +2,9 @@ package com.drarivio.pati.ui.internal.share.adapter
 
 import android.text.TextUtils
 import android.view.View
-import app.common.utils.ext.gone
-import app.common.utils.ext.loadImage
-import app.common.utils.ext.visible
+import app.common.core.ext.gone
+import com.drarivio.pati.ext.loadImage
+import app.common.core.ext.visible
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.InternalShareFollowedRvItemBinding

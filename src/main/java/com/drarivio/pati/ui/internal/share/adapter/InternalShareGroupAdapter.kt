@@ -1,8 +1,8 @@
 package com.drarivio.pati.ui.internal.share.adapter
 
 import android.view.View
-import app.common.utils.ext.dp2px
-import app.common.utils.ext.loadImage
+import lib.common.view.ext.dpToPx
+import com.drarivio.pati.ext.loadImage
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BindBaseAdapter
 import com.drarivio.pati.databinding.InternalShareGroupRvItemBinding
@@ -34,7 +34,7 @@ class InternalShareGroupAdapter(private val itemClickListener: ItemClickListener
                 conversationGroupIconLayout1.avatar1.loadImage(item.topMembers[0].icon, R.drawable.icon_person_avatar_default, isCircle = true)
                 // Every avatar slot gets the same dp2px(50) background size, unlike the fan and
                 // follow rows, which read R.dimen.user_icon_radius.
-                item.topMembers[0].setUserBackground(conversationGroupIconLayout1.avatar1, root.context.dp2px(50))
+                item.topMembers[0].setUserBackground(conversationGroupIconLayout1.avatar1, root.context.dpToPx(50))
             }
             2 -> {
                 conversationGroupIconLayout1.cl.visibility = View.GONE
@@ -42,9 +42,9 @@ class InternalShareGroupAdapter(private val itemClickListener: ItemClickListener
                 conversationGroupIconLayout3.cl.visibility = View.GONE
                 conversationGroupIconLayout4.cl.visibility = View.GONE
                 conversationGroupIconLayout2.avatar1.loadImage(item.topMembers[0].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[0].setUserBackground(conversationGroupIconLayout2.avatar1, root.context.dp2px(50))
+                item.topMembers[0].setUserBackground(conversationGroupIconLayout2.avatar1, root.context.dpToPx(50))
                 conversationGroupIconLayout2.avatar2.loadImage(item.topMembers[1].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[1].setUserBackground(conversationGroupIconLayout2.avatar2, root.context.dp2px(50))
+                item.topMembers[1].setUserBackground(conversationGroupIconLayout2.avatar2, root.context.dpToPx(50))
             }
             3 -> {
                 conversationGroupIconLayout1.cl.visibility = View.GONE
@@ -52,11 +52,11 @@ class InternalShareGroupAdapter(private val itemClickListener: ItemClickListener
                 conversationGroupIconLayout3.cl.visibility = View.VISIBLE
                 conversationGroupIconLayout4.cl.visibility = View.GONE
                 conversationGroupIconLayout3.avatar1.loadImage(item.topMembers[0].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[0].setUserBackground(conversationGroupIconLayout3.avatar1, context.dp2px(50))
+                item.topMembers[0].setUserBackground(conversationGroupIconLayout3.avatar1, context.dpToPx(50))
                 conversationGroupIconLayout3.avatar2.loadImage(item.topMembers[1].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[1].setUserBackground(conversationGroupIconLayout3.avatar2, context.dp2px(50))
+                item.topMembers[1].setUserBackground(conversationGroupIconLayout3.avatar2, context.dpToPx(50))
                 conversationGroupIconLayout3.avatar3.loadImage(item.topMembers[2].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[2].setUserBackground(conversationGroupIconLayout3.avatar3, context.dp2px(50))
+                item.topMembers[2].setUserBackground(conversationGroupIconLayout3.avatar3, context.dpToPx(50))
             }
             else -> {
                 // This branch covers every size other than 1, 2 or 3 and reads indices 0 to 3, so
@@ -67,13 +67,13 @@ class InternalShareGroupAdapter(private val itemClickListener: ItemClickListener
                 conversationGroupIconLayout3.cl.visibility = View.GONE
                 conversationGroupIconLayout4.cl.visibility = View.VISIBLE
                 conversationGroupIconLayout4.avatar1.loadImage(item.topMembers[0].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[0].setUserBackground(conversationGroupIconLayout4.avatar1, context.dp2px(50))
+                item.topMembers[0].setUserBackground(conversationGroupIconLayout4.avatar1, context.dpToPx(50))
                 conversationGroupIconLayout4.avatar2.loadImage(item.topMembers[1].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[1].setUserBackground(conversationGroupIconLayout4.avatar2, context.dp2px(50))
+                item.topMembers[1].setUserBackground(conversationGroupIconLayout4.avatar2, context.dpToPx(50))
                 conversationGroupIconLayout4.avatar3.loadImage(item.topMembers[2].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[2].setUserBackground(conversationGroupIconLayout4.avatar3, context.dp2px(50))
+                item.topMembers[2].setUserBackground(conversationGroupIconLayout4.avatar3, context.dpToPx(50))
                 conversationGroupIconLayout4.avatar4.loadImage(item.topMembers[3].icon, R.drawable.icon_person_avatar_default)
-                item.topMembers[3].setUserBackground(conversationGroupIconLayout4.avatar4, context.dp2px(50))
+                item.topMembers[3].setUserBackground(conversationGroupIconLayout4.avatar4, context.dpToPx(50))
             }
         }
     }

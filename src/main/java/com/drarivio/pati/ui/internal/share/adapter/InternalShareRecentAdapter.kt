@@ -16,8 +16,10 @@ import com.drarivio.pati.databinding.InternalShareRecentFriendItemBinding
 import com.drarivio.pati.databinding.InternalShareRecentGroupItemBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ConversationBean
-import common.base.view.util.ImageLoader
-import common.base.view.util.ViewUtils
+import app.common.core.helper.ImageLoader
+import app.common.core.ext.gone
+import app.common.core.ext.visible
+import lib.common.view.ext.dpToPx
 import io.rong.imlib.model.Conversation
 import java.lang.ref.WeakReference
 
@@ -51,7 +53,7 @@ class InternalShareRecentAdapter constructor(
         val userSimpleInfo = bean.userSimpleInfo ?: return
         binding.bean = bean
         binding.position = position
-        userSimpleInfo.setUserBackground(binding.avatar, ViewUtils.dp2px(binding.root.context, 50))
+        userSimpleInfo.setUserBackground(binding.avatar, binding.root.context.dpToPx(50))
         // 头像
         ImageLoader.loadImage(
             binding.avatar,
@@ -62,9 +64,9 @@ class InternalShareRecentAdapter constructor(
         binding.title.text = userSimpleInfo.name
         // 标签状态
         if (userSimpleInfo.isFriend) {
-            ViewUtils.visible(binding.friendLabelTv)
+            binding.friendLabelTv.visible()
         } else {
-            ViewUtils.gone(binding.friendLabelTv)
+            binding.friendLabelTv.gone()
         }
     }
 
@@ -75,16 +77,16 @@ class InternalShareRecentAdapter constructor(
         val chatGroupBean = bean.chatGroupBean ?: return
         binding.bean = bean
         binding.position = position
-        val iconSizePx = ViewUtils.dp2px(binding.root.context, 50)
+        val iconSizePx = binding.root.context.dpToPx(50)
         val avatar2 = binding.avatarLl.avatar2
         // Avatars 2–4 are hidden first because a recycled view may still show them for an earlier,
         // larger group. Only slots that get a member below are made visible again. Avatar 1 is
         // never hidden.
-        ViewUtils.gone(avatar2)
+        avatar2.gone()
         val avatar3 = binding.avatarLl.avatar3
-        ViewUtils.gone(avatar3)
+        avatar3.gone()
         val avatar4 = binding.avatarLl.avatar4
-        ViewUtils.gone(avatar4)
+        avatar4.gone()
         var avatar: ImageView?
         for (index in 0 until chatGroupBean.topMembers.size) {
             avatar = when (index) {
@@ -97,7 +99,7 @@ class InternalShareRecentAdapter constructor(
                 }
             }
             avatar?.let {
-                ViewUtils.visible(it)
+                it.visible()
                 ImageLoader.loadImage(
                     it,
                     "${chatGroupBean.topMembers[index].icon}?x-oss-process=image/resize,m_fill,w_180,h_180/quality,q_80",

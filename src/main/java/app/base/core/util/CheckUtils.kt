@@ -1,0 +1,6 @@
+package app.base.core.util
+
+object CheckUtils {
+
+    fun isMarked(mark: Boolean?): Boolean = mark == true
+}

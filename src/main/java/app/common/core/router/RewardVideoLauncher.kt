@@ -1,0 +1,52 @@
+package app.common.core.router
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import com.drarivio.pati.NavGraphDirections
+import com.drarivio.pati.R
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.model.PageType
+import com.drarivio.pati.model.UnitySceneArgs
+
+/**
+ * Opens a full-screen Unity scene (the user page is scene 4, dressing up scene 9) on the Unity
+ * destination of the main navigation graph.
+ */
+object RewardVideoLauncher {
+    fun startFullScreenReward(
+        view: View,
+        scene: Int,
+        fromScene: Int,
+        uid: Long = UserManager.getUserId(),
+        extra: String? = null,
+        entrance: PageType = PageType.PAGE_UNKNOWN,
+        from: String = "",
+        fromOutside: Boolean = false
+    ) {
+        val navController = findNavController(view) ?: return
+        val sceneArgs = UnitySceneArgs(scene, uid, fromScene, extra, entrance.name)
+        // Opened from outside the app, the scene replaces an open scene instead of stacking on it.
+        val options = if (fromOutside) NavOptions.Builder().setLaunchSingleTop(true).build() else null
+        navController.navigate(NavGraphDirections.actionToUnity(from, sceneArgs), options)
+    }
+
+    private fun findNavController(view: View): NavController? {
+        return try {
+            Navigation.findNavController(view)
+        } catch (e: IllegalStateException) {
+            var context = view.context
+            while (context is ContextWrapper && context !is Activity) context = context.baseContext
+            try {
+                (context as? Activity)?.let { Navigation.findNavController(it, R.id.nav_host_fragment) }
+            } catch (e: IllegalStateException) {
+                null
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.core.common.sdk.setup
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+
+/**
+ * Start-up of the app's SDKs. init runs in every process, initMainProcess in the main one, and
+ * initDeferred last. The SDKs that need the user's agreement (initCore, initServices,
+ * initComponents) start once it is given; each group starts once per process. The ad, analytics
+ * and push SDKs are stand-ins here, so starting them only records that they were started.
+ */
+object AppInitializer {
+
+    private val started = LinkedHashSet<String>()
+
+    private fun start(group: String) {
+        synchronized(started) { started.add(group) }
+    }
+
+    fun init(app: Application) {
+        start("init")
+    }
+
+    fun initMainProcess(app: Application) {
+        start("main")
+    }
+
+    fun initDeferred() {
+        start("deferred")
+    }
+
+    fun initBaidu(app: Application) {
+        start("baidu")
+    }
+
+    fun initCore(context: Context) {
+        start("core")
+    }
+
+    fun initServices(context: Context) {
+        start("services")
+    }
+
+    fun initComponents(context: Context) {
+        start("components")
+    }
+
+    /** Before a web page opens: the agreed SDKs must be up. */
+    fun prepare(activity: Activity) {
+        initCore(activity.applicationContext)
+        initServices(activity.applicationContext)
+        initComponents(activity.applicationContext)
+    }
+
+    /** The ad SDK, before an ad is built. */
+    fun initSdk(activity: Activity) {
+        start("ad")
+    }
+}

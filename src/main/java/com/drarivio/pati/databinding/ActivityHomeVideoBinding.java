@@ -1,0 +1,54 @@
+package com.drarivio.pati.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.drarivio.pati.R;
+
+/**
+ * Binding for activity_home_video. The layout binds no views and declares no variables.
+ */
+public abstract class ActivityHomeVideoBinding extends ViewDataBinding {
+  public ActivityHomeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityHomeVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomeVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHomeVideoBinding>inflateInternal(inflater, R.layout.activity_home_video, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityHomeVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomeVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHomeVideoBinding>inflateInternal(inflater, R.layout.activity_home_video, null, false, component);
+  }
+
+  public static ActivityHomeVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityHomeVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityHomeVideoBinding)bind(component, view, R.layout.activity_home_video);
+  }
+}

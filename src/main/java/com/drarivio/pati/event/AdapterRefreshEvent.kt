@@ -1,0 +1,3 @@
+package com.drarivio.pati.event
+
+class AdapterRefreshEvent

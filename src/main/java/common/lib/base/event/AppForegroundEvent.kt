@@ -1,0 +1,3 @@
+package common.lib.base.event
+
+class AppForegroundEvent

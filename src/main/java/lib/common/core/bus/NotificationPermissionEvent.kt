@@ -1,0 +1,5 @@
+package lib.common.core.bus
+
+class NotificationPermissionEvent(private val granted: Boolean) {
+    fun isGranted(): Boolean = granted
+}

@@ -1,0 +1,61 @@
+package lib.shared.pay.wechat
+
+import android.content.Intent
+import com.drarivio.pati.PatiApplication
+import com.drarivio.pati.ui.wx_pay.WXPayAppRegister
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * WeChat pay through the WeChat SDK: [pay] hands an order to WeChat, whose answer comes back to
+ * WXPayEntryActivity through [api]. When WeChat can't take the order (it isn't installed, as on
+ * this host), the order answers unpaid at once: the result broadcast carries an error code.
+ */
+class PayManager private constructor() {
+
+    /** The WeChat API of the order being paid; null once its result is in. */
+    var api: IWXAPI? = null
+        private set
+
+    fun pay(
+        partnerId: String, prepayId: String, packageValue: String, nonceStr: String,
+        timeStamp: String, sign: String, outTradeNo: String
+    ) {
+        val context = PatiApplication.application
+        val wx = api ?: WXAPIFactory.createWXAPI(context, WXPayAppRegister.appId).also {
+            it.registerApp(WXPayAppRegister.appId)
+            api = it
+        }
+        val req = PayReq().apply {
+            appId = WXPayAppRegister.appId
+            this.partnerId = partnerId
+            this.prepayId = prepayId
+            this.packageValue = packageValue
+            this.nonceStr = nonceStr
+            this.timeStamp = timeStamp
+            this.sign = sign
+            extData = outTradeNo
+        }
+        if (!wx.sendReq(req)) {
+            reset()
+            context.sendBroadcast(
+                Intent(PAY_ACTION).setPackage(context.packageName)
+                    .putExtra("payState", BaseResp.ErrCode.ERR_COMM)
+            )
+        }
+    }
+
+    /** The order's result is in: the WeChat API is let go, so no later intent answers it again. */
+    fun reset() {
+        api?.detach()
+        api = null
+    }
+
+    companion object {
+        const val PAY_ACTION = "com.drarivio.qmpd.PAY"
+
+        val instance: PayManager by lazy { PayManager() }
+    }
+}

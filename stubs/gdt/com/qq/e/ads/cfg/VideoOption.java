@@ -1,0 +1,51 @@
+// A plain stand-in for the GDT (Tencent Ads) SDK, which can't be had here.
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+    private final int autoPlayPolicy;
+    private final boolean autoPlayMuted;
+    private final boolean detailPageMuted;
+
+    private VideoOption(Builder b) {
+        autoPlayPolicy = b.autoPlayPolicy;
+        autoPlayMuted = b.autoPlayMuted;
+        detailPageMuted = b.detailPageMuted;
+    }
+
+    public int getAutoPlayPolicy() {
+        return autoPlayPolicy;
+    }
+
+    public boolean isAutoPlayMuted() {
+        return autoPlayMuted;
+    }
+
+    public boolean isDetailPageMuted() {
+        return detailPageMuted;
+    }
+
+    public static class Builder {
+        private int autoPlayPolicy;
+        private boolean autoPlayMuted = true;
+        private boolean detailPageMuted;
+
+        public Builder setAutoPlayPolicy(int policy) {
+            autoPlayPolicy = policy;
+            return this;
+        }
+
+        public Builder setAutoPlayMuted(boolean muted) {
+            autoPlayMuted = muted;
+            return this;
+        }
+
+        public Builder setDetailPageMuted(boolean muted) {
+            detailPageMuted = muted;
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption(this);
+        }
+    }
+}
