@@ -16,10 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import pati.backend.BackendServer
 
 /**
- * Starts the app in its host, Robolectric: the Application from the manifest, then the LAUNCHER
- * activity; advances the clock, follows each activity started, saves a PNG of each screen it
+ * Starts the app in its host, Robolectric: the backend stand-in on loopback, the Application from
+ * the manifest, then the LAUNCHER activity; advances the clock, follows each activity started, saves a PNG of each screen it
  * reaches in target/screens and prints the texts shown. Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,11 @@ class StartApp {
 
     @Test
     fun start() {
+        System.setProperty("pati.api.url", BackendServer.start(0))
+        try { run() } finally { BackendServer.stop() }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("The manifest names no LAUNCHER activity.")

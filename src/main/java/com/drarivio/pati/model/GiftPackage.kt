@@ -97,22 +97,22 @@ data class GiftPackage(
     }
 
     /**
-     * The box always gets id 0, category 0 and the code "GIFT_PACKAGE", and its price is
+     * The box always gets id 0, style type 0 and the type "GIFT_PACKAGE", and its cost is
      * originalPrice.
      */
     fun transferToSurpriseBox(): SurpriseBox {
-        // expire is the current epoch time in milliseconds plus 10000, so it falls ten seconds
+        // endTime is the current epoch time in milliseconds plus 10000, so it falls ten seconds
         // after this call; awards keep their order in a new mutable list.
         return SurpriseBox(
                 id = 0,
                 name = name,
-                code = "GIFT_PACKAGE",
-                category = 0,
+                type = "GIFT_PACKAGE",
+                styleType = 0,
                 desc = desc,
-                price = originalPrice,
-                expire = Calendar.getInstance().timeInMillis + 10000,
+                cost = originalPrice,
+                endTime = Calendar.getInstance().timeInMillis + 10000,
                 awards = giftPackageList.map { it.transferToAward() }.toMutableList(),
-                bgImg = bgImg
+                bgImage = bgImg
         )
     }
 

@@ -10,11 +10,11 @@ data class QuitPartyVideo(
      */
     fun transferToSurpriseBox(): SurpriseBox = SurpriseBox(
         0L,
-        sportDurationAward = arrayListOf(urgeVideoQuitBoxAward.transferToAward())
+        awards = arrayListOf(urgeVideoQuitBoxAward.transferToAward())
     )
 
     /**
-     * Without material, num counts only when has == 1, and needRiddleNum always gets the raw num.
+     * Without material, num counts only when has == 1, and lucks always gets the raw num.
      */
     data class Award(
         var id: Int,
@@ -28,17 +28,17 @@ data class QuitPartyVideo(
     ) {
         // Prefers the attached material's data; otherwise builds the award from this item's own fields.
         fun transferToAward(): com.drarivio.pati.model.Award = material?.run {
-            // When material is present, num and needRiddleNum are 0, and has comes from the outer
+            // When material is present, num and lucks are 0, and has comes from the outer
             // item.
             com.drarivio.pati.model.Award(
                 id = this.id, name = this.name, level = this.level,
-                type = this.type, rwImg = this.icon, num = 0, needRiddleNum = 0, rwMsg = this.desc,
-                has = this@Award.has, rwImgMax = this.icon
+                type = this.type, image = this.icon, num = 0, lucks = 0, desc = this.desc,
+                has = this@Award.has, fullImage = this.icon
             )
         } ?: com.drarivio.pati.model.Award(
-            id = this.id, name = this.name, level = 0, type = this.type, rwImg = this.image,
+            id = this.id, name = this.name, level = 0, type = this.type, image = this.image,
             num = if (has == 1) this.num else 0,
-            needRiddleNum = this.num, rwMsg = "", has = has, rwImgMax = fullImage
+            lucks = this.num, desc = "", has = has, fullImage = fullImage
         )
     }
 }
