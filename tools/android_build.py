@@ -27,13 +27,6 @@ A = '{http://schemas.android.com/apk/res/android}'
 ET.register_namespace('android', A[1:-1])
 
 
-def stamp_ok(name, key):
-    path = os.path.join(T, '.stamp-' + name)
-    if os.path.exists(path) and open(path).read() == key:
-        return True, path
-    return False, path
-
-
 def unpack_jar(data, out):
     with zipfile.ZipFile(data) as z:
         for n in z.namelist():
@@ -52,20 +45,18 @@ def aars(folder):
 def unpack_aars():
     main, every = aars('main'), aars('all')
     names = {os.path.basename(p) for p in main}
-    key = '\n'.join(os.path.basename(p) for p in every)
-    ok, stamp = stamp_ok('aars', key)
-    if ok:
-        return
+    # Laid anew each build, so that no class compiled from a file now left out stays behind.
+    for out in ('classes', 'test-classes', 'kaptStubs', 'generated-sources/kapt', 'generated-sources/kaptKotlin'):
+        shutil.rmtree(os.path.join(T, out), ignore_errors=True)
     for aar in every:
         out = os.path.join(T, 'classes' if os.path.basename(aar) in names else 'test-classes')
         lib = os.path.join(T, 'aar-x', os.path.basename(aar)[:-4])
-        shutil.rmtree(lib, ignore_errors=True)
-        with zipfile.ZipFile(aar) as z:
-            z.extractall(lib)
+        if not os.path.isdir(lib):
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(lib)
         for jar in [os.path.join(lib, 'classes.jar')] + glob.glob(os.path.join(lib, 'libs', '*.jar')):
             if os.path.exists(jar):
                 unpack_jar(jar, out)
-    open(stamp, 'w').write(key)
 
 
 def framework(m2):
