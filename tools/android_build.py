@@ -14,7 +14,7 @@
    the plain compiler that kotlin-maven-plugin runs: target/kotlin-parcelize-compiler.jar.
 Usage: python3 tools/android_build.py LOCAL_MAVEN_REPOSITORY
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -266,7 +266,7 @@ def library_r(gen, libs):
         with open(path, 'w') as w:
             w.write(f'package {pkg};\n\npublic final class R {{\n')
             for t, lines in types.items():
-                w.write(f'  public static final class {t} {{\n' + '\n'.join(lines).replace('    public', '    public') + '\n  }\n')
+                w.write(f'  public static final class {t} {{\n' + '\n'.join(lines) + '\n  }\n')
             w.write('}\n')
 
 
