@@ -468,6 +468,7 @@ public final class RongIMClient {
             c.setSenderUserName(message.getContent().getUserInfo().getName());
         }
         c.setSentTime(message.getSentTime());
+        c.setLatestMessage(message.getContent());
         if (counted) c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
     }
 

@@ -2,7 +2,9 @@
 package com.unity3d.player;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public class UnityPlayer extends FrameLayout {
     public UnityPlayer(Context context) {
         super(context);
         r = new SurfaceView(context);
+        addView(r);
     }
 
     public static void UnitySendMessage(String gameObject, String method, String argument) {
@@ -79,6 +82,15 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void lowMemory() {
+    }
+
+    public void configurationChanged(Configuration newConfig) {
+        dispatchConfigurationChanged(newConfig);
+    }
+
+    /** The view the engine draws into: this player itself. */
+    public View getView() {
+        return this;
     }
 
     public void destroy() {

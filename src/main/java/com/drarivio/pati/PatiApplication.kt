@@ -11,6 +11,8 @@ import android.util.Log
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import com.drarivio.pati.base.BaseActivity
+import com.drarivio.pati.setting.AppSettings
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.home.task.MyTaskActivity
 import com.drarivio.pati.ui.unity.UnityPlayerActivity
@@ -89,10 +91,54 @@ class PatiApplication:
         private lateinit var sInstance: PatiApplication
         val application: PatiApplication
             get() = sInstance
+        /** The same instance under the other names that callers use. */
+        @get:JvmName("instanceValue")
+        val instance: PatiApplication
+            get() = sInstance
+        fun getInstance(): PatiApplication = sInstance
+        val context: Context
+            get() = sInstance
+        val appContext: Context
+            get() = sInstance.applicationContext
+        fun appContext(): Context = sInstance.applicationContext
+        /** Set when the task center is to be opened; MainActivity clears it once it shows the tab. */
+        var openTaskCenter = false
+        /** The activity in front, for the calls below that act on the current screen. */
+        private var resumedActivity: WeakReference<Activity>? = null
         var unityPlayer: UnityPlayer? = null
         var taskPending = false
 
         private var wasInBackground = false // 标识应用是否在后台
+
+        /**
+         * After the user turned down the permission alert of an external jump, the permissions
+         * that the jump needs are checked once more from the screen in front: those still missing
+         * are asked for again (without the external alert, so this does not repeat).
+         */
+        fun recheckPermissions() {
+            (resumedActivity?.get() as? BaseActivity)?.let { activity ->
+                activity.addDisposable(
+                    activity.secondPermission(AppSettings.getExternalJumpPermissions())
+                        .subscribe({}, { Timber.d("recheckPermissions: ${it.message}") })
+                )
+            }
+        }
+
+        /** Quits the preloaded Unity player on the main thread and drops the reference. */
+        fun releaseUnityPlayer() {
+            unityPlayer?.quit()
+            unityPlayer = null
+        }
+
+        /** Starts the launcher screen in a fresh task, then ends this process with [status]. */
+        fun restartApp(status: Int = 0) {
+            val app = sInstance
+            app.packageManager.getLaunchIntentForPackage(app.packageName)?.let {
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                app.startActivity(it)
+            }
+            exitProcess(status)
+        }
 
         fun exitProcess(status: Int = 0) {
             scope.launch {
@@ -127,7 +173,7 @@ class PatiApplication:
         super.onCreate()
         sInstance=this
         unityPlayer=null
-        val processName=PermissionUtils.getProcessName(this)
+        val processName=PermissionUtils.getProcessName(this) ?: packageName
         // 渠道为 baidu_se 时初始化
         if("taptap" == "baidu_se"){
             if(processName == "com.drarivio.qmpd"){
@@ -154,6 +200,7 @@ class PatiApplication:
     }
 
     override fun onActivityResumed(activity: Activity) {
+        resumedActivity = WeakReference(activity)
         preloadUnityPlayer(activity)
         PageTracker.track(activity,applicationStartTime)
     }
@@ -249,7 +296,7 @@ class PatiApplication:
                             "QUIT" -> {
                                 // This suspends until the delete callback resumes it, so the QUIT
                                 // notification is deleted before the message is handed on below.
-                                suspendCancellableCoroutine { suc ->
+                                suspendCancellableCoroutine<Boolean> { suc ->
                                     RongIMClient.getInstance()
                                         .deleteMessages(intArrayOf(message.messageId), RongCallbacks.ResultCallback<Boolean>(suc))
                                 }

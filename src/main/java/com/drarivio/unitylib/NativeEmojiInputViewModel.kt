@@ -3,7 +3,7 @@ package com.drarivio.unitylib
 import androidx.lifecycle.MutableLiveData
 import app.common.core.net.api.ApiClient
 import app.common.core.storage.hash.HashUtil
-import com.drarivio.pati.base.BaseViewModel
+import com.drarivio.pati.viewmodel.BaseViewModel
 import com.drarivio.pati.model.SMOriginAndThumbImage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -17,7 +17,7 @@ import com.drarivio.unitylib.utils.InvokeUnityUtils
 import com.drarivio.pati.account.UserManager
 import app.base.util.codec.StringBytes
 import org.json.JSONException
-import q.a.Logger
+import logging.core.Logger
 import java.io.IOException
 
 /**
@@ -55,11 +55,11 @@ object NativeInterface {
     @JvmStatic
     @Throws(IOException::class, JSONException::class)
     fun invokeNativeMethod(method: String, args: String? = null, callback: UnityToNativeCallBack? = null) {
-        Logger.withTag("invokeNativeMethod").log("--------------------------------------------")
-        Logger.withTag("invokeNativeMethod").log("method  :${method}")
-        Logger.withTag("invokeNativeMethod").log("args  :${args}")
-        Logger.withTag("invokeNativeMethod").log("callback  :${callback}")
-        Logger.withTag("invokeNativeMethod").log("--------------------------------------------")
+        Logger.tag("invokeNativeMethod").debug("--------------------------------------------")
+        Logger.tag("invokeNativeMethod").debug("method  :${method}")
+        Logger.tag("invokeNativeMethod").debug("args  :${args}")
+        Logger.tag("invokeNativeMethod").debug("callback  :${callback}")
+        Logger.tag("invokeNativeMethod").debug("--------------------------------------------")
         InvokeNativeCallBackUtil.invokeNativeMethod(delegate as? UnityPlayerActivity, method, args, callback)
     }
 
@@ -110,10 +110,10 @@ object NativeInterface {
      * accepts; a delegate of any other type is passed as null.
      */
     private fun <T> invokeNativeValue(method: String, cls: Class<T>): T? {
-        Logger.withTag("invokeNativeValue").log("--------------------------------------------")
-        Logger.withTag("invokeNativeValue").log("method  :${method}")
-        Logger.withTag("invokeNativeValue").log("cls  :${cls.simpleName}")
-        Logger.withTag("invokeNativeValue").log("--------------------------------------------")
+        Logger.tag("invokeNativeValue").debug("--------------------------------------------")
+        Logger.tag("invokeNativeValue").debug("method  :${method}")
+        Logger.tag("invokeNativeValue").debug("cls  :${cls.simpleName}")
+        Logger.tag("invokeNativeValue").debug("--------------------------------------------")
         return InvokeNativeValueUtil.invokeNativeMethod(delegate as? AppCompatActivity, method, cls)
     }
 
@@ -127,7 +127,7 @@ object NativeInterface {
         // Stored before the early return, so the interface is kept even when no user data is
         // synced.
         this.unityInterface = unityInterface
-        Logger.e("registeCallback1")
+        Logger.error("registeCallback1")
         //selfInfo 为空时不同步用户数据
         if (selfInfo.isNullOrEmpty()) {
             return null
@@ -140,7 +140,7 @@ object NativeInterface {
                 val selfInfo = Gson().toJson(it)
                 val dataBytes = StringBytes.toBytes(selfInfo)
                 InvokeUnityUtils.selfInfoChanged(UnityDataBean(dataBytes))
-                Logger.e("registeCallback selfInfoChanged" + Gson().toJson(it))
+                Logger.error("registeCallback selfInfoChanged" + Gson().toJson(it))
                 // The scene switch is sent after the user info, and only when a current user
                 // exists; a null sceneArgs skips it.
                 sceneArgs?.let {

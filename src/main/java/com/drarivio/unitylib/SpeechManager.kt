@@ -3,8 +3,7 @@ package com.drarivio.unitylib
 import app.common.core.net.api.ApiClient
 import com.alibaba.idst.util.NlsClient
 import com.drarivio.pati.model.SpeechTranscriberInfo
-import f.a.a.c.g_2
-import f.a.a.c.h_2
+import com.alibaba.idst.util.SpeechTranscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.JvmStatic
 import timber.log.Timber
@@ -12,9 +11,9 @@ import timber.log.Timber
 /**
  * 语音识别
  */
-object SpeechManager : h_2 {
+object SpeechManager : com.alibaba.idst.util.SpeechTranscriberCallback {
 
-    private var speechTranscriber: g_2? = null
+    private var speechTranscriber: SpeechTranscriber? = null
 
     private val client: NlsClient = NlsClient()
 

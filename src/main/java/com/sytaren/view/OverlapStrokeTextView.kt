@@ -181,10 +181,18 @@ class OverlapStrokeTextView : FrameLayout {
         strokeTextView2.isSelected = selected
     }
 
+    var text: CharSequence
+        get() = strokeTextView2.text
+        set(text) {
+            // Each child copies this text to its outline view on its next measure.
+            strokeTextView1.text = text
+            strokeTextView2.text = text
+        }
+
+    /** The call form of the text setter, for callers that write setText(...). */
+    @JvmName("setTextOf")
     fun setText(text: CharSequence) {
-        // Each child copies this text to its outline view on its next measure.
-        strokeTextView1.text = text
-        strokeTextView2.text = text
+        this.text = text
     }
 
     fun setTextColor(color: Int) {

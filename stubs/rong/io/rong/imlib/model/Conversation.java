@@ -1,5 +1,6 @@
 // A small stand-in for the RongIM SDK (io.rong.*), which can't be had here: a conversation as
-// RongIMClient hands it out (a snapshot of its state: latest sender, unread count, mute status).
+// RongIMClient hands it out (a snapshot of its state: latest sender and message, unread count,
+// mute status).
 package io.rong.imlib.model;
 
 import java.io.Serializable;
@@ -47,6 +48,7 @@ public class Conversation implements Serializable {
     private long sentTime;
     private int unreadMessageCount;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
+    private transient MessageContent latestMessage;
 
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
@@ -77,6 +79,11 @@ public class Conversation implements Serializable {
 
     public void setNotificationStatus(ConversationNotificationStatus status) { this.notificationStatus = status; }
 
+    /** The content of the last message stored in this conversation. */
+    public MessageContent getLatestMessage() { return latestMessage; }
+
+    public void setLatestMessage(MessageContent latestMessage) { this.latestMessage = latestMessage; }
+
     /** A snapshot of this conversation, so that callers don't see later changes. */
     public Conversation copy() {
         Conversation c = new Conversation(conversationType, targetId);
@@ -85,6 +92,7 @@ public class Conversation implements Serializable {
         c.sentTime = sentTime;
         c.unreadMessageCount = unreadMessageCount;
         c.notificationStatus = notificationStatus;
+        c.latestMessage = latestMessage;
         return c;
     }
 

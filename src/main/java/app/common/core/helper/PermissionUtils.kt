@@ -1,11 +1,15 @@
 package app.common.core.helper
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Process
+import com.drarivio.pati.model.ChatRoomInfo
+import com.drarivio.pati.ui.internal.share.InternalShareActivity
 
 object PermissionUtils {
 
@@ -18,6 +22,35 @@ object PermissionUtils {
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
+    }
+
+    /** Whether the app behind a share channel (ShareHelper's qq, wx or wb channel) is installed. */
+    fun isChannelAvailable(context: Context?, channel: Int): Boolean =
+        isAppInstalled(context, channelPackage(channel))
+
+    /** The same check for a share channel given by its ShareHelper code. */
+    fun isAppInstalled(context: Context?, channel: Int): Boolean = isChannelAvailable(context, channel)
+
+    private fun channelPackage(channel: Int): String? = when (channel) {
+        1 -> "com.tencent.mobileqq"
+        2 -> "com.tencent.mm"
+        3 -> "com.sina.weibo"
+        else -> null
+    }
+
+    /**
+     * Opens the in-app share of a chat room (InternalShareActivity) to friends, fans or groups,
+     * titled with the room's name; sceneTag tells which Unity scene asked.
+     */
+    fun shareChatRoom(activity: Activity, room: ChatRoomInfo, sceneTag: Int) {
+        activity.startActivity(
+            Intent(activity, InternalShareActivity::class.java)
+                .putExtra("shareTitle", room.name)
+                .putExtra("chat_open_from_unity", true)
+                .putExtra("roomId", room.roomId)
+                .putExtra("realRoomId", room.realRoomId)
+                .putExtra("sceneTag", sceneTag)
+        )
     }
 
     /** Whether this app's process is the one the user sees. */

@@ -55,6 +55,11 @@ object UserManager {
 
     fun getUserId(): Long = getSelf().uid
 
+    /** The chat room that the user is in, 0 while in none; the room screens keep it. */
+    var currentRoomId: Long = 0L
+
+    fun roomId(): Long = currentRoomId
+
     fun getToken(): String = getSelf().token ?: ""
 
     /** Registered within the last seven days. */
@@ -76,22 +81,28 @@ object UserManager {
         return this
     }
 
-    /** Signs in (type: platform, json: its credentials) and stores the user that the server returns. */
+    /**
+     * Signs in (type: platform, json: its credentials) and stores the user that the server returns;
+     * onComplete runs last, after onNext or onError.
+     */
     suspend fun login(
         type: String,
         json: String,
         ic: String = "",
         onNext: (Self?) -> Unit,
         onError: (Throwable) -> Unit = {},
+        onComplete: () -> Unit = {},
     ) {
         val result = try {
             ApiClient.coroutineService.unionLogin(type, json, ic).checked().data
         } catch (e: Exception) {
             onError(e)
+            onComplete()
             return
         }
         result?.let { save(it) }
         onNext(result)
+        onComplete()
     }
 
     /** Completes a new user's profile, which finishes the registration. */
@@ -100,7 +111,7 @@ object UserManager {
         gender: Int?,
         birth: Long?,
         requestLogin: () -> Unit,
-        onError: (Throwable) -> Unit,
+        onError: (Exception) -> Unit,
     ) {
         val user = try {
             ApiClient.coroutineService.updateProfile(
@@ -130,7 +141,7 @@ object UserManager {
         city: String?,
         initStatus: Int? = null,
         onSuccess: (() -> Unit)? = null,
-        onError: ((Throwable) -> Unit)? = null,
+        onError: ((Exception) -> Unit)? = null,
     ) {
         scope.launch {
             val user = try {

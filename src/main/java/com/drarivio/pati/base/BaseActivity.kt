@@ -29,7 +29,7 @@ import com.drarivio.pati.view.RejectEnterChatRoomDialog
 import com.umeng.message.PushAgent
 import com.umeng.socialize.UMShareAPI
 
-import core.shared.common.feature.chat.room.ChatRoomJoiner
+import com.drarivio.pati.feature.room.join.joinChatRoom
 import com.drarivio.pati.util.PermissionResult
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.util.WindowUtils
@@ -290,7 +290,7 @@ abstract class BaseActivity : BaseViewModelActivity(), ViewTreeObserver.OnGlobal
     ) {
         // With no feedViewModel nothing runs, and neither callback fires.
         feedViewModel?.also {
-            ChatRoomJoiner.join(
+            joinChatRoom(
                 it,
                 view,
                 roomId,

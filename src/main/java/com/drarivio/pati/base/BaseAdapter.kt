@@ -30,11 +30,11 @@ abstract class BaseAdapter<T, VH : BaseAdapter.ViewHolder<T>> : RecyclerView.Ada
     }
 
     private val diffCallback = object : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return isSameItem(oldItem, newItem)
         }
 
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return isContentSame(oldItem, newItem)
         }
     }

@@ -15,6 +15,9 @@ open class BaseDialog<VB: ViewDataBinding>(context: Context, theme: Int = R.styl
 
     val binding: VB
 
+    /** The same binding under the name the dialogs use. */
+    val mBinding: VB get() = binding
+
     init {
 
         // VB comes from the direct superclass's first type argument, so a subclass must name a

@@ -113,6 +113,9 @@ open class BaseFragment : BaseViewModelFragment(),
         }
     }
 
+    /** The same as [dismissLoading], under the name that BaseActivity gives it. */
+    fun hideLoading() = dismissLoading()
+
     open fun onBackPressed() {
         hideSoftInputOnLayout()
         // Failures such as no NavController being found are logged instead of propagated.
@@ -273,7 +276,7 @@ open class BaseFragment : BaseViewModelFragment(),
                     permissionAlert?.run { if (isShowing) dismiss() }
                     val perMissionDialog = PermissionAlertDialog(
                         requireActivity(),
-                        PermissionAlertDialog.Style.REJECT,
+                        PermissionAlertDialog.DialogStyle.REJECT,
                         external
                     )
                     // The shared field is cleared only if it still points to this dialog, so
@@ -290,7 +293,7 @@ open class BaseFragment : BaseViewModelFragment(),
                     permissionAlert?.run { if (isShowing) dismiss() }
                     PermissionAlertDialog(
                         requireActivity(),
-                        PermissionAlertDialog.Style.NO_REMIND,
+                        PermissionAlertDialog.DialogStyle.NO_REMIND,
                         external
                     ).let {
                         it.setOnDismissListener { _ ->
@@ -377,7 +380,7 @@ open class BaseFragment : BaseViewModelFragment(),
                     permissionAlert?.run { if (isShowing) dismiss() }
                     PermissionAlertDialog(
                         requireActivity(),
-                        PermissionAlertDialog.Style.REJECT,
+                        PermissionAlertDialog.DialogStyle.REJECT,
                         external
                     ).let {
                         it.setOnDismissListener { _ ->
@@ -392,7 +395,7 @@ open class BaseFragment : BaseViewModelFragment(),
                     permissionAlert?.run { if (isShowing) dismiss() }
                     PermissionAlertDialog(
                         requireActivity(),
-                        PermissionAlertDialog.Style.NO_REMIND,
+                        PermissionAlertDialog.DialogStyle.NO_REMIND,
                         external
                     ).let {
                         it.setOnDismissListener { _ ->
@@ -604,7 +607,11 @@ open class BaseFragment : BaseViewModelFragment(),
         }
     }
 
+    /** Frees what a page holds (a player, ...); runs as its view is destroyed. */
+    open fun release() {}
+
     override fun onDestroyView() {
+        release()
         // Pending tasks, including elevation restores, are disposed before the view is torn down.
         compositeDisposable?.let {
             it.dispose()

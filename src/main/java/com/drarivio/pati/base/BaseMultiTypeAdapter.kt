@@ -18,11 +18,11 @@ abstract class BaseMultiTypeAdapter<T> : RecyclerView.Adapter<BaseMultiTypeAdapt
     abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
 
     private val diffCallback = object : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return isSameItem(oldItem, newItem)
         }
 
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return isContentSame(oldItem, newItem)
         }
     }

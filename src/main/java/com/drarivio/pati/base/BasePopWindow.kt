@@ -41,6 +41,9 @@ abstract class BasePopWindow<VB : ViewDataBinding>(
 
     val binding: VB = DataBindingUtil.inflate(inflater, layoutId, null, false)
 
+    /** The same binding under the name the pop windows use. */
+    val mBinding: VB get() = binding
+
     val popupWindow: PopupWindow
 
     fun requestIo(
@@ -63,7 +66,12 @@ abstract class BasePopWindow<VB : ViewDataBinding>(
         scope.launch(Dispatchers.Main + RequestParams(errCode, errMsg, report)) { block() }
     }
 
+    /** The same as [show2], which subclasses override to add their own steps before showing. */
     open fun show(gravity: Int = Gravity.CENTER, x: Int = 0, y: Int = 0) {
+        show2(gravity, x, y)
+    }
+
+    open fun show2(gravity: Int = Gravity.CENTER, x: Int = 0, y: Int = 0) {
         popupWindow.showAtLocation(parent, gravity, x, y)
     }
 

@@ -33,6 +33,9 @@ abstract class BaseStatsActivity<VB : ViewDataBinding> : BaseActivity() {
         clazz.getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
     }
 
+    /** The same binding under the name the screens use. */
+    val mBinding: VB get() = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

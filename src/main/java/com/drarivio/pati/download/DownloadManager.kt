@@ -9,8 +9,12 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.base.download.DownloadState
-import f.l.a.g_2
-import f.l.a.o.l.d_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.DownloadListener4
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import java.io.File
@@ -28,7 +32,7 @@ object DownloadManager {
     /** 临时文件后缀 */
     private const val TEMP_SUFFIX = ".tmp"
 
-    private val tasksByKey: MutableMap<String, g_2> = LinkedHashMap()
+    private val tasksByKey: MutableMap<String, DownloadTask> = LinkedHashMap()
     private val listenersByKey: MutableMap<String, MutableList<DownloadListener>> = LinkedHashMap()
 
     private val states: MutableMap<String, Observable<DownloadState>> = LinkedHashMap()
@@ -52,28 +56,28 @@ object DownloadManager {
             val url: String, //下载的原文件地址
             val file: File, //下载到本地的目标文件（不存在的文件，下载完成后从 tempFile 重命名）
             val tempFile: File //下载需要的临时文件
-    ) : d_2() {
-        override fun a(task: g_2) {
+    ) : DownloadListener4() {
+        override fun taskStart(task: DownloadTask) {
             handler.sendMessage(handler.obtainMessage(STATE_CHANGE_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, 0, 0)))
         }
 
-        override fun q(task: g_2, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {}
+        override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {}
 
-        override fun u(task: g_2?, info: f.l.a.o.d.b_2, fromBreakpoint: Boolean, model: f.l.a.o.l.g.b_2.c_2) {
-            handler.sendMessage(handler.obtainMessage(INFO_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, info.l(), 0)))
+        override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, model: Listener4Assist.Listener4Model) {
+            handler.sendMessage(handler.obtainMessage(INFO_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, info.totalLength, 0)))
         }
 
-        override fun w(task: g_2, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {}
+        override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {}
 
-        override fun i(task: g_2?, blockIndex: Int, info: f.l.a.o.d.a_2?) {}
+        override fun blockEnd(task: DownloadTask, blockIndex: Int, info: BlockInfo) {}
 
-        override fun k(task: g_2?, blockIndex: Int, currentBlockOffset: Long) {}
+        override fun progressBlock(task: DownloadTask, blockIndex: Int, currentBlockOffset: Long) {}
 
-        override fun o(task: g_2?, currentOffset: Long) {
+        override fun progress(task: DownloadTask, currentOffset: Long) {
             handler.sendMessage(handler.obtainMessage(PROGRESS_CODE, DownloadMsg(url, file, tempFile, TaskState.DOWNLOADING, 0, currentOffset)))
         }
 
-        override fun d(task: g_2?, cause: f.l.a.o.e.a_2?, realCause: Exception?, model: f.l.a.o.l.g.b_2.c_2) {
+        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener4Assist.Listener4Model) {
             handler.sendMessage(handler.obtainMessage(STATE_CHANGE_CODE, DownloadMsg(url, file, tempFile, TaskState.COMPLETED, 0, 0)))
         }
     }
@@ -281,15 +285,15 @@ object DownloadManager {
         val tempFile = File(file.toString() + ".absolutePath" + TEMP_SUFFIX)
 
         //开始下载
-        val task = g_2.a_2(url, file.parentFile)
-                .e(tempFile.name)
-                .i(PROGRESS_INTERVAL_MS)
-                .j(false)
-                .b()
+        val task = DownloadTask.Builder(url, parentFile)
+                .setFilename(tempFile.name)
+                .setMinIntervalMillisCallbackProcess(PROGRESS_INTERVAL_MS)
+                .setPassIfAlreadyCompleted(false)
+                .build()
         // The task is stored before its listener is attached, so callbacks always find the entry.
         tasksByKey[taskKey] = task
 
-        task.m(DownloadTaskListener(url, file, tempFile))
+        task.enqueue(DownloadTaskListener(url, file, tempFile))
 
         return taskKey
     }
@@ -299,12 +303,12 @@ object DownloadManager {
      */
     fun pauseTasks(vararg taskKeys: String) {
         taskKeys.forEach {
-            tasksByKey[it]?.j()
+            tasksByKey[it]?.cancel()
         }
     }
 
     fun pauseTask(taskKey: String) {
-        tasksByKey[taskKey]?.j()
+        tasksByKey[taskKey]?.cancel()
     }
 
     /**

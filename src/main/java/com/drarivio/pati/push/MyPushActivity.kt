@@ -109,7 +109,7 @@ class MyPushActivity : UmengNotifyClickActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        imageContent = findViewById(R.id.imageContent)
+        imageContent = findViewById(R.id.image_content)
         initSplashBg()
     }
 

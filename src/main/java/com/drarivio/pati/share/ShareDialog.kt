@@ -11,13 +11,13 @@ import com.drarivio.pati.common.util.ScreenUtils
 
 class ShareDialog(
     context: Context,
-    showDownload: Boolean? = false,
+    show: Boolean? = false,
     showDelete: Boolean? = false,
     showCopy: Boolean? = true
 ) : BaseDialog<LayoutShareDialogBinding>(context, R.style.AlertDialog) {
 
 
-    val viewHolder = ShareViewHolder(binding, showDownload, showDelete, showCopy)
+    val viewHolder = ShareViewHolder(binding, show, showDelete, showCopy)
 
     init {
         setContentView(binding.root)

@@ -10,9 +10,9 @@ import com.umeng.socialize.media.UMWeb
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import lib.common.core.error.ShareFailed
-import lib.common.core.share.ShareBean
+import app.core.base.bean.ShareBean
 import lib.common.core.share.ShareOutcome
-import lib.common.core.share.ShareStatus
+import app.main.base.ui.share.ShareStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -38,6 +38,16 @@ object ShareHelper {
     @JvmStatic
     val codeC
         get() = CODE_C
+
+    /** The card-share channels: QQ, WeChat and Weibo are codes A, B and C. */
+    @JvmStatic
+    fun qqChannel() = CODE_A
+
+    @JvmStatic
+    fun wxChannel() = CODE_B
+
+    @JvmStatic
+    fun wbChannel() = CODE_C
 
 
     enum class ShareResult {
@@ -135,7 +145,7 @@ object ShareHelper {
                 continuation.resume(
                     ShareOutcome(
                         plat,
-                        ShareStatus.ERROR
+                        ShareStatus.FAIL
                     )
                 )
             }

@@ -11,7 +11,7 @@ import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.databinding.LayoutShareDialogBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ShareIconBean
-import app.core.base.model.ShareBean
+import app.core.base.bean.ShareBean
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.download.DownloadManager
 import app.core.base.download.DownloadState
@@ -51,7 +51,11 @@ class ShareViewHolder(mBinding: LayoutShareDialogBinding, showDownload : Boolean
         }
     }
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     lateinit var adapter: ShareAdapter
     lateinit var otherAdapter : ShareAdapter

@@ -93,7 +93,7 @@ import logging.core.Logger
  */
 @PageTrack
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoManager.RewardVideoListener {
     companion object {
         private const val TAG = "MainActivity"
 
@@ -194,15 +194,15 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
                 }
             }
             chatViewModel?.refreshUserSimpleInfo(mutableListOf(self.uid))
-            PushHelper.getRid()?.let {
+            PushHelper.rid?.let {
                 mainViewModel?.registerPushId("umeng", it)
             }
-            NativeInterface.setSelfInfo(Gson().toJson(self))
-            Logger.debug("调试selfInfo ---- : ${NativeInterface.getSelfInfo()}")
+            NativeInterface.selfInfo = Gson().toJson(self)
+            Logger.debug("调试selfInfo ---- : ${NativeInterface.selfInfo}")
 
             // 把用户信息传递给Unity
-            NativeInterface.setSelfInfo(Gson().toJson(self))
-            NativeInterface.getUnityInterface()
+            NativeInterface.selfInfo = Gson().toJson(self)
+            NativeInterface.unityInterface
                 ?.selfInfoChanged(UnityDataBean(StringBytes.toBytes(Gson().toJson(self))))
             Logger.debug("MainActivity ok ChatUtils.connect()")//连接融云Im
 
@@ -328,7 +328,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
         PatiApplication.releaseUnityPlayer()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (patiSchemeMatched(intent)) {
             addDisposable(secondPermission(AppSettings.getExternalJumpPermissions(), true)
@@ -356,7 +356,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
 
     override fun onPause() {
         super.onPause()
-        if (NativeInterface.getPreload()) {
+        if (NativeInterface.preload) {
             PatiApplication.unityPlayer?.pause()
             PatiApplication.unityPlayer?.windowFocusChanged(false)
         }
@@ -368,13 +368,13 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
         // 键盘高度变化时调整根布局底部边距
         addDisposable(EventBus.toObservable(KeyboardHeightEvent::class.java)
             .subscribe({
-                (mBinding.rootView.layoutParams as FrameLayout.LayoutParams).bottomMargin = it.height
+                (binding.rootView.layoutParams as FrameLayout.LayoutParams).bottomMargin = it.height
             },{
             }))
         //升级
         addDisposable(EventBus.toObservable(ConfigRefreshEvent::class.java)
             .subscribe({
-                if (PermissionUtils.check(this)) {
+                if (PermissionUtils.isAppForeground(this@MainActivity)) {
                     lifecycleScope.launch(RequestParams(0, "", false)) {
                         val appVersion = homeViewModel.loadSysConfig()?.appUpdateInfo
                         appVersion?.let {
@@ -422,9 +422,9 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.track(this, mBinding.rootView)
+        ExposureTracker.track(this, binding.rootView)
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            if (NativeInterface.getPreload()) {
+            if (NativeInterface.preload) {
                 PatiApplication.unityPlayer?.windowFocusChanged(true)
                 PatiApplication.unityPlayer?.resume()
             }
@@ -455,7 +455,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
                     }
                 }
                 if (video.success) {
-                    AwardPop(this@MainActivity, lifecycle, video.transferToSurpriseBox(), 1).showPop()
+                    AwardPop(this@MainActivity, lifecycle, video.transferToSurpriseBox(), 1).showPopup()
                 }
             }
         }
@@ -470,8 +470,8 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             val config = homeViewModel.loadSysConfig()
             if (config != null) {
                 async(Dispatchers.IO) {
-                    config.saveLoginBg(PatiApplication.context)
-                    config.saveSplashBg(PatiApplication.context)
+                    config.saveLoginBg(PatiApplication.appContext())
+                    config.saveSplashBg(PatiApplication.appContext())
                 }
                 if (config.hotFix) {
                     SophixManager.getInstance().queryAndLoadNewPatch()
@@ -547,7 +547,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
         val targetId = PushRouter.getRoomId(intent)
         if (targetId != -1L) {
             AppSettings.openWishingRoom = false
-            queryAndJoinChatRoom(mBinding.rootView, targetId, PageType.PAGE_PUSH, UpdatePopWindow.PopSource.OTHER, true)
+            queryAndJoinChatRoom(binding.rootView, targetId, PageType.PAGE_PUSH, UpdatePopWindow.PopSource.OTHER, true)
         } else {
             val option = PushRouter.getRongIMPushOption(intent)
             option ?: return
@@ -578,7 +578,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
                     return
                 }
                 "/changeClothes" -> {
-                    RewardVideoLauncher.startFullScreenReward(mBinding.rootView, 9, 1005,
+                    RewardVideoLauncher.startFullScreenReward(binding.rootView, 9, 1005,
                         extra = typeId, entrance = PageType.PAGE_H5_INSIDE, from = "H5")
                     return
                 }
@@ -599,7 +599,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             "/chatRoom" -> {
                 if (UserManager.getSelf().initStatus == 20 || UserManager.getSelf().initStatus in 2..9) {
                     intent?.data?.getQueryParameter("roomId")?.let {
-                        queryAndJoinChatRoom(mBinding.rootView, it.toLong(), PageType.PAGE_H5_EXTERNAL, UpdatePopWindow.PopSource.SHARE)
+                        queryAndJoinChatRoom(binding.rootView, it.toLong(), PageType.PAGE_H5_EXTERNAL, UpdatePopWindow.PopSource.SHARE)
                     }
                     //执行完清空
                     intent?.data = null
@@ -612,7 +612,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
 
             "/unityUser" -> {
                 val uid = intent?.data?.getQueryParameter("uid")?.toLong() ?: UserManager.getUserId()
-                RewardVideoLauncher.startFullScreenReward(mBinding.rootView, 4, 1005, uid,
+                RewardVideoLauncher.startFullScreenReward(binding.rootView, 4, 1005, uid,
                     entrance = PageType.PAGE_PUSH, from = "mainActivity", fromOutside = true)
             }
 
@@ -704,7 +704,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
     private fun showUpdatePopIfNeeded() {
         mainViewModel.upgradeCheckBean?.let {
             if (it.needUpgrade) {
-                UpdatePopWindow(lifecycle, mBinding.rootView, mainViewModel, it,
+                UpdatePopWindow(lifecycle, binding.rootView, mainViewModel, it,
                     UpdatePopWindow.PopSource.OTHER).show()
             }
         }
@@ -742,7 +742,7 @@ class MainActivity : Hilt_MainActivity(), BaseRewardVideoManager.RewardVideoList
             }
             AppPreferences.quitCount = AppPreferences.quitCount + 1
             if (AppPreferences.quitBoxIndexes.contains(AppPreferences.quitCount)) {
-                VideoBoxPop(lifecycle, mBinding.rootView, TaskType.QUIT_PARTY) {
+                VideoBoxPop(lifecycle, binding.rootView, TaskType.QUIT_PARTY) {
                     TaskRepository.showRewardAd(this@MainActivity, TaskType.QUIT_PARTY)
                 }.show()
             }

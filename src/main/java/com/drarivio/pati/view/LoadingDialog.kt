@@ -3,14 +3,18 @@ package com.drarivio.pati.view
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.view.Gravity
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.StringRes
 
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.drarivio.pati.R
+import com.drarivio.pati.page.profile.video.handler.RewardCallback
 
 @StabilityInferred(parameters = 0)
-class LoadingDialog(context: Context) : BaseDialog(context) {
+class LoadingDialog(context: Context) : BaseDialog(context), RewardCallback {
 
     var progressDrawable: AnimationDrawable? = null
 
@@ -26,6 +30,15 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
         progressDrawable =
             context.resources.getDrawable(R.drawable.load_progress) as? AnimationDrawable
         findViewById<ImageView>(R.id.progress)?.background = progressDrawable
+    }
+
+    /** Shows [resId] under the progress animation. */
+    fun setMessage(@StringRes resId: Int): LoadingDialog {
+        findViewById<TextView>(R.id.message)?.apply {
+            setText(resId)
+            visibility = View.VISIBLE
+        }
+        return this
     }
 
     /**

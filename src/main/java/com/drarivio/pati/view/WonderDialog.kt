@@ -183,6 +183,18 @@ class WonderDialog(context: Context) : BaseDialog(context, R.style.AlertDialog) 
             return this
         }
 
+        /** The confirming button: the right one of the pair. */
+        fun setPositiveButton(
+            @StringRes textId: Int,
+            listener: DialogInterface.OnClickListener? = null
+        ): Builder = setRightButton(textId, listener)
+
+        /** The dismissing button: the left one of the pair. */
+        fun setNegativeButton(
+            @StringRes textId: Int,
+            listener: DialogInterface.OnClickListener? = null
+        ): Builder = setLeftButton(textId, listener)
+
         fun setSingleButton(
             text: CharSequence,
             listener: DialogInterface.OnClickListener

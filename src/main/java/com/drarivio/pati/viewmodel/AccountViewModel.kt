@@ -3,6 +3,7 @@ package com.drarivio.pati.viewmodel
 import com.drarivio.pati.model.SettingRewardInfo
 import com.drarivio.pati.model.User
 import app.common.base.data.repository.AccountRepository
+import com.drarivio.pati.account.UserManager
 
 /**
  * Each method only forwards its arguments to the repository inside request and returns results
@@ -97,6 +98,16 @@ class AccountViewModel constructor(private val repository: AccountRepository) : 
             // A null status reaches onSuccess unchanged, so callers see null rather than false.
             repository.getCertificationStatus({ onSuccess(it) }, { onError(it) })
         }
+    }
+
+    /**
+     * 保存注册信息: completes the new user's profile with name, birth and gender, which finishes
+     * the registration; throws the exception that the request failed with.
+     */
+    suspend fun saveUserInfo(name: String, birth: Long, gender: Int?) {
+        var error: Exception? = null
+        UserManager.register(name, gender, birth, requestLogin = {}, onError = { error = it })
+        error?.let { throw it }
     }
 
     /**

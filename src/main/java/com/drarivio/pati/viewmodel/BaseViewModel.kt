@@ -57,6 +57,9 @@ open class BaseViewModel : ViewModel() {
 
 
 
+    /** Resets what a subclass holds for its screen; subclasses add their own state. */
+    open fun clearData() {}
+
     public override fun onCleared() {
         super.onCleared()
         // Set to null after dispose so addDisposable builds a fresh container.

@@ -439,6 +439,18 @@ class HomeViewModel @Inject constructor(
         _mSignStatus.postValue(true)
     }
 
+    /** Loads the sign list on its own (the launcher data may not have brought it yet). */
+    suspend fun getGeneralWelfareSign() {
+        val signListBean = try {
+            repository.getSignList()
+        } catch (exception: Exception) {
+            Logger.error("getGeneralWelfareSign：${exception.message}")
+            null
+        } ?: return
+        _mSignBean.postValue(signListBean)
+        _mSignStatus.postValue(signListBean.status == 3)
+    }
+
     private fun getSignListAsync(scope: CoroutineScope): Deferred<SignBean?> {
         return scope.async {
             try {

@@ -301,7 +301,7 @@ class UnityViewModel @Inject constructor(
             list.add(photoPath)
         }
         if (list.isEmpty()) return
-        PreviewPhotoActivity.start(context, list, 0)
+        PreviewPhotoActivity.startPreview(context, list, 0)
     }
 
     fun getLatestPhoto(callback: ImageSelectorCallback?) {

@@ -257,7 +257,7 @@ object InvokeNativeValueUtil {
      * Null while NativeInterface.delegate is not set.
      */
     private fun isShowPet(): Boolean? {
-        return NativeInterface.delegate?.isShowPet
+        return NativeInterface.delegate?.isShowPet()
     }
 
     /**

@@ -5,6 +5,7 @@ import com.drarivio.pati.data.remote.AlipayService
 import com.drarivio.pati.data.remote.PatiCoroutineService
 import com.drarivio.pati.data.remote.PatiService
 import com.drarivio.pati.data.remote.SMService
+import com.drarivio.pati.data.remote.StatsService
 import com.drarivio.pati.model.PatiResponse
 import com.drarivio.pati.net.error.ApiException
 import core.net.base.http.client.HttpClientManager
@@ -43,6 +44,8 @@ object ApiClient {
     val alipayService: AlipayService get() = create(AlipayService::class.java)
 
     val apiServiceEmoji: SMService get() = create(SMService::class.java)
+
+    val statsService: StatsService get() = create(StatsService::class.java)
 
     private val client: OkHttpClient by lazy {
         HttpClientManager.client().newBuilder()

@@ -199,7 +199,7 @@ object UserSimpleInfoManager {
         return try {
             val list = AppDatabase.getDatabase().getUserSimpleInfoDao()
                 .getUserByCoroutine(ids)
-            if (list.isNotEmpty()) {
+            if (!list.isNullOrEmpty()) {
                 saveUserToCache(list)
             }
             Logger.debug("磁盘获取：$list")

@@ -159,7 +159,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
         albumCollection.onRestoreInstanceState(savedInstanceState)
         albumCollection.loadAlbums()
 
-        OssManager.getInstance().registerCallback(this)
+        OssManager.instance.registerCallback(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -179,7 +179,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
         selectionSpec.onSelectedListener = null
         selectionSpec.onCheckedListener = null
 
-        OssManager.getInstance().unregisterCallback(this)
+        OssManager.instance.unregisterCallback(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -260,7 +260,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
                     // selectedPaths.
                     selectedUrls = arrayListOf()
                     showLoading()
-                    OssManager.getInstance().uploadSendMoment(selectedPaths)
+                    OssManager.instance.uploadSendMoment(selectedPaths)
                 }
             } else {
                 val text = resources.getString(R.string.matisse_min_select)
@@ -337,7 +337,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
             // camera stays closed.
             if (deniedPermissions.isNotEmpty()) {
                 val array = deniedPermissions.toTypedArray()
-                addDisposable(secondPermission(*array).I0({
+                addDisposable(secondPermission(array).subscribe({
                     openCamera()    //申请成功
                 }, {
                     //失败
@@ -449,7 +449,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
                                 startCrop(input)
                             }
                         } else {
-                            OssManager.getInstance().uploadSendMoment(paths)
+                            OssManager.instance.uploadSendMoment(paths)
                         }
                         // Returning here leaves the local selection untouched, since the activity
                         // is about to finish.
@@ -484,7 +484,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
                         selectedUrls = arrayListOf()
                         showLoading()
 
-                        OssManager.getInstance().uploadSendMoment(selectedPaths)
+                        OssManager.instance.uploadSendMoment(selectedPaths)
                     }
                 }
                 REQUEST_CAMERA -> {
@@ -511,7 +511,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
                     selectedPaths = paths
                     selectedUrls = arrayListOf()
                     showLoading()
-                    OssManager.getInstance().uploadSendMoment(selectedPaths)
+                    OssManager.instance.uploadSendMoment(selectedPaths)
                 }
                 REQUEST_CROP -> {
                     // photoFile was set by startCrop as the crop output; without it the result is
@@ -533,7 +533,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
                     selectedPaths = paths
                     selectedUrls = arrayListOf()
                     showLoading()
-                    OssManager.getInstance().uploadSendMoment(selectedPaths)
+                    OssManager.instance.uploadSendMoment(selectedPaths)
                 }
             }
         }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarivio.pati.ext.loadImage
-import app.shared.core.player.PlayerManager
+import com.drarivio.pati.player.PlayerManager
 import app.core.base.ui.album.SizeUtils
-import app.shared.core.video.holder.VideoViewHolder
+import com.drarivio.pati.ui.comment.VideoViewHolder
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.model.album.Item
@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
-import l.b.v3
+import kotlinx.coroutines.Job
 import timber.log.Timber
 
 /**
@@ -49,7 +49,7 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        v3.c()
+        Job()
         // Throws if the arguments lack the item. Create pages through newInstance.
         val item: Item = arguments?.getParcelable(ARGS_ITEM)!!
         if (item.isVideo) {
@@ -65,7 +65,7 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
         val item: Item = arguments?.getParcelable(ARGS_ITEM) ?: return
 
         if (item.isVideo) {
-            setReady(true)
+            isReady = true
             videoPath = item.contentUri?.path
 
             val playBtn: ImageView = view.findViewById(R.id.playBtn)
@@ -83,7 +83,7 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
             layout.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
             videoViewHolder.imageView.layoutParams = layout
-            videoViewHolder.playerView.setScaleType(3)
+            videoViewHolder.playerView.scaleType = 3
             videoViewHolder.bindImage(item.imgUrl)
             backBtn.visibility = View.GONE
             videoViewHolder.rootView().setOnClickListener { v ->
@@ -216,7 +216,7 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
     private fun resumePlayback() {
         // A page that is not visible never starts or resumes, so an ENDED event or a tap there
         // does nothing.
-        if (!this.isVisibleToUser()) {
+        if (!this.isVisibleToUser) {
             return
         }
 

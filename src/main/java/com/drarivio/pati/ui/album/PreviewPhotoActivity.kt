@@ -37,6 +37,8 @@ class PreviewPhotoActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnF
             launch(context, imgUrls, pos, false)
         }
 
+        fun start(context: Context, imgUrls: List<String>, pos: Int) = startPreview(context, imgUrls, pos)
+
         fun launch(context: Context, imgUrls: List<String>, pos: Int, fromAR: Boolean) {
             val items = ArrayList<Item>()
             imgUrls.forEach {

@@ -39,8 +39,8 @@ import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.PageType
 import com.drarivio.pati.coroutine.RequestParams
-import com.drarivio.pati.router.RouterHelper
-import com.drarivio.pati.router.web.ChatRichMessageHelper
+import app.common.core.router.RewardVideoLauncher
+import app.core.common.ui.web.H5Navigator
 import com.drarivio.pati.ui.cameralibrary.listener.IClickListener
 import com.drarivio.pati.ui.chat.group.ChatGroupManageActivity
 import com.drarivio.pati.ui.chat.utils.ImpressionMessage
@@ -84,12 +84,12 @@ class ChatActivity :
         const val REQUEST_CODE_GROUP_MANAGE = 887
     }
 
-    private lateinit var chatAdapter: ChatListAdapter
+    internal lateinit var chatAdapter: ChatListAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var conversationName: String? = null
-    private var fromAction = false
+    internal var fromAction = false
     private var openFromUnity = false
-    private var openFromConversation = false
+    internal var openFromConversation = false
     private var shareFlag = false
     private var sharePartyMessage: SharePartyMessage? = null
     private var shareExtra: String? = null
@@ -99,13 +99,13 @@ class ChatActivity :
     /**
      * -1 marks a missing conversation id; onCreate finishes on it.
      */
-    private var conversationUid = -1L
-    private var conversationType: ConversationType = ConversationType.PRIVATE
+    internal var conversationUid = -1L
+    internal var conversationType: ConversationType = ConversationType.PRIVATE
     private var fromPage = ""
     private var shareFrom = ""
     private var reportReasons = arrayOf("攻击辱骂", "色情骚扰", "广告", "其他违规", "违法行为(赌博违禁、反动等)")
-    private var roomUid = -1L
-    private var notifyStatus = ConversationNotificationStatus.DO_NOT_DISTURB
+    internal var roomUid = -1L
+    internal var notifyStatus = ConversationNotificationStatus.DO_NOT_DISTURB
 
     private val reportItemListener = object : ItemClickListener<String> {
         override fun onItemClick(view: View, position: Int, title: String) {
@@ -122,7 +122,7 @@ class ChatActivity :
      */
     init {
         addDisposable(
-            EventBus.toObservable(AdapterRefreshEvent::class.java).E5(
+            EventBus.toObservable(AdapterRefreshEvent::class.java).subscribe(
                 {
                     val position = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     if (position >= chatAdapter.itemCount - 1 || !loadingMore) {
@@ -219,8 +219,8 @@ class ChatActivity :
 
             R.id.chat_friend_personal_page_btn -> {
                 if (!openFromUnity) {
-                    RouterHelper.navigateUserInfo(
-                        view, 4, 1005, conversationUid, pageType = PageType.PAGE_UNKNOWN
+                    RewardVideoLauncher.startFullScreenReward(
+                        view, 4, 1005, conversationUid, entrance = PageType.PAGE_UNKNOWN
                     )
                 }
             }
@@ -230,7 +230,7 @@ class ChatActivity :
                 // click is tracked either way.
                 val targetId = if (conversationType == ConversationType.PRIVATE) { conversationUid } else { roomUid }
                 if (targetId != -1L) {
-                    RouterHelper.navigateUserInfo(view, 4, 1005, targetId, pageType = PageType.PAGE_UNKNOWN)
+                    RewardVideoLauncher.startFullScreenReward(view, 4, 1005, targetId, entrance = PageType.PAGE_UNKNOWN)
                 }
                 val extra =
                     if (conversationType == ConversationType.PRIVATE) "2" else "1"
@@ -264,14 +264,14 @@ class ChatActivity :
                     if (conversationType == ConversationType.GROUP) {
                         val senderMessage = chatAdapter.getItem(position) as Message?
                         if (senderMessage != null) {
-                            RouterHelper.navigateUserInfo(
+                            RewardVideoLauncher.startFullScreenReward(
                                 b, 4, 1005, senderMessage.senderUserId.toLong(),
-                                pageType = PageType.PAGE_UNKNOWN
+                                entrance = PageType.PAGE_UNKNOWN
                             )
                         }
                     } else {
-                        RouterHelper.navigateUserInfo(
-                            b, 4, 1005, conversationUid, pageType = PageType.PAGE_UNKNOWN
+                        RewardVideoLauncher.startFullScreenReward(
+                            b, 4, 1005, conversationUid, entrance = PageType.PAGE_UNKNOWN
                         )
                     }
                 }
@@ -286,8 +286,8 @@ class ChatActivity :
                         if (openFromUnity) {
                             return
                         }
-                        RouterHelper.navigateUserInfo(
-                            b, 4, 1005, message.senderUserId.toLong(), pageType = PageType.PAGE_UNKNOWN
+                        RewardVideoLauncher.startFullScreenReward(
+                            b, 4, 1005, message.senderUserId.toLong(), entrance = PageType.PAGE_UNKNOWN
                         )
                         val params = mapOf("userId" to UserManager.getUserId().toString())
                         EventTracker.trackClick(pageName, "impressionCardClick", params)
@@ -328,7 +328,7 @@ class ChatActivity :
      */
     private fun joinRoomFromCard(v: View, roomId: Long) {
         feedViewModel.getChatRoomInfo(
-            roomId, { roomInfo -> enterChatRoom(v, roomInfo) }, { }
+            roomId, { roomInfo -> EnterRoomHandler(v)(roomInfo) }, { }
         )
     }
 
@@ -353,7 +353,7 @@ class ChatActivity :
             }
         }
 
-    private suspend fun loadNotifyStatus() {
+    internal suspend fun loadNotifyStatus() {
         // Suspends until the client answers through NotifyStatusCallback. The field keeps its
         // previous value (do-not-disturb at start) until then.
         notifyStatus = suspendCancellableCoroutine<ConversationNotificationStatus> { cont ->
@@ -423,11 +423,11 @@ class ChatActivity :
     private fun reportPageExposure() {
         if (conversationType == ConversationType.PRIVATE) {
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                chatViewModel.getUserInfo(conversationUid)
+                loadFriendCardCoroutine()
             }
         } else if (conversationType == ConversationType.GROUP) {
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                groupViewModel.getGroupInfo(conversationUid)
+                loadGroupInfoCoroutine()
             }
             groupViewModel.getGroupMemberInfo(conversationUid)
         }
@@ -642,7 +642,7 @@ class ChatActivity :
      * The follow button hides only after the follow succeeds. The click is tracked first either
      * way.
      */
-    private fun followUser(uid: Long, source: String) {
+    internal fun followUser(uid: Long, source: String) {
         val eventParams = mapOf("id" to uid.toString(), "type" to "1", "source" to source)
         EventTracker.trackClick(pageName, "followClick", eventParams)
         chatViewModel.follow(
@@ -666,7 +666,7 @@ class ChatActivity :
      * last, e.g. first 3 and last 6 report rows 3, 4, 5 and 6.
      */
     private fun reportVisibleRoomCards() {
-        val list = chatAdapter.currentItems ?: return
+        val list = chatAdapter.getCurrentItems() ?: return
         val firstVisible = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
         val lastVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition()
         // Both positions are -1 when no row is fully visible. A first position past the last means
@@ -823,7 +823,7 @@ class ChatActivity :
         // With neither a url nor extra there is nothing to act on.
         if (msgContent.url.isNullOrEmpty() && msgContent.extra.isNullOrEmpty()) return
         if (UrlUtils.isUrl(msgContent.url)) {
-            ChatRichMessageHelper.openUrl(b.context, msgContent.url)
+            H5Navigator.openUrl(b.context, msgContent.url)
         } else {
             msgContent.extra?.run {
                 if (this.isNotEmpty()) {

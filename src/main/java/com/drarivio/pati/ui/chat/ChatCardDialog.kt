@@ -3,7 +3,7 @@ package com.drarivio.pati.ui.chat
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.common.core.config.getSignIconMap
+import lib.core.common.config.SignIcons
 import lib.common.view.ext.dpToPx
 import com.drarivio.pati.ext.loadImage
 import com.drarivio.pati.R
@@ -41,7 +41,7 @@ class ChatCardDialog(
         binding.chatCardName.text = user.name
 
         binding.chatCardAge.text =
-            context.resources.getString(R.string.friends_search_age, user.birthAge)
+            context.resources.getString(R.string.friends_search_age, user.getBirthAge())
 
         // Only gender 1 gets the male icon and background; every other value falls through to
         // female.
@@ -65,7 +65,7 @@ class ChatCardDialog(
         binding.chatCardSign.text = user.sign
         // The sign text is always set, but the icon only when the map has an entry for this sign;
         // the view is hidden when sign is null or empty.
-        getSignIconMap()[user.sign]?.let {
+        SignIcons.getIconMap()[user.sign]?.let {
             binding.chatCardSign.setCompoundDrawablesWithIntrinsicBounds(
                 context.resources.getDrawable(it, null),
                 null,
@@ -88,7 +88,7 @@ class ChatCardDialog(
 
         // Followed users get the followed text, colour and background, but the button is then
         // hidden.
-        if (user.isFollow) {
+        if (user.isFollow()) {
             binding.chatCardFollow.text =
                     context.resources.getText(R.string.home_fragment_friends_followed_label)
             binding.chatCardFollow.setTextColor(
@@ -120,7 +120,7 @@ class ChatCardDialog(
             R.id.chat_card_follow -> {
                 // The dialog is dismissed before the listener is notified.
                 dismiss()
-                 if (user.isFollow) {
+                 if (user.isFollow()) {
                     listener.onUnFollowClick()
                 } else {
                     listener.onFollowClick()

@@ -22,7 +22,7 @@ class ChatListAdapter :
      * must match id, content, send status, time and sender to skip a rebind.
      */
     override
-    fun areContentsTheSame(oldData: Message, newData: Message): Boolean {
+    fun isContentSame(oldData: Message, newData: Message): Boolean {
         // 聊天时间
         if (oldData.content is ChatTimelineStatusMessage && newData.content is ChatTimelineStatusMessage) {
             return (oldData.content as ChatTimelineStatusMessage).timeline == (newData.content as ChatTimelineStatusMessage).timeline
@@ -43,7 +43,7 @@ class ChatListAdapter :
      * Row identity is messageId alone; rows with the same id are then checked with
      * areContentsTheSame.
      */
-    fun areItemsTheSame(oldItem: Message, newItem: Message): Boolean {
+    fun isSameItem(oldItem: Message, newItem: Message): Boolean {
         return oldItem.messageId == newItem.messageId
     }
 

@@ -201,7 +201,7 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
             pageName,
             "notificationPop-up",
             mutableMapOf(
-                "value" to if (mBinding.includeTips.notificationTipsRoot.visibility == View.VISIBLE) "1" else "2",
+                "value" to if (binding.includeTips.notificationTipsRoot.visibility == View.VISIBLE) "1" else "2",
                 "type" to value
             )
         )
@@ -217,11 +217,11 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
         // The banner shows only while notifications are off and it has not been closed today.
         // Closing stores today's date, which hides it until the formatted date changes.
         if (!notificationState && today != AppPreferences.homeFriendMessageNotifyTipsCloseDate) {
-            mBinding.includeTips.notificationTipsRoot.visibility = View.VISIBLE
-            mBinding.includeTips.notificationTipsClose.setOnClickListener(this)
-            mBinding.includeTips.notificationTipsText.setOnClickListener(this)
+            binding.includeTips.notificationTipsRoot.visibility = View.VISIBLE
+            binding.includeTips.notificationTipsClose.setOnClickListener(this)
+            binding.includeTips.notificationTipsText.setOnClickListener(this)
         } else {
-            mBinding.includeTips.notificationTipsRoot.visibility = View.GONE
+            binding.includeTips.notificationTipsRoot.visibility = View.GONE
         }
 
         // The date is stored before tracking, so the authority event is sent at most once per
@@ -230,13 +230,13 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
             AppPreferences.notificationAuthorityReportDate = today
             EventTracker.trackEvent(
                 pageName, "notificationAuthority",
-                mutableMapOf("value" to HomeFriendsMessagePagerFragment.notificationStatsValue(notificationState))
+                mutableMapOf("value" to HomeFriendsMessagePagerFragment.toNotificationValue(notificationState))
             )
         }
     }
 
     private fun onBottomMarginEvent(event: KeyboardHeightEvent) {
-        (mBinding.rootView.layoutParams as FrameLayout.LayoutParams).bottomMargin = event.height
+        (binding.rootView.layoutParams as FrameLayout.LayoutParams).bottomMargin = event.height
     }
 
     private fun onSubscribeError(it: Throwable) {
@@ -275,13 +275,13 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
         super.onCreate(savedInstanceState)
 
 
-        val params = mBinding.toolbar.layoutParams as LinearLayout.LayoutParams
+        val params = binding.toolbar.layoutParams as LinearLayout.LayoutParams
         // Pushes the toolbar below the status bar, which is drawn over the content on older
         // versions.
         params.topMargin = ScreenUtils.getStatusBarHeight()
         initUI()
         // The spinner stays on until the first list arrives in onConversationListChanged.
-        mBinding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun onResume() {
@@ -296,7 +296,7 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
 
-        ExposureTracker.track(this, mBinding.rootView)
+        ExposureTracker.track(this, binding.rootView)
         refreshNotificationTips()
         // The list is reloaded on every resume, not only the first.
         chatViewModel.getConversationList()
@@ -310,15 +310,15 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
     private lateinit var adapter: ConversationListAdapter
 
     private fun initUI() {
-        mBinding.toolbarBack.setOnClickListener(this)
-        mBinding.includeTips.notificationTipsClose.setOnClickListener(this)
+        binding.toolbarBack.setOnClickListener(this)
+        binding.includeTips.notificationTipsClose.setOnClickListener(this)
         val layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.layoutManager = layoutManager
-        mBinding.recyclerView.addBottomSpacing(
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addBottomSpacing(
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space)
         )
-        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Loads more only once scrolling has stopped and the list cannot scroll further
@@ -335,46 +335,46 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
             }
         })
         adapter = ConversationListAdapter(itemClickListener)
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         chatViewModel.conversationListLiveData.observe(this) {
             onConversationListChanged(it)
         }
         chatViewModel.changePosition.observe(this) {
             onChangePosition(it)
         }
-        mBinding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
     }
 
     private fun onConversationListChanged(it: List<ConversationBean>?) {
-        mBinding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         // A null or empty list shows the empty view and hides the refresh layout. The adapter
         // keeps its previous list.
         if (it.isNullOrEmpty()) {
-            mBinding.includeEmtpty.conversationEmptyRoot.visibility = View.VISIBLE
-            mBinding.swipeRefreshLayout.visibility = View.GONE
+            binding.includeEmtpty.conversationEmptyRoot.visibility = View.VISIBLE
+            binding.swipeRefreshLayout.visibility = View.GONE
         } else {
-            mBinding.includeEmtpty.conversationEmptyRoot.visibility = View.GONE
-            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
+            binding.includeEmtpty.conversationEmptyRoot.visibility = View.GONE
+            binding.swipeRefreshLayout.visibility = View.VISIBLE
             adapter.submitList(it)
         }
     }
 
     private fun onChangePosition(it: Int) {
-        val layoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         val firstItem = layoutManager.findFirstCompletelyVisibleItemPosition()
         // Already showing the top item and the change is at position 0: leave the list where it is
         if (!(firstItem == 0 && it == 0) && it >= firstItem) {
             // Scrolls one row above the first fully visible item. For example, with the first
             // fully visible row at 3 and a change at 5, it scrolls to 2.
-            mBinding.recyclerView.scrollToPosition(firstItem - 1)
+            binding.recyclerView.scrollToPosition(firstItem - 1)
         } else if (it == -1) {
-            mBinding.recyclerView.scrollToPosition(firstItem - 1)
+            binding.recyclerView.scrollToPosition(firstItem - 1)
         }
     }
 
     private fun onRefresh() {
         // The spinner is cleared when the reloaded list arrives in onConversationListChanged.
-        mBinding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
         chatViewModel.getConversationList()
     }
 }

@@ -31,5 +31,5 @@ internal suspend fun ChatActivity.conversationNotifyCoroutine() {
          // The notice goes out with SENT status and the current time, and SendNotifyCallback
          // receives the result.
          onResult(conversationType, conversationUid.toString(), sentStatus, temp, sentTime,SendNotifyCallback(this))
-    resumeNotifyStatus()
+    loadNotifyStatus()
 }

@@ -9,7 +9,7 @@ suspend fun deleteAndResendMessage(message: Message, self: ChatActivity) {
     try {
         // The continuation goes to the delete callback; if the local delete fails, return early,
         // so the message is neither removed from the list nor resent.
-        suspendCancellableCoroutine {
+        suspendCancellableCoroutine<Boolean> {
             RongIMClient.getInstance()
                 .deleteMessages(intArrayOf(message.messageId), RongImHelper.DeleteMessagesCallback(it))
         }

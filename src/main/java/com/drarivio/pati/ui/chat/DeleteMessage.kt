@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun deleteMessage(message: Message, self: ChatActivity) {
     try {
         // If the stored delete fails, return early so the list keeps showing the message.
-        suspendCancellableCoroutine {
+        suspendCancellableCoroutine<Boolean> {
             RongIMClient.getInstance()
                 .deleteMessages(intArrayOf(message.messageId), RongImHelper.DeleteMessagesCallback(it))
         }

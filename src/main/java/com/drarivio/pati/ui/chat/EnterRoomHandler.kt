@@ -4,7 +4,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.drarivio.pati.model.ChatRoomInfo
 import com.drarivio.pati.model.PageType
-import shared.app.base.router.Router
+import app.common.core.router.RewardVideoLauncher
 import logging.core.Logger
 
 /**
@@ -14,11 +14,11 @@ import logging.core.Logger
 class EnterRoomHandler(private val view: View) : (ChatRoomInfo?) -> Unit {
     override fun invoke(chatRoomInfo: ChatRoomInfo?) {
         if (chatRoomInfo == null) {
-            Router.open(view, 10003, 1005, 0L, null, PageType.PAGE_START_REMINDER, "mainActivity", false)
+            RewardVideoLauncher.startFullScreenReward(view, 10003, 1005, 0L, null, PageType.PAGE_START_REMINDER, "mainActivity", false)
         } else {
             val map = mapOf("action" to 1, "param" to chatRoomInfo)
             val param= Gson().toJson(map)
-            Router.open(view, 10003, 1005, 0L, param, PageType.PAGE_START_REMINDER, "mainActivity", false)
+            RewardVideoLauncher.startFullScreenReward(view, 10003, 1005, 0L, param, PageType.PAGE_START_REMINDER, "mainActivity", false)
         }
         Logger.debug("enterChatRoom = $chatRoomInfo")
     }

@@ -5,7 +5,7 @@ import logging.core.Logger
 class FriendCardListener(private val activity: ChatActivity) : ChatCardDialog.Listener {
     override fun onFollowClick() {
         // Follows this conversation's user, with "14" passed as the from value.
-        activity.followUserFrom(activity.conversationUid, "14")
+        activity.followUser(activity.conversationUid, "14")
     }
 
     override fun onUnFollowClick() {

@@ -12,14 +12,14 @@ internal suspend fun ChatActivity.loadFriendCardCoroutine() {
     // With no user info, nothing here changes and the views keep their previous content.
     if (user != null) {
         with(user) {
-            this.setUserBackground(mBinding.chatFriendPersonalIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
-            mBinding.chatFriendPersonalIv.loadImage(this.icon)
+            this.setUserBackground(binding.chatFriendPersonalIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
+            binding.chatFriendPersonalIv.loadImage(this.icon)
             // The follow button shows only for users not yet followed.
-            mBinding.followBtn.visibility = if (this.isFollow) View.GONE else View.VISIBLE
+            binding.followBtn.visibility = if (this.isFollow()) View.GONE else View.VISIBLE
             // 好朋友卡片
-            mBinding.selectedTitle.text = this.name
-            this.setUserBackground(mBinding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
-            mBinding.impressionAvatarIv.loadImage(this.icon)
+            binding.selectedTitle.text = this.name
+            this.setUserBackground(binding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
+            binding.impressionAvatarIv.loadImage(this.icon)
             // The card dialog and its exposure event happen only when fromAction is set.
             if (fromAction) {
                 ChatCardDialog(this@loadFriendCardCoroutine, this, FriendCardListener(this@loadFriendCardCoroutine)).show()

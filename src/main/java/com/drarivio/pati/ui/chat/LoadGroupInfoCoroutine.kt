@@ -11,9 +11,9 @@ internal suspend fun ChatActivity.loadGroupInfoCoroutine() {
     if (groupInfo != null) {
         // roomUid takes the group owner's uid, and that owner's avatar fills the impression view.
         roomUid = groupInfo.owner.uid
-        mBinding.chatGroupTitle?.text = groupInfo.name
-        mBinding.chatGroupMemberCountTv?.text = "(${groupInfo.userCount})"
-        groupInfo.owner.setUserBackground(mBinding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
-        mBinding.impressionAvatarIv.loadImage(groupInfo.owner.icon)
+        binding.chatGroupTitle?.text = groupInfo.name
+        binding.chatGroupMemberCountTv?.text = "(${groupInfo.userCount})"
+        groupInfo.owner.setUserBackground(binding.impressionAvatarIv,resources.getDimensionPixelSize(R.dimen.chat_friend_personal_iv_width))
+        binding.impressionAvatarIv.loadImage(groupInfo.owner.icon)
     }
 }

@@ -1,8 +1,8 @@
 package com.drarivio.pati.ui.chat
 
 /**
- * Reload only calls resumeNotifyStatus; no other state is refreshed here.
+ * Reload only calls loadNotifyStatus; no other state is refreshed here.
  */
 internal  suspend  fun ChatActivity.reloadCoroutine() {
-    resumeNotifyStatus()
+    loadNotifyStatus()
 }

@@ -10,5 +10,5 @@ suspend fun scrollToBottom(delayMillis: Long, self: ChatActivity) {
         delay(delayMillis)
     }
 
-    self.binding.recyclerView?.scrollToPosition(self.adapter.itemCount - 1)
+    self.binding.recyclerView?.scrollToPosition(self.chatAdapter.itemCount - 1)
 }

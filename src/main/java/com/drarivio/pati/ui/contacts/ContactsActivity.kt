@@ -56,7 +56,7 @@ class ContactsActivity : BaseStatsActivity<ChatFriendsContactsLayoutBinding>(), 
     }
 
     override fun initPageNameAndReferPageName() {
-        setPageName("friendsListPage")
+        pageName = "friendsListPage"
     }
 
     override fun initUser(self: Self) {

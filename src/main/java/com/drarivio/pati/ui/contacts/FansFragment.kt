@@ -71,17 +71,17 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
     override fun lazyInit() {
         Logger.tag("lazy").debug("ChatContactsFansPagerFragment：initView")
         setupRecyclerView()
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.getFans() }
+        binding.swipeRefreshLayout.setOnRefreshListener { contactsViewModel.getFans() }
         // Shows the spinner until the first fans list arrives; the observer clears it.
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun lazyLoad() {
         Logger.tag("lazy").debug("ChatContactsFansPagerFragment：loadData")
-        viewModel.getFans()
+        contactsViewModel.getFans()
     }
 
-    override fun onRelease() {
+    override fun onFragmentCleanup() {
         // Dismisses a pending dialog so it does not outlive the fragment's views.
         unfollowDialog?.dismiss()
         unfollowDialog = null
@@ -97,7 +97,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                 // Loads more only once scrolling has stopped and the list cannot scroll further
                 // down.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
-                    viewModel.loadMoreFans()
+                    contactsViewModel.loadMoreFans()
                 }
             }
 
@@ -109,9 +109,9 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
                 binding.swipeRefreshLayout.isEnabled = top >= 0
             }
         })
-        recycleLayoutManager = LinearLayoutManager(hostContext)
+        recycleLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = recycleLayoutManager
-        viewModel.fansList.observe(this) { fansList ->
+        contactsViewModel.fansList.observe(this) { fansList ->
             binding.swipeRefreshLayout.isRefreshing = false
             // An empty or null list hides the swipe layout entirely, so pull-to-refresh is not
             // reachable from the empty state.
@@ -131,7 +131,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
     }
 
     fun follow2(position: Int, fans: RelationFansBean) {
-        viewModel.follow(
+        contactsViewModel.follow(
             fans.uid,
             onSuccess = {
                 fans.friend = fans.friend shr 1
@@ -145,7 +145,7 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
         )
     }
     fun unfollow(position: Int, fans: RelationFansBean) {
-        viewModel.unFollow(
+        contactsViewModel.unFollow(
             fans.uid,
             onSuccess = {
                 fans.friend = fans.friend shl 1

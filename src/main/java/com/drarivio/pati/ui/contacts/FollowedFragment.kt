@@ -30,11 +30,11 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
     init {
         // Subscribed at construction, so reload requests are received even before lazyInit has
         // built the view.
-        addSubscription(EventBus.toObservable(RelationEvent::class.java).subscribe(
+        addDisposable(EventBus.toObservable(RelationEvent::class.java).subscribe(
                 {
                     // an event of type 0 asks the followed list to reload
                     if (it.operation == 0) {
-                        getViewModel()?.getFollowed()
+                        contactsViewModel.getFollowed()
                     }
                 }, {}))
     }
@@ -52,7 +52,7 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
 
     override fun lazyLoad() {
         Logger.tag("lazy").debug("$TAG：loadData")
-        getViewModel().getFollowed()
+        contactsViewModel.getFollowed()
     }
 
     private val itemClickListener = object : ItemClickListener<RelationFollowedBean> {
@@ -61,14 +61,14 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
             map["id"] = data.uid.toString()
             map["type"] = "1"
             // Type "1" marks a followed user in the click event. The group tab sends "2".
-            EventTracker.trackEvent(getFromPage(), "friendsListClick", map)
+            EventTracker.trackEvent(pageName, "friendsListClick", map)
             startActivity(
                     Intent(
                             context, ChatActivity::class.java
                     ).putExtras(
                             bundleOf(
                                     "conversation_uid" to data.uid,
-                                    "fromPage" to getFromPage()
+                                    "fromPage" to pageName
                             )
                     )
             )
@@ -92,7 +92,7 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //高度已经到达屏幕最下方且不能再继续向下继续滚动
                     if (!recyclerView.canScrollVertically(1)) {
-                        getViewModel().loadMoreFollowed()
+                        contactsViewModel.loadMoreFollowed()
                     }
                 }
             }
@@ -110,9 +110,9 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
             }
         })
 
-        recycleLayoutManager = LinearLayoutManager(getHostContext())
+        recycleLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView?.layoutManager = recycleLayoutManager
-        getViewModel().getFollowedList().observe(this, {
+        contactsViewModel.followedList.observe(this, {
             updateList(it)
         })
     }
@@ -148,11 +148,11 @@ class FollowedFragment : BaseLazyFragment<HomeFriendsFragmentPagerFollowedListLa
     }
 
     private fun onRefresh() {
-        getViewModel().getFollowed()
+        contactsViewModel.getFollowed()
         Logger.info("HomeFriendsFollowedPagerFragment onRefresh ")
     }
 
     override fun trackPageView() {
-        trackPageName("friendsFollowPage")
+        pageName = "friendsFollowPage"
     }
 }

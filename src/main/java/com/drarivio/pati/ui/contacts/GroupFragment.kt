@@ -39,7 +39,7 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
     init {
         // Subscribed at construction, so reload requests are received even before lazyInit has
         // built the view.
-        addSubscription(EventBus.toObservable(RelationEvent::class.java).subscribe(
+        addDisposable(EventBus.toObservable(RelationEvent::class.java).subscribe(
                 {
                     // an event of type 2 asks the group list to reload
                     if (it.operation == 2) {
@@ -75,7 +75,7 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
             // Type "2" marks a group in the click event. Unlike the followed tab, the chat opens
             // with the group's name and conversation_type 1.
             map["type"] = "2"
-            EventTracker.trackEvent(getFromPage(), "friendsListClick", map)
+            EventTracker.trackEvent(pageName, "friendsListClick", map)
             startActivity(
                     Intent(
                             context,
@@ -85,7 +85,7 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
                                     "conversation_uid" to data.id,
                                     "conversation_name" to data.name,
                                     "conversation_type" to 1,
-                                    "fromPage" to getFromPage()
+                                    "fromPage" to pageName
                             )
                     )
             )
@@ -117,9 +117,9 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
             }
         })
 
-        recycleLayoutManager = LinearLayoutManager(getHostContext())
+        recycleLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = recycleLayoutManager
-        viewModel.getGroupLiveData().observe(this, {
+        viewModel.groupLiveData.observe(this, {
             updateList(it)
         })
     }
@@ -159,6 +159,6 @@ class GroupFragment : BaseLazyFragment<HomeFriendsFragmentPagerGroupListLayoutBi
     }
 
     override fun trackPageView() {
-        trackPageName("friendsGroupPage")
+        pageName = "friendsGroupPage"
     }
 }

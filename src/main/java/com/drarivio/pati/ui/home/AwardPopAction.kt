@@ -18,7 +18,7 @@ internal class AwardPopAction(private val taskType: TaskType, private val fragme
         if (dailyTaskVideo == null) {
             ToastUtils.show(R.string.network_error)
         } else {
-            AwardPop(fragment.hostActivity, fragment.lifecycle, dailyTaskVideo.transferToSurpriseBox(), 1).show()
+            AwardPop(fragment.baseActivity, fragment.lifecycle, dailyTaskVideo.transferToSurpriseBox(), 1).showPopup()
         }
     }
 }

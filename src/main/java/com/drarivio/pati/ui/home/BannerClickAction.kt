@@ -8,7 +8,7 @@ import com.drarivio.pati.common.EventTracker
 internal class BannerClickAction(private val fragment: HomeFragment, private val view: View) {
 
     suspend fun execute() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.homeViewModel
         val list = viewModel.mBanner.value
         // Only the first banner is handled; a null or empty list does nothing.
         if (!list.isNullOrEmpty()) {
@@ -18,7 +18,7 @@ internal class BannerClickAction(private val fragment: HomeFragment, private val
                 "position" to "0",
                 "bannerId" to list[0].id.toString()
             )
-            EventTracker.trackEvent(fragment.pageType, "bannerClick", eventData)
+            EventTracker.trackEvent(fragment.pageName, "bannerClick", eventData)
         }
     }
 }

@@ -53,7 +53,7 @@ import com.drarivio.pati.model.MessageMore
 import com.drarivio.pati.model.Self
 import com.drarivio.pati.model.UpgradeCheckBean
 import app.common.core.router.RewardVideoLauncher
-import com.drarivio.pati.page.dance.ShareHelper
+import com.drarivio.pati.ui.webview.BrowserActivity
 import com.drarivio.pati.page.profile.AvatarFileHelper
 import com.drarivio.pati.page.profile.video.handler.RewardCallback
 import com.drarivio.pati.rewardvideo.BaseRewardVideoManager
@@ -80,6 +80,7 @@ import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.util.UrlUtils
 import com.drarivio.pati.util.app.LogoutHelper
+import com.drarivio.pati.viewmodel.HomeViewModel
 import com.drarivio.pati.utils.CustomLinearLayoutManager
 import com.drarivio.pati.view.BackToChatRoomDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -95,14 +96,14 @@ import logging.core.Logger
 @PageTrack
 @AndroidEntryPoint
 class HomeFragment :
-    BaseFragment<FragmentHomeLayoutBinding>(),
+    Hilt_HomeFragment<FragmentHomeLayoutBinding>(),
     View.OnClickListener, ViewPager.OnPageChangeListener, BaseRewardVideoManager.RewardVideoListener {
     private var shareDanceConfig: ShareDanceConfig? = null
-    private var rewardCallback: RewardCallback? = null
+    internal var rewardCallback: RewardCallback? = null
     private var fromPage: String? = null
     private var lastRefreshTime = 0L
     private var rewardVideoJob: ReceiveChannel<Unit>? = null
-    private var playJob: ReceiveChannel<Unit>? = null
+    internal var playJob: ReceiveChannel<Unit>? = null
     private var showRewardVideoIcon = false
     private var youthGuideShow = true
     private var youthModeSwitch = false
@@ -113,9 +114,10 @@ class HomeFragment :
     private var lastTimeout = 0
     private var rewardVideoDuration = 600
 
-    private val rewardVideoTotalSec = 30
-    private var rewardVideoWatchedSec = 0
-    private var rewardVideoElapsed = 0
+    internal val rewardVideoTotalSec = 30
+    internal var rewardVideoWatchedSec = 0
+    internal var rewardVideoElapsed = 0
+    internal var restartRewardVideoTimer = false
     private var rewardPopupEnabled = true
     private var inviteClaimPending = false
     private var lastBackPressTime = 0L
@@ -124,7 +126,7 @@ class HomeFragment :
     private var friendPlayFirstLoad = true
     private var firstResume = true
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by viewModels()
     val args: HomeFragmentArgs by navArgs()
 
     private var accountAgeDays = 0
@@ -148,13 +150,13 @@ class HomeFragment :
      */
     private val friendPlayClickListener = object : ItemClickListener<FriendPlayBean> {
         override fun onItemClick(view: View, position: Int, data: FriendPlayBean) {
-            openRoomWithSource(
+            queryAndJoinChatRoom(
                 view,
                 data.roomId,
                 PageType.FRIEND_PLAY,
                 UpdatePopWindow.PopSource.OTHER
             )
-            FriendPlayTracker.trackJoin(text2, data)
+            FriendPlayTracker.trackJoin(pageName, data)
         }
     }
 
@@ -167,7 +169,7 @@ class HomeFragment :
             when (data.id) {
                 1 -> {
                     startActivity(Intent(context, FriendsSearchActivity::class.java).putExtras(bundleOf()))
-                    EventTracker.trackClick(text2, "searchFriendsClick")
+                    EventTracker.trackClick(pageName, "searchFriendsClick")
                 }
                 2 -> {
                     self.let {
@@ -179,14 +181,10 @@ class HomeFragment :
                         // check there keeps it from opening a chat with oneself.
                         cmb.setPrimaryClip(ClipData.newPlainText(null, msg))
                         val cardShareDialog = CardShareDialog(baseActivity)
-                        cardShareDialog.setListener(object : CardShareDialog.OnShareListener {
-                            override fun onShareClick(channel: Int) {
-                                cardShareDialog.dismiss()
-                            }
-                        })
+                        cardShareDialog.listener = ShareChannelListener(this@HomeFragment, cardShareDialog, it)
                         cardShareDialog.show()
                     }
-                    EventTracker.trackClick(text2, "shareMyCardClick")
+                    EventTracker.trackClick(pageName, "shareMyCardClick")
                 }
             }
             messageMorePopup?.dismiss()
@@ -232,7 +230,7 @@ class HomeFragment :
                                     bundleOf(
                                         "conversation_uid" to it.value.toLong(),
                                         "INTENT_FLAG_ACTION" to true,
-                                        "fromPage" to text2
+                                        "fromPage" to pageName
                                     )
                                 )
                             )
@@ -252,7 +250,7 @@ class HomeFragment :
      * reaches maxTimes. The elapsed counter is not reset here, so a countdown resumes from its
      * current value; openHomeEntrance and playCompleted set it back to zero.
      */
-    private suspend fun runRewardVideoTimer() {
+    internal suspend fun runRewardVideoTimer() {
         rewardVideoJob?.cancel()
         rewardVideoJob = null
         val config = TaskRepository.getRewardVideoConfig() ?: return
@@ -311,7 +309,7 @@ class HomeFragment :
      * With the "inviteFlag" preference set, the invite box is shown and its dismiss callback runs
      * checkAbnormalExit. Otherwise that check runs directly, so both routes reach it.
      */
-    private fun showInviteIfNeeded() {
+    internal fun showInviteIfNeeded() {
         context?.let { ctx ->
             if (AppPreferences.get(ctx, "inviteFlag", false) == true) {
                 showInviteBox(false)
@@ -343,14 +341,14 @@ class HomeFragment :
         showInviteIfNeeded()
     }
 
-    private fun enterRoomDelayed(
+    internal fun enterRoomDelayed(
         roomMode: Int,
         sourcePage: PageType,
         updateSource: UpdatePopWindow.PopSource
     ) {
         val mode = if (roomMode == 0) 0 else roomMode
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            delay(1000L)
+            startMatchRoom(1000L, this@HomeFragment, mode, sourcePage, updateSource)
         }
     }
 
@@ -378,17 +376,17 @@ class HomeFragment :
     private fun showRewardVideoEntrance() {
         // Cleared first so onResume does not show the entrance again.
         showRewardVideoIcon = false
-        EventTracker.trackExposure(text2, "rewardVideoIconShow", mapOf("id" to UserManager.getUserId().toString()))
+        EventTracker.trackExposure(pageName, "rewardVideoIconShow", mapOf("id" to UserManager.getUserId().toString()))
         lifecycleScope.launch(RequestParams(0, "", false)) {
             binding.bottomInclude.rewardVideoParent.isEnabled = true
         }
     }
 
-    private fun showBackToChatRoomDialog(view: View, info: ChatRoomInfo) {
+    internal fun showBackToChatRoomDialog(view: View, info: ChatRoomInfo) {
         BackToChatRoomDialog(baseActivity, info, object : BackToChatRoomDialog.Listener {
             override fun onEnterRoomClick(dialog: BackToChatRoomDialog) {
                 dialog.dismiss()
-                openRoomWithSource(
+                queryAndJoinChatRoom(
                     view,
                     info.roomId,
                     PageType.PAGE_ABNORMAL_EXIT,
@@ -407,7 +405,7 @@ class HomeFragment :
     /**
      * Both branches reach checkUpgrade. The second only goes through an extra coroutine first.
      */
-    private fun checkInviteAndShow(auto: Boolean = false) {
+    internal fun checkInviteAndShow(auto: Boolean = false) {
         if (DateUtils.isToday(AppPreferences.getBulletinBoardShowTime()) && auto) {
             checkUpgrade()
         } else {
@@ -427,7 +425,7 @@ class HomeFragment :
             binding.indicator.homeInviteClaimBtn?.visibility = View.GONE
             homeViewModel.loadUrgeAccount()
             checkAbnormalExit(rootView.rootView)
-        }.display()
+        }.showAtLocation()
     }
 
     /**
@@ -478,15 +476,17 @@ class HomeFragment :
         set.start()
         // The guide starts at once, not after the animation.
         if (event.showAnim && isViewAlive()) {
-            binding.homeFragmentRoot.setAnchorView(binding.indicator.homePercentageImg).startGuide()
+            binding.homeFragmentRoot.setTargetView(binding.indicator.homePercentageImg).playGatherAnimation()
         }
     }
 
     private fun ignoreError(error: Throwable) {
     }
 
+    private fun isViewAlive() = view != null
+
     override fun initData() {
-        setPageName("homePage")
+        pageName = "homePage"
         TaskRepository.addListener(this)
     }
 
@@ -494,7 +494,7 @@ class HomeFragment :
      * Only a user with a token is handled. Avatar priority is: local avatar file, then a valid
      * randomPhoto URL, then the default drawable.
      */
-    override fun onSelfUpdate(self: Self) {
+    private fun onSelfUpdate(self: Self) {
         this.self = self
         if (self.token != null) {
             view?.visibility = View.VISIBLE
@@ -556,7 +556,7 @@ class HomeFragment :
                 binding.guideTopLeft.visibility = View.VISIBLE
                 binding.guideTopRight.visibility = View.VISIBLE
                 binding.bottomInclude.guideBottom.visibility = View.VISIBLE
-                EventTracker.trackExposure(text2, "taskMaskExposure")
+                EventTracker.trackExposure(pageName, "taskMaskExposure")
             } else if ((initStatus in 2..9 || initStatus == 20) && pendingRefresh) {
                 binding.guideTop.visibility = View.GONE
                 binding.guideTopLeft.visibility = View.GONE
@@ -662,15 +662,16 @@ class HomeFragment :
 
     }
 
-    override fun initBinding(binding: FragmentHomeLayoutBinding, savedInstance: Bundle?) {
+    override fun FragmentHomeLayoutBinding.initBinding(savedInstanceState: Bundle?) {
         binding.viewModel = homeViewModel
-        binding.lifecycleOwner = this
-        binding.indicator.onClick = this
-        binding.bottomInclude.onClick = this
+        UserManager.selfLiveData().observe(viewLifecycleOwner) { onSelfUpdate(it) }
+        binding.lifecycleOwner = this@HomeFragment
+        binding.indicator.onClick = this@HomeFragment
+        binding.bottomInclude.onClick = this@HomeFragment
         (binding.indicator.homePagerIndicatorLayout.layoutParams as RelativeLayout.LayoutParams).topMargin =
             ScreenUtils.getStatusBarHeight()
-        title = args.title
-        fromPage = args.from
+        title = args.dest
+        fromPage = args.sourcePage
         binding.indicator.homeFmPartyTv.setOnClickListener {
         }
         chatViewModel.unReadCount.observe(viewLifecycleOwner) {
@@ -729,7 +730,7 @@ class HomeFragment :
                 androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
             )
         binding.homeViewPager.setScanScroll(false)
-        binding.homeViewPager.addOnPageChangeListener(this)
+        binding.homeViewPager.addOnPageChangeListener(this@HomeFragment)
         binding.homeViewPager.offscreenPageLimit = 3
         binding.homeViewPager.setCurrentItem(0, true)
         val layoutManager = CustomLinearLayoutManager(baseActivity, RecyclerView.VERTICAL)
@@ -787,7 +788,7 @@ class HomeFragment :
                 binding.indicator.homeBannerTv.setText(it[0].title.toString())
                 binding.indicator.homeBannerIv.loadSwitcherImage(it[0].icon)
                 EventTracker.trackExposure(
-                    text2, "homeBannerExposure",
+                    pageName, "homeBannerExposure",
                     mapOf("position" to "0", "title" to it[0].title)
                 )
             }
@@ -840,11 +841,11 @@ class HomeFragment :
         homeViewModel.networkNotAvailable.observe(viewLifecycleOwner, {
             // Offline state is shown only when the feed model does not already report it. The
             // retry reloads friend play.
-            observeNetworkState(it && feedViewModel.networkNotAvailable.value != true) { homeViewModel.getFriendPlay() }
+            showNetWorkErrorDialog(it && feedViewModel.networkNotAvailable.value != true) { homeViewModel.getFriendPlay() }
         })
         homeViewModel.mShowDance.observe(viewLifecycleOwner, {
             if (it != null && it) {
-                EventTracker.trackExposure(text2, "squareDancingEntranceExposure")
+                EventTracker.trackExposure(pageName, "squareDancingEntranceExposure")
             }
         })
     }
@@ -883,9 +884,9 @@ class HomeFragment :
             R.id.grand_stage_parent -> {
                 val url = homeViewModel.mDanceUrl.value
                 if (url != null) {
-                    ShareHelper.openDance(baseActivity, url, shareDanceConfig)
+                    BrowserActivity.start(baseActivity, url, mapOf(), shareDanceConfig)
                 }
-                EventTracker.trackClick(text2, "squareDancingEntranceClick")
+                EventTracker.trackClick(pageName, "squareDancingEntranceClick")
             }
             R.id.home_contacts_btn -> {
                 startActivity(Intent(context, ContactsActivity::class.java).putExtras(bundleOf()))
@@ -900,19 +901,19 @@ class HomeFragment :
                         checkInviteAndShow()
                     }
                 }
-                EventTracker.trackClick(text2, "bulletinBoardEntryClick")
+                EventTracker.trackClick(pageName, "bulletinBoardEntryClick")
             }
             R.id.home_percentage_ll -> {
-                VideoBoxPop(getLifecycle(), v, TaskType.DAY_TASK) {
+                VideoBoxPop(lifecycle, v, TaskType.DAY_TASK) {
                     TaskRepository.showRewardAd(baseActivity, TaskType.DAY_TASK)
-                }.showPopup()
+                }.show()
             }
             R.id.home_create_room_btn -> {
                 startActivity(
                     Intent(context, CreateChatRoomActivity::class.java)
                         .putExtras(bundleOf("fromUnity" to false))
                 )
-                EventTracker.trackClick(text2, "createRoomEntry")
+                EventTracker.trackClick(pageName, "createRoomEntry")
             }
             R.id.home_fragment_chat_recommend_btn -> {
                 homeViewModel.setMessageTab(2)
@@ -923,7 +924,7 @@ class HomeFragment :
             R.id.personalImageClick, R.id.personalImageClick2 -> {
                 if (binding.bottomInclude.personalPetAdoptHint.visibility == View.VISIBLE) {
                     val map = mapOf("type" to "1")
-                    EventTracker.trackClick(text2, "selectPetEntryBTNClick", map)
+                    EventTracker.trackClick(pageName, "selectPetEntryBTNClick", map)
                 } else {
                     // While the pet hint is visible, tapping the avatar closes the hint and
                     // returns without opening the profile.
@@ -931,7 +932,7 @@ class HomeFragment :
                         binding.bottomInclude.personalPetHint.performClick()
                         return
                     }
-                    EventTracker.trackClick(text2, "personalPageClick")
+                    EventTracker.trackClick(pageName, "personalPageClick")
                 }
                 view?.let {
                     RewardVideoLauncher.startFullScreenReward(it, 4, 1005, entrance = PageType.PAGE_UNKNOWN)
@@ -940,7 +941,7 @@ class HomeFragment :
             R.id.wishing_well_parent -> {
                 //获取许愿入口
                 lifecycleScope.launch(RequestParams(0, "", false)) {
-                    showWishParadise(homeViewModel.getWishingWellType())
+                    WishingElfClickAction(this@HomeFragment).execute()
                 }
             }
             R.id.reward_video_parent -> {//视频奖励的弹窗
@@ -950,18 +951,18 @@ class HomeFragment :
                     TaskRepository.loadAd(TaskType.HOME)
                 }
                 RewardVideoPopWindow(
-                    getLifecycle(),
+                    lifecycle,
                     binding.root,
                     TaskRepository.getRewardVideoConfig(),
                     rewardVideoTotalSec - rewardVideoWatchedSec
-                ) { popWindow ->
+                ) {
                     openHomeEntrance()
                     // The popup stays open for 2.5 s after the video is requested.
                     lifecycleScope.launch(RequestParams(0, "", false)) {
                         delay(2500L)
-                        popWindow.dismiss()
+                        dismiss()
                     }
-                }.showPopup()
+                }.show()
             }
             R.id.friend_play_parent -> {
                 val bottomInclude = binding.bottomInclude
@@ -972,10 +973,10 @@ class HomeFragment :
                 } else {
                     homeViewModel.getFriendPlay()
                     bottomInclude.friendPlayRvCl.visible()
-                    FriendPlayTracker.trackOpen(text2, sourceName)
+                    FriendPlayTracker.trackOpen(pageName, sourceName)
                 }
                 FriendPlayTracker.trackPanel(
-                    text2,
+                    pageName,
                     sourceName,
                     bottomInclude.friendPlayRvCl.visibility == View.VISIBLE
                 )
@@ -986,7 +987,7 @@ class HomeFragment :
             R.id.friend_play_close_iv -> {
                 binding.bottomInclude.friendPlayRvCl.gone()
                 FriendPlayTracker.trackPanel(
-                    text2,
+                    pageName,
                     binding.bottomInclude.friendTipsTv.text.toString(),
                     false
                 )
@@ -999,7 +1000,7 @@ class HomeFragment :
             }
             R.id.home_banner_ll -> {
                 lifecycleScope.launch(RequestParams(0, "", false)) {
-                    homeViewModel.bannerResp(v)
+                    BannerClickAction(this@HomeFragment, v).execute()
                 }
             }
             R.id.home_chat_parent -> {
@@ -1013,8 +1014,8 @@ class HomeFragment :
             R.id.home_invite_claim_btn -> {
                 //点击领取福利
                 homeViewModel.getTaskClaim(
-                    null,
-                    null,
+                    "INVITE",
+                    "",
                     { rewards: InviterRewards? ->
                         showInviteBox(true, rewards)
                         inviteClaimPending = false
@@ -1025,12 +1026,12 @@ class HomeFragment :
             }
             R.id.home_title_contacts_window_btn -> {
                 showMessageMore()
-                EventTracker.trackClick(text2, "addFriendsClick")
+                EventTracker.trackClick(pageName, "addFriendsClick")
             }
             R.id.personal_pet_hint -> {
                 binding.bottomInclude.personalPetHint.visibility = View.GONE
                 AppPreferences.setPetHintClosed(true)
-                EventTracker.trackClick(text2, "petClosePetTipsBTNClick")
+                EventTracker.trackClick(pageName, "petClosePetTipsBTNClick")
             }
         }
     }
@@ -1039,16 +1040,16 @@ class HomeFragment :
      * The youth popup shows at most once per day, only when the switch is on and youth mode is
      * off. The clipboard check follows in both cases, after the popup closes if it was shown.
      */
-    private fun showYouthOrUserPopup() {
+    internal fun showYouthOrUserPopup() {
         val id = view ?: return
         if (youthModeSwitch && !youthModeOpen && !DateUtils.isToday(AppPreferences.getTeenagerHintTime())) {
             TeenagerModelHintPopWindow(
-                getLifecycle(),
+                lifecycle,
                 id
             ) {
                 postClipboardCheck(self.uid)
-            }.showPopup()
-            EventTracker.trackExposure(text2, "youthModelGuidePopupExposure", null)
+            }.show()
+            EventTracker.trackExposure(pageName, "youthModelGuidePopupExposure", null)
         } else {
             postClipboardCheck(self.uid)
         }
@@ -1057,7 +1058,7 @@ class HomeFragment :
     override fun onDestroyView() {
         // The anchor is cleared and the tickers cancelled before the view is torn down. The
         // repository listener added in initData is removed here.
-        binding.homeFragmentRoot.setAnchorView(null)
+        binding.homeFragmentRoot.setTargetView(null)
         rewardVideoJob?.cancel()
         playJob?.cancel()
         TaskRepository.removeListener(this)
@@ -1084,8 +1085,8 @@ class HomeFragment :
     override fun onResume() {
         super.onResume()
         resumed = true
-        onPageResume()
-        AppLog.onEventV3(text2, JSONObject())
+        trackPageView()
+        AppLog.onEventV3(pageName, JSONObject())
         chatViewModel.getTotalUnreadCount()
         if (showRewardVideoIcon) {
             showRewardVideoEntrance()
@@ -1109,10 +1110,10 @@ class HomeFragment :
                 }
             }
             if (map.isNotEmpty()) {
-                EventTracker.trackExposure(text2, "petTipsExposure", map)
+                EventTracker.trackExposure(pageName, "petTipsExposure", map)
             }
             if (binding.guideTop.visibility == View.VISIBLE) {
-                EventTracker.trackExposure(text2, "taskMaskExposure")
+                EventTracker.trackExposure(pageName, "taskMaskExposure")
             }
         }
     }
@@ -1203,25 +1204,25 @@ class HomeFragment :
     /**
      * Closing this popup continues to the youth popup or the clipboard check.
      */
-    private fun showWishParadise(type: Int) {
+    internal fun showWishParadise(type: Int) {
         val id = view ?: return
         WishParadisePopWindow(
-            getLifecycle(),
+            lifecycle,
             id,
             wishingWellViewModel,
             mainViewModel,
             type
         ) {
             showYouthOrUserPopup()
-        }.showPopup()
-        EventTracker.trackExposure(text2, "wishingPopupExposure", null)
+        }.show()
+        EventTracker.trackExposure(pageName, "wishingPopupExposure", null)
     }
 
     /**
      * A null result ends the chain. The popup shows when an upgrade is needed or claimed, and its
      * dismiss continues to showInviteIfNeeded.
      */
-    private fun showUpgradeDialog(upgradeCheckBean: UpgradeCheckBean?) {
+    internal fun showUpgradeDialog(upgradeCheckBean: UpgradeCheckBean?) {
         if (upgradeCheckBean == null) {
             return
         }
@@ -1238,15 +1239,15 @@ class HomeFragment :
                 { homeViewModel.doTaskV1("UPGRADE") }
             ) {
                 showInviteIfNeeded()
-            }.showPopup()
+            }.show()
         } else {
             showInviteIfNeeded()
         }
     }
 
-    private fun checkUpgrade() {
+    internal fun checkUpgrade() {
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            showUpgradeDialog(homeViewModel.checkUpgrade())
+            showUpgradeDialog(homeViewModel.getUpgradeCheckInfo())
         }
     }
 
@@ -1280,10 +1281,10 @@ class HomeFragment :
         // A null result means there is no current chat room, so the invite dialog is shown
         // instead.
         if (info == null) {
-            showInviteDialog(true)
+            checkInviteAndShow(true)
         } else {
             Logger.debug("queryCurrChatRoom = $info")
-            showBackToRoom(v, info)
+            showBackToChatRoomDialog(v, info)
         }
     }
 

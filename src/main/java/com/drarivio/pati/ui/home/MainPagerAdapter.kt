@@ -38,7 +38,7 @@ class MainPagerAdapter(fm: FragmentManager, behavior: Int) :
     }
 
     override fun getItem(position: Int): BaseFragment {
-        val fragment: BaseLazyFragment = when (position) {
+        val fragment: BaseLazyFragment<*> = when (position) {
             POSITION_SURPRISE_BOX -> HomeSurpriseBoxFragment()
             POSITION_FRIENDS -> {
                 HomeFriendsFragment()

@@ -22,7 +22,7 @@ internal suspend fun matchRoomWithErrorHandling(
     // Any exception ends with the reward popup dismissed; errors other than ApiException show no
     // toast or popup.
     try {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             requestMatchRoom(fragment, position, sex, pageType, popSource)
         }
     } catch (e: Exception) {
@@ -41,8 +41,8 @@ internal suspend fun matchRoomWithErrorHandling(
                 if (upgradeCheckBean != null) {
                     UpdatePopWindow(
                         fragment.lifecycle,
-                        HomeFragment.getBindingOf(fragment).root,
-                        fragment.getMainViewModel(),
+                        fragment.binding.root,
+                        fragment.mainViewModel,
                         upgradeCheckBean,
                         popSource
                     ).show2()

@@ -20,7 +20,7 @@ internal suspend fun startMatchRoom(
     popSource: UpdatePopWindow.PopSource
 ) {
     // wait off the main dispatcher before matching
-    withContext(Dispatchers.c()) {
+    withContext(Dispatchers.IO) {
         awaitDelay(delayMs)
     }
     // True only for user type 10; passed on to matching as sex.

@@ -16,15 +16,14 @@ internal suspend fun requestMatchRoom(
     popSource: UpdatePopWindow.PopSource
 ) {
     val resList: List<ChatRoomInfo>? =
-        fragment.getFeedViewModel().matchRoom(position, UserManager.getUserId(), 10003, "", sex)
+        fragment.feedViewModel.matchRoom(position, UserManager.getUserId(), 10003, "", sex)
     // Only the first matched room is opened; a null or empty result dismisses the reward popup
     // instead.
     if (!resList.isNullOrEmpty()) {
         Logger.debug("matchRoom  :$resList")
         // With no fragment view, no room opens and the popup is not dismissed here.
         fragment.view?.let {
-            HomeFragment.openRoomFromPopup(
-                fragment,
+            fragment.queryAndJoinChatRoom(
                 it,
                 resList[0].roomId,
                 pageType,

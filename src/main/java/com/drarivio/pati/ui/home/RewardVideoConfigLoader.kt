@@ -21,7 +21,7 @@ private suspend fun HomeFragment.RewardVideoConfigLoader() {
             restartRewardVideoTimer = false
             runRewardVideoTimer()
         } else {
-            runRewardVideoTimerOf()
+            runRewardVideoTimer()
         }
     } else {
         if (!TaskRepository.isLoaded()) {

@@ -8,18 +8,18 @@ import com.drarivio.pati.R
 import kotlinx.coroutines.channels.ticker
 
 private suspend fun HomeFragment.RewardVideoCountdown() {
-    val rewardVideoGroup = mBinding.bottomInclude.rewardVideoGroup
+    val rewardVideoGroup = binding.bottomInclude.rewardVideoGroup
     rewardVideoGroup.visible()
-    mBinding.bottomInclude.rewardVideoParent.isEnabled = true
-    mBinding.bottomInclude.rewardVideoParent.loadGif(R.drawable.reward_video_icon_animation)
-    val rewardVideoProgress = mBinding.bottomInclude.rewardVideoProgress
+    binding.bottomInclude.rewardVideoParent.isEnabled = true
+    binding.bottomInclude.rewardVideoParent.loadGif(R.drawable.reward_video_icon_animation)
+    val rewardVideoProgress = binding.bottomInclude.rewardVideoProgress
     if (!TaskRepository.isInPlayState()) {
         rewardVideoProgress.gone()
     } else {
         rewardVideoProgress.visible()
-        mBinding.bottomInclude.rewardVideoProgress.max = 30
-        mBinding.bottomInclude.rewardVideoProgress.secondaryProgress = 30
-        mBinding.bottomInclude.rewardVideoProgress.progress = 0
+        binding.bottomInclude.rewardVideoProgress.max = 30
+        binding.bottomInclude.rewardVideoProgress.secondaryProgress = 30
+        binding.bottomInclude.rewardVideoProgress.progress = 0
         // Every run of the countdown starts from zero.
         rewardVideoWatchedSec = 0
         // Zero initial delay, so the first tick arrives at once and counts as the first second.
@@ -31,15 +31,15 @@ private suspend fun HomeFragment.RewardVideoCountdown() {
             rewardVideoWatchedSec += 1
             if (rewardVideoWatchedSec >= rewardVideoTotalSec) {
                 rewardVideoWatchedSec = 0
-                mBinding.bottomInclude.rewardVideoGroup.gone()
-                mBinding.bottomInclude.rewardVideoProgress.gone()
+                binding.bottomInclude.rewardVideoGroup.gone()
+                binding.bottomInclude.rewardVideoProgress.gone()
                 // Cancelling the channel ends the for loop after this tick.
                 channel.cancel()
-                runRewardVideoTimerOf()
+                runRewardVideoTimer()
             } else {
                 // The bar counts down the remaining seconds: with a total of 30 and 12 watched, it
                 // shows 18 of max 30.
-                mBinding.bottomInclude.rewardVideoProgress.progress =
+                binding.bottomInclude.rewardVideoProgress.progress =
                     rewardVideoTotalSec - rewardVideoWatchedSec
             }
         }

@@ -21,9 +21,9 @@ class RewardVideoResultPopWindow(
     ),
     LifecycleObserver, View.OnClickListener {
     init {
-        mBinding.setOnClick(this)
+        binding.setOnClick(this)
         // Shows the amount followed by the word for gold coins, e.g. 50 gives "50 金币".
-        mBinding.goldTv.text = "$gold 金币"
+        binding.goldTv.text = "$gold 金币"
     }
 
 

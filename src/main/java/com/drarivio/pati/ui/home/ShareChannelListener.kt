@@ -5,7 +5,7 @@ import com.drarivio.pati.model.Self
 import com.drarivio.pati.ui.share.CardShareDialog
 import com.drarivio.pati.ui.share.CardShareSecondDialog
 
-private class ShareChannelListener(
+internal class ShareChannelListener(
     val fragment: HomeFragment,
     private val dialog: CardShareDialog,
     private val self: Self
@@ -17,7 +17,7 @@ private class ShareChannelListener(
      */
     override fun onItemClick(view: View, channel: Int) {
         CardShareSecondDialog(
-            fragment.hostActivity(), dialog, self.name, self.uid, channel
+            fragment.baseActivity, dialog, self.name, self.uid, channel
         ).show()
     }
 }

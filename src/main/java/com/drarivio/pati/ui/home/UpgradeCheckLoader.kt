@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.first
 
 private suspend fun HomeFragment.UpgradeCheckLoader() {
     // upgradeCheckBean takes priority; a non-null value returns before the second source is read.
-    viewModelOf.upgradeCheckBean.asFlow().first()?.run {
-        onUpgradeCheck(this)
+    homeViewModel.upgradeCheckBean.asFlow().first()?.run {
+        showUpgradeDialog(this)
         return
     }
-    viewModelOf.upgradeCheckBean_2.first()?.run {
-        onUpgradeCheck(this)
-    } ?: refreshInviteStatus()
+    homeViewModel.getUpgradeCheckBeanFlow().first()?.run {
+        showUpgradeDialog(this)
+    } ?: showInviteIfNeeded()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal class UrgeAccountLoader(private val fragment: HomeFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.loadUrgeAccount()
+        fragment.homeViewModel.loadUrgeAccount()
         // Starts the load, then schedules UrgeAccountRefreshAction in the fragment's lifecycle
         // scope.
         fragment.lifecycleScope.launch(RequestParams(0, "", false)) { UrgeAccountRefreshAction(fragment).execute() }

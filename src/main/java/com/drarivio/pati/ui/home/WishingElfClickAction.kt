@@ -11,16 +11,16 @@ internal class WishingElfClickAction(private val fragment: HomeFragment) {
      * 心愿精灵入口点击
      */
     suspend fun execute() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.homeViewModel
         // A null flag counts as false and opens the wishing well screen instead.
         if (viewModel.mWishAwardToClaim.value == true) {
-            fragment.onWishingWellEntry(1)
+            fragment.showWishParadise(1)
         } else {
             val intent = Intent(fragment.context, WishingWellActivity::class.java)
                 .putExtras(bundleOf())
             fragment.startActivity(intent)
         }
         // Reported on both branches, after the entry action starts.
-        EventTracker.trackEvent(fragment.pageType, "wishingElfEntryClick")
+        EventTracker.trackEvent(fragment.pageName, "wishingElfEntryClick")
     }
 }

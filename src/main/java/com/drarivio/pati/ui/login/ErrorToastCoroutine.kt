@@ -9,5 +9,5 @@ internal suspend fun CoroutineScope.ErrorToastCoroutine(
     name: String
 ) {
         // A null description means no toast is shown for this error.
-        fragmentInstance.describeSaveError(error, name)?.let { ToastUtils.show(it) }
+        fragmentInstance.getErrorMessage(error, name)?.let { ToastUtils.show(it) }
 }

@@ -60,7 +60,7 @@ class NameAndBirthInputFragment :
     private var scrollOffset: Int = 0
 
     override fun onBackPressed() {
-        dismissFocus()
+        hideSoftInputOnLayout()
         context?.let {
             showLogoutDialog(it)
         } ?: run {
@@ -69,14 +69,14 @@ class NameAndBirthInputFragment :
     }
 
     private var birthDialog: BirthInputDialog? = null
-    private var birth: Long = 0
-    private var gender: Int? = null
-    private val accountViewModel: AccountViewModel by activityViewModels()
+    internal var birth: Long = 0
+    internal var gender: Int? = null
+    private val accountViewModel: AccountViewModel by activityViewModels(factoryProducer = AccountViewModelFactoryProvider)
 
     val navArgs: NameAndBirthInputFragmentArgs by navArgs()
 
-    private var initialName: String? = null
-    private var recommendedName: String? = null
+    internal var initialName: String? = null
+    internal var recommendedName: String? = null
     private var animationPending: Boolean = true
 
     override fun FragmentNameBirthInputBinding.initBinding(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class NameAndBirthInputFragment :
                     UpdatePopWindow.PopSource.OTHER,
                     true,
                     false
-                ).showPopup()
+                ).show()
             }
 
             val self = UserManager.getSelf()
@@ -201,7 +201,7 @@ class NameAndBirthInputFragment :
                     birthDialog?.dismiss()
                 }
                 val dialog = BirthInputDialog(v.context)
-                dialog.getViewHolder().setListener(object : BirthInputViewHolder.Listener {
+                dialog.viewHolder.listener = object : BirthInputViewHolder.Listener {
                     override fun onItemClick(itemView: View, year: Long) {
                         birth = year
                         binding.birthdaySelect.text =
@@ -214,7 +214,7 @@ class NameAndBirthInputFragment :
                             this@NameAndBirthInputFragment.birthDialog = null
                         }
                     }
-                })
+                }
                 birthDialog = dialog
                 dialog.show()
             }
@@ -255,7 +255,7 @@ class NameAndBirthInputFragment :
                 binding.nameHintChoose.visibility = View.VISIBLE
                 binding.nameEdit.setText(recommendedName)
                 binding.nameEdit.setSelection(binding.nameEdit.text.toString().length)
-                EventTracker.trackClick(getPageName(), "nicknameRecommendClick")
+                EventTracker.trackClick(pageName, "nicknameRecommendClick")
             }
 
             R.id.save -> {
@@ -373,7 +373,7 @@ class NameAndBirthInputFragment :
                     binding.nameHintChoose.visibility = View.VISIBLE
                     binding.nameHintChoose.text = alter
                     recommendedName = alter
-                    EventTracker.trackExposure(getPageName(), "nicknameRecommend", mapOf("source" to "1"))
+                    EventTracker.trackExposure(pageName, "nicknameRecommend", mapOf("source" to "1"))
                 }
             },
             { t ->
@@ -388,7 +388,7 @@ class NameAndBirthInputFragment :
     }
 
     // Returns the message to show, or null when the warning is already shown inline
-    private fun getErrorMessage(exception: Exception, name: String): String? {
+    internal fun getErrorMessage(exception: Exception, name: String): String? {
         val apiException = exception as? ApiException
             ?: return context?.getString(R.string.save_user_fail)
         // For this error code, the sensitive-word warning is shown inline instead of a toast, and
@@ -397,7 +397,7 @@ class NameAndBirthInputFragment :
             binding.nameEditWarn.text = getText(R.string.user_name_include_sensitive_word)
             binding.nameEditWarn.visibility = View.VISIBLE
             EventTracker.trackEvent(
-                getPageName(),
+                pageName,
                 "sensitiveWordsMonitor",
                 mapOf(
                     "type" to "4",
@@ -427,7 +427,7 @@ class NameAndBirthInputFragment :
         }
     }
 
-    private fun updateSaveState() {
+    internal fun updateSaveState() {
         val name = binding.nameEdit.text.toString()
         // A name is too long when its length exceeds getLengthOffset(name) plus 8. For example, when
         // getLengthOffset returns 0, a 9-character name is rejected.
@@ -471,7 +471,7 @@ class NameAndBirthInputFragment :
     }
 
     private fun showLogoutDialog(context: Context) {
-        AlertDialogBuilder(hostActivity())
+        AlertDialogBuilder(requireActivity())
             .setMessage(
                 resources.getString(
                     R.string.message_logout_alert

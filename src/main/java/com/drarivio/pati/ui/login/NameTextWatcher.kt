@@ -21,6 +21,6 @@ internal class NameTextWatcher(
             binding.nameEditWarn.visibility = View.GONE
             binding.nameHintChoose.isSelected = false
             binding.nameHintChoose.visibility = View.GONE
-            fragment.refreshNameState()
+            fragment.updateSaveState()
         }
     }

@@ -72,7 +72,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
         // Pushes the toolbar down by the status-bar height.
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
 
-        setTitle(navArgs.sourcePage)
+        title = navArgs.sourcePage
         binding.setOnClick(this@PhoneLoginFragment)
         showPage(currentPage)
         binding.verificationCode.setOnCodeFinishListener(this@PhoneLoginFragment)
@@ -132,7 +132,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     }
                     else{
                         requestVerificationCode(phoneNumber!!)
-                        EventTracker.trackClick(source, "phoneNumPageNextClick");
+                        EventTracker.trackClick(pageName, "phoneNumPageNextClick");
                     }
                 } else {
                     binding.phoneNumberFormatTips.visibility = View.VISIBLE
@@ -208,8 +208,8 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
 
     private fun verifyTeenagerCode(verifyCode: String) {
         teenagerModelViewModel.checkTeenagerModeVerifyCode(verifyCode,
-            onNext = {
-                TeenagePasswordFragment.setPasswordType(5)
+            onSuccess = {
+                TeenagePasswordFragment.currentMode = 5
                 onBackPressed()
             },
             onError = {
@@ -224,12 +224,12 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
         lifecycleScope.launch(RequestParams(0, "", false)) {
         UserManager.login(
             type = type, json = json, ic = ic, onNext = {
-            finishLoading(false)
+            showNetWorkErrorDialog(false)
             PageTracker.setUser(it?.name, it?.uid.toString())
                     lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
                         // OSS setup runs on the IO dispatcher so it does not hold the main thread
                         // during navigation.
-                        OssManager.init()
+                        OssManager.instance.updateToken(UserManager.getToken())
                     }
             it?.let {self ->
                 // 邀请用户登录
@@ -244,34 +244,34 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 // straight to the main page.
                 if (self.initStatus==0) {
                     view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToInit(type,
-                        source))
-                    ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "5")
+                        pageName))
+                    ThirdLoginHelper.reportRegistrationProcess2(ThirdLoginHelper.loginTypeToReportCode(type), "5")
                 }else{
                     // Only logins started from the home or settings page also set the analytics
                     // user id and connect chat before leaving.
                     if( navArgs.sourcePage== "homePage" || navArgs.sourcePage== "settingsPage"){
-                        view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToHome(source))
+                        view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToHome(pageName))
                         AppLog.setUserUniqueID(self.uid.toString())
                         Logger.tag("zivon").debug("LoginFragment doLogin ok ChatUtils.connect()")
                         chatViewModel.connect()
-                        ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "5")
+                        ThirdLoginHelper.reportRegistrationProcess2(ThirdLoginHelper.loginTypeToReportCode(type), "5")
                         Logger.debug("R.id.loginFragment:2131231711")
                     }else{
-                        view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToHome(source))
-                        ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "5")
+                        view?.findNavController()?.navigate(LoginFragmentDirections.actionLoginToHome(pageName))
+                        ThirdLoginHelper.reportRegistrationProcess2(ThirdLoginHelper.loginTypeToReportCode(type), "5")
                     }
 
                 }
             }?:run {
                 Logger.debug("login failed self is null")
                 ToastUtils.show(resources.getString(R.string.login_fail))
-                ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "6")
+                ThirdLoginHelper.reportRegistrationProcess2(ThirdLoginHelper.loginTypeToReportCode(type), "6")
             }
 
         }, onError = {
             Logger.debug("login failed")
             if(it is NetworkException) {
-                finishLoading()
+                showNetWorkErrorDialog()
             }
             else {
                 if(it is ApiException) {
@@ -290,7 +290,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 }
                 // Every non-network failure reports "6", including a wrong code. A successful
                 // login reports "5" on each branch.
-                ThirdLoginHelper.reportLoginResult(ThirdLoginHelper.loginTypeToReportCode(type), "6")
+                ThirdLoginHelper.reportRegistrationProcess2(ThirdLoginHelper.loginTypeToReportCode(type), "6")
             }
         }, onComplete = {dismissLoading()})
 
@@ -306,7 +306,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    finishLoading(false)
+                    showNetWorkErrorDialog(false)
                     ToastUtils.show("验证码已发送")
                     // On a resend from the code page the page is not switched again. The entered
                     // code and wrong-code count are left as they are.
@@ -316,7 +316,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     startCountdown()
                 }, {
                     if(it is NetworkException) {
-                        finishLoading()
+                        showNetWorkErrorDialog()
                     }
                     else if(it is ApiException) {
                         // Server code 100017 shows the "sent too often" message. It appears under
@@ -343,8 +343,8 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
      */
     private fun requestTeenagerCode(phoneNumber: String) {
         teenagerModelViewModel.getTeenagerModeVerifyCode(phoneNumber,
-            onNext = {
-                finishLoading(false)
+            onSuccess = {
+                showNetWorkErrorDialog(false)
                 it?.also {
                     ToastUtils.show("验证码已发送")
                     if (currentPage == PAGE_PHONE_INPUT) {
@@ -355,7 +355,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
             },
             onError = {
                 if(it is NetworkException) {
-                    finishLoading()
+                    showNetWorkErrorDialog()
                 }
                 else if(it is ApiException) {
                     if(it.code == 100017) {
@@ -469,7 +469,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Focus is requested first so that the soft keyboard opens on the phone field.
                 inputManager.showSoftInput(binding.phoneEt, 0)
-                EventTracker.trackExposure(source, "questPhoneNum");
+                EventTracker.trackExposure(pageName, "questPhoneNum");
             }
             PAGE_CODE_INPUT -> {
                 binding.phoneNumberParent.visibility = View.GONE
@@ -478,7 +478,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 // completion.
                 binding.verificationCodeHint.isEnabled = false
                 binding.verificationCode.clearCode()
-                EventTracker.trackExposure(source, "questPhoneCode");
+                EventTracker.trackExposure(pageName, "questPhoneCode");
             }
         }
     }

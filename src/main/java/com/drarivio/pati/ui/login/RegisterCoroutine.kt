@@ -2,7 +2,7 @@ package com.drarivio.pati.ui.login
 
 import com.baidu.mobads.action.BaiduAction
 import com.bytedance.applog.GameReportHelper
-import common.app.core.report.PageReporter
+import app.common.core.router.RewardVideoLauncher
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.model.PageType
 import com.drarivio.pati.coroutine.RequestParams
@@ -25,22 +25,22 @@ internal suspend fun CoroutineScope.RegisterCoroutine(
             gender = fragmentInstance.gender,
             birth =  fragmentInstance.birth,
             requestLogin = {
-                fragmentInstance.onRequestFinished()
+                fragmentInstance.showNetWorkErrorDialog(false)
                 GameReportHelper.onEventRegister(fragmentInstance.initialName, true)
                 // Only the Baidu search channel logs the register action
                 if ("taptap" == "baidu_se") {
                     BaiduAction.logAction("REGISTER")
                 }
                 fragmentInstance.view?.let { v ->
-                    PageReporter.report(v, 9, 1005, 0L, null, PageType.PAGE_REGISTRATION, "registrationPage", false)
+                    RewardVideoLauncher.startFullScreenReward(v, 9, 1005, 0L, null, PageType.PAGE_REGISTRATION, "registrationPage", false)
                 }
                 val clickParams = mutableMapOf<String, String>()
                 clickParams["login_type"] = fragmentInstance.initialName ?: ""
-                EventTracker.trackEvent(fragmentInstance.trackingContext(), "nextStepClick", clickParams)
+                EventTracker.trackEvent(fragmentInstance.pageName, "nextStepClick", clickParams)
                 if (name == fragmentInstance.recommendedName) {
                     // Counted only when the submitted name still equals the recommendation
                     // exactly.
-                    EventTracker.trackEvent(fragmentInstance.trackingContext(), "nicknameRecommendSubmitted")
+                    EventTracker.trackEvent(fragmentInstance.pageName, "nicknameRecommendSubmitted")
                 }
             },
             onError = { error ->

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import lib.common.view.ext.dpToPx
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drarivio.pati.base.BaseStatsComposeActivity
 import lib.app.core.compose.button.ButtonContents

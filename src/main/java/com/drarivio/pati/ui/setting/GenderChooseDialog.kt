@@ -29,17 +29,17 @@ class GenderChooseDialog(context: Context) : BaseDialog(context, R.style.AlertDi
         val contentView = LayoutInflater.from(context).inflate(R.layout.layout_setting_gender_input, null, false)
         viewHolder = GenderViewHolder(contentView)
         //设置内容视图
-        setContentView(viewHolder.rootView())
+        setContentView(viewHolder.containerView)
         //测量内容高度
         val measureWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         val measureHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        viewHolder.rootView().measure(measureWidth, measureHeight);
+        viewHolder.containerView.measure(measureWidth, measureHeight);
         val window = window
         window?.let {
             //设置位置
             it.setGravity(Gravity.BOTTOM or Gravity.START)
             //设置布局
-            it.setLayout(ScreenUtils.getScreenSize().width, viewHolder.rootView().measuredHeight)
+            it.setLayout(ScreenUtils.getScreenSize().width, viewHolder.containerView.measuredHeight)
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             val localLayoutParams = it.attributes
             localLayoutParams.dimAmount = 0.4F

@@ -128,7 +128,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
 
     override fun FragmentSettingBinding.initBinding(savedInstanceState: Bundle?) {
         this.onClick = this@SettingFragment
-        setTitle(args.sourcePage)
+        title = args.sourcePage
         (binding.toolBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight()
         binding.nick.addTextChangedListener(nickWatcher)
         binding.sign.addTextChangedListener(signWatcher)
@@ -138,9 +138,11 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         binding.teenagerModel.isVisible = false
         // A null user from the LiveData triggers a reload. The current user, if any, is also bound
         // straight away below.
-        settingViewModel.userLiveData.observe(viewLifecycleOwner) { currentUser ->
+        settingViewModel.getUserLiveData().observe(viewLifecycleOwner) { currentUser ->
             onUserChanged(currentUser)
         }
+        // @PageTrack: the signed-in user is followed while the view lives.
+        UserManager.selfLiveData().observe(viewLifecycleOwner) { onSelfLoaded(it) }
 
         //根据系统配置设置青少年模式入口与用户群描述
         val sysConfig = AppPreferences.getSysConfig()
@@ -167,15 +169,15 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         if (currentUser != null) {
             bindUserInfo(currentUser)
         } else {
-            settingViewModel.loadUser()
+            settingViewModel.resetUser()
         }
     }
 
-    override fun initPageKey() {
-        updatePageKey("settingsPage")
+    override fun trackPageView() {
+        pageName = "settingsPage"
     }
 
-    override fun onSelfLoaded(self: Self) {
+    private fun onSelfLoaded(self: Self) {
         if (self.token != null) {
             Timber.tag(TAG).i("SettingFragment onViewCreated AccountManager icon = ${self.icon}")
             loadUserIcon(self)
@@ -184,14 +186,14 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
 
     override fun onClick(v: View?) {
         if (v === binding.backBtn) {
-            onBackClick()
+            navigateBack()
         } else if (v === binding.petAdopt) {
             settingViewModel.clearData()
             // Result 168 carries INTENT_FLAG_ACTION = 1 only on the adopt path. This lets the
             // caller tell it apart from the plain 168 sent on back and after a save.
             activity?.setResult(168, Intent().apply { putExtra("INTENT_FLAG_ACTION", 1) })
             activity?.finish()
-            EventTracker.trackClick(pageKey, "selectPetEntryBTNClick", mapOf("type" to "2"))
+            EventTracker.trackClick(pageName, "selectPetEntryBTNClick", mapOf("type" to "2"))
         } else if (v === binding.toolbarSend) {
             val nickname = binding.nick?.text.toString().trim()
             val desc = binding.sign?.text.toString().trim()
@@ -204,7 +206,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
                 nickname == UserManager.getSelf().name && desc != UserManager.getSelf().desc -> 3
                 else -> 4
             }
-            EventTracker.trackClick(pageKey, "saveUserData", mutableMapOf("action" to changeType.toString()))
+            EventTracker.trackClick(pageName, "saveUserData", mutableMapOf("action" to changeType.toString()))
 
             // Saving is gated only on the three warning labels. nickWarn also stays visible after
             // a duplicate-name or sensitive-word reply, so resubmitting is blocked until editing
@@ -237,7 +239,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
                     binding.nickRepeatChoose.isVisible = true
                     binding.nickRepeatChoose.isSelected = false
 
-                    EventTracker.trackExposure(pageKey, "nicknameRecommend", mapOf("source" to "2"))
+                    EventTracker.trackExposure(pageName, "nicknameRecommend", mapOf("source" to "2"))
                 }
             }, { e ->
                 lifecycleScope.launch(RequestParams(0, "", false)) { resolveErrorText(e, nickname, 4)?.let { text -> ToastUtils.show(text) } }
@@ -252,26 +254,26 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
             binding.nick.setText(word)
             binding.nick.setSelection(binding.nick.text.toString().length)
         } else if (v === binding.birthday) {
-            val dialog = BirthInputDialog(hostActivity())
-            dialog.viewHolder.setListener(object : BirthInputViewHolder.Listener {
+            val dialog = BirthInputDialog(requireActivity())
+            dialog.viewHolder.listener = object : BirthInputViewHolder.Listener {
                 override fun onItemClick(view: View, birth: Long) {
-                    settingViewModel.updateUser(newBirth = birth)
+                    settingViewModel.updateUser(birth = birth)
                     dialog.dismiss()
                 }
-            })
+            }
             dialog.show()
         } else if (v === binding.certification) {
             // certRewardGold is 0 if the dialog opens before applyCertificationGolds returns.
-            val dialog = CertificationDialog(hostActivity(), certRewardGold)
-            dialog.setListener(object : CertificationDialog.Listener {
+            val dialog = CertificationDialog(requireActivity(), certRewardGold)
+            dialog.listener = object : CertificationDialog.Listener {
                 override fun onViewClick(v: View, type: Int) {
                     when (v.id) {
                         R.id.save -> {
                             val saveTv = v.findViewById<TextView>(R.id.save_tv)
                             // A click on save does nothing while save_tv is disabled.
                             if (saveTv?.isEnabled == true) {
-                                if (!IdNumberValidator.isValid(dialog.idCardNumber())) {
-                                    dialog.showIdCardError()
+                                if (!IdNumberValidator.isValid(dialog.getNumber())) {
+                                    dialog.resetNumberInput()
                                     return
                                 }
                                 // retryCount comes from userVerSubmitCount. It is spent locally
@@ -280,49 +282,49 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
                                 if (retryCount > 0) {
                                     retryCount--
                                 } else {
-                                    dialog.showSubmitError(-1, null, retryCount)
+                                    dialog.showError(-1, null, retryCount)
                                     return
                                 }
                                 // result stays 0 on failure and becomes 2 on success. It is
                                 // tracked in both cases.
                                 var result = 0
                                 // State 1 while the request runs. It is set back to 0 on failure.
-                                dialog.setSubmitState(v, 1)
+                                dialog.setSaveState(v, 1)
 
-                                accountViewModel.applyCertificationResult(dialog.realName(), dialog.idCardNumber(), {
+                                accountViewModel.applyCertificationResult(dialog.getName(), dialog.getNumber(), {
                                     result = 2
                                     dialog.showSuccess()
                                     loadCertificationStatus()
-                                    EventTracker.trackEvent(pageKey, "submitIdentityAuthentication", mutableMapOf("result" to result.toString()))
+                                    EventTracker.trackEvent(pageName, "submitIdentityAuthentication", mutableMapOf("result" to result.toString()))
                                 }, { e ->
-                                    dialog.setSubmitState(v, 0)
-                                    (e as? ApiException)?.let { dialog.showSubmitError(it.code, it.message, retryCount) }
-                                    EventTracker.trackEvent(pageKey, "submitIdentityAuthentication", mutableMapOf("result" to result.toString()))
+                                    dialog.setSaveState(v, 0)
+                                    (e as? ApiException)?.let { dialog.showError(it.code, it.message, retryCount) }
+                                    EventTracker.trackEvent(pageName, "submitIdentityAuthentication", mutableMapOf("result" to result.toString()))
                                 })
                             }
                         }
                         R.id.to_person_close_iv, R.id.accept -> dialog.dismiss()
                     }
                 }
-            })
+            }
             dialog.show()
-            EventTracker.trackClick(pageKey, "identityAuthenticationClick", null)
+            EventTracker.trackClick(pageName, "identityAuthenticationClick", null)
         } else if (v === binding.teenagerModel) {
             startActivity(Intent(context, TeenagerModelActivity::class.java).putExtras(bundleOf()))
         } else if (v === binding.address) {
             // Once permission is granted the location screen opens. Errors go to
             // ignoreAddressError, which does nothing.
-            addDisposable(requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).I0({
+            addDisposable(requirePermission(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)).subscribe({
                 navigateToLocation(v)
             }, { e: Throwable? -> ignoreAddressError(e) }))
         } else if (v === binding.gender) {
-            val choose = GenderChooseDialog(hostActivity())
-            choose.viewHolder.setListener(object : GenderViewHolder.Listener {
+            val choose = GenderChooseDialog(requireActivity())
+            choose.viewHolder.listener = object : GenderViewHolder.Listener {
                 override fun onItemClick(view: View, gender: Int) {
-                    settingViewModel.updateUser(newGender = gender)
+                    settingViewModel.updateUser(gender = gender)
                     choose.dismiss()
                 }
-            })
+            }
             choose.show()
         } else if (v === binding.unregister) {
             v?.findNavControllerOrNull()?.navigate(NavGraphDirections.actionToUnregister())
@@ -331,7 +333,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         } else if (v === binding.feedback) {
             v?.findNavControllerOrNull()?.navigate(NavGraphDirections.actionToFeedback())
         } else if (v === binding.logout) {
-            AlertDialogBuilder(hostActivity())
+            AlertDialogBuilder(requireActivity())
                     .setMessage(resources.getString(R.string.message_logout_alert))
                     .setPositiveButton(resources.getString(R.string.message_logout_confire)) { dialog, which -> logoutConfirmed(dialog, which) }
                     .setNegativeButton(resources.getString(R.string.cancel)) { dialog, which -> logoutCancelled(dialog, which) }
@@ -349,7 +351,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         dialog.dismiss()
     }
 
-    override fun onBackClick() {
+    override fun navigateBack() {
         settingViewModel.clearData()
         hideSoftInputOnLayout()
         // popBackStack() returns false when this screen is the start destination. Then the
@@ -365,9 +367,9 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         // Re-read on every resume so the label follows the stored setting after returning from
         // another screen.
         if (AppPreferences.isTeenagerModeOn()) {
-            binding.teenagerModel.setContent("已开启")
+            binding.teenagerModel.setTitleR("已开启")
         } else {
-            binding.teenagerModel.setContent("未开启")
+            binding.teenagerModel.setTitleR("未开启")
         }
     }
 
@@ -413,7 +415,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
             //清理登录信息
             UserManager.logout({
                 settingViewModel.clearData()
-                LoginRouter.toLogin(hostActivity())
+                LoginRouter.toLogin(requireActivity())
             })
         }
     }
@@ -474,16 +476,16 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
 
         // Example: province "P" and city "P" give "P". An empty province with city "C" gives "C".
         // Province "P" with city "C" gives "P C".
-        binding.address?.setContent(currentUser.province + if (currentUser.city == currentUser.province) "" else if (currentUser.province.isNullOrEmpty()) currentUser.city else " ${currentUser.city}")
+        binding.address?.setTitleR(currentUser.province + if (currentUser.city == currentUser.province) "" else if (currentUser.province.isNullOrEmpty()) currentUser.city else " ${currentUser.city}")
         // birth is turned into text, parsed as a Long, then formatted as a date.
-        binding.birthday?.setContent(DateUtils.formatDate(DateUtils.toMillis(currentUser.birth.toString())))
+        binding.birthday?.setTitleR(DateUtils.formatDate(DateUtils.toMillis(currentUser.birth.toString())))
         var g = ""
         // 1 and 2 map to a label. Any other value leaves the gender row empty.
         when (currentUser.gender) {
             1 -> g = "男"
             2 -> g = "女"
         }
-        binding.gender?.setContent(g)
+        binding.gender?.setTitleR(g)
         loadUserIcon(currentUser)
     }
 
@@ -500,14 +502,14 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         accountViewModel.getCertificationStatus({ data ->
             data ?: return@getCertificationStatus
             if (data) {
-                binding.certification.setContent("已认证")
+                binding.certification.setTitleR("已认证")
                 binding.certification.isClickable = false
             } else {
-                binding.certification.setContent("未认证")
+                binding.certification.setTitleR("未认证")
                 binding.certification.isClickable = true
             }
         }, {
-            binding.certification.setContent("未认证")
+            binding.certification.setTitleR("未认证")
             binding.certification.isClickable = true
         })
         // If this call fails or returns null, certRewardGold and retryCount keep their old values.
@@ -550,7 +552,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
                         binding.signWarning.isVisible = true
                     }
                 }
-                EventTracker.trackEvent(pageKey, "sensitiveWordsMonitor", mapOf("type" to type.toString(), "value" to nickname))
+                EventTracker.trackEvent(pageName, "sensitiveWordsMonitor", mapOf("type" to type.toString(), "value" to nickname))
                 null
             }
             else -> apiException.message.toString().trim()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.bean.ShareBean
-import app.core.base.data.result.ShareResult
+import lib.common.core.share.ShareOutcome
 import app.core.base.helper.SocialShare
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.R
@@ -143,7 +143,7 @@ class CommonShareDialog(context: Context,
      * Suspends until ShareCallback resumes cont with the share outcome.
      */
     suspend fun shareImage(activity: BaseActivity, id: Int, shareBean: ShareBean) =
-         suspendCoroutine<ShareResult?> { cont ->
+         suspendCoroutine<ShareOutcome?> { cont ->
             val platform = toPlatform(id)
             val shareContent = ShareContent()
             val imgMedia = UMImage(activity, shareBean.imageUrl)
@@ -163,7 +163,7 @@ class CommonShareDialog(context: Context,
         }
 
     suspend fun shareWeb(activity: BaseActivity, id: Int, shareBean: ShareBean) =
-         suspendCoroutine<ShareResult?> { cont ->
+         suspendCoroutine<ShareOutcome?> { cont ->
             val platform = toPlatform(id)
             val shareContent = ShareContent()
             shareContent.mText = shareBean.content

@@ -21,10 +21,10 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.ShareContent
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import app.shared.common.bean.ShareBean
-import app.shared.common.data.result.ShareResult
+import app.core.base.bean.ShareBean
+import lib.common.core.share.ShareOutcome
 import com.drarivio.pati.common.util.ScreenUtils
-import app.shared.common.callback.ShareCallbacks
+import app.core.base.helper.SocialShare
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -135,41 +135,41 @@ class WebShareDialog(
 
     //分享图片
     suspend fun shareImage(activity: BaseActivity, type: Int, shareBean: ShareBean) =
-        suspendCoroutine<ShareResult> {
+        suspendCoroutine<ShareOutcome> {
             val platform = toPlatform(type)
             val shareContent = ShareContent()
-            val umImage = UMImage(activity, shareBean.imageUrl())
+            val umImage = UMImage(activity, shareBean.imageUrl)
             // The thumbnail falls back to defaultThumb when imageUrl is null or blank. The main
             // image is still built from imageUrl.
-            if (shareBean.imageUrl().isNullOrBlank()) {
-                umImage.setThumb(UMImage(activity, shareBean.defaultThumb()))
+            if (shareBean.imageUrl.isNullOrBlank()) {
+                umImage.setThumb(UMImage(activity, shareBean.defaultThumb))
             } else {
-                umImage.setThumb(UMImage(activity, shareBean.imageUrl()))
+                umImage.setThumb(UMImage(activity, shareBean.imageUrl))
             }
             shareContent.mMedia = umImage
             ShareAction(activity).setPlatform(platform.umMedia)
-                .setCallback(ShareCallbacks.ShareCallback(it))
+                .setCallback(SocialShare.ShareCallback(it))
                 .setShareContent(shareContent).share()
         }
 
     //分享网页
     suspend fun shareWebLink(activity: BaseActivity, type: Int, shareBean: ShareBean) =
-        suspendCoroutine<ShareResult> {
+        suspendCoroutine<ShareOutcome> {
             val platform = toPlatform(type)
             val shareContent = ShareContent()
             // The description goes into both the plain text and the web card.
-            shareContent.mText = shareBean.description()
-            val umWeb = UMWeb(shareBean.webUrl())
-            umWeb.title = shareBean.title()
-            umWeb.description = shareBean.description()
-            if (shareBean.imageUrl().isNullOrBlank()) {
-                umWeb.setThumb(UMImage(activity, shareBean.defaultThumb()))
+            shareContent.mText = shareBean.description
+            val umWeb = UMWeb(shareBean.webUrl)
+            umWeb.title = shareBean.title
+            umWeb.description = shareBean.description
+            if (shareBean.imageUrl.isNullOrBlank()) {
+                umWeb.setThumb(UMImage(activity, shareBean.defaultThumb))
             } else {
-                umWeb.setThumb(UMImage(activity, shareBean.imageUrl()))
+                umWeb.setThumb(UMImage(activity, shareBean.imageUrl))
             }
             shareContent.mMedia = umWeb
             ShareAction(activity).setPlatform(platform.umMedia)
-                .setCallback(ShareCallbacks.ShareCallback(it))
+                .setCallback(SocialShare.ShareCallback(it))
                 .setShareContent(shareContent).share()
         }
 

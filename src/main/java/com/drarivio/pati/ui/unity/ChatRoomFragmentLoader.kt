@@ -8,7 +8,7 @@ internal suspend fun chatRoomFragmentLoader(that: UnityPlayerActivity, charRoomI
     // Only one chat room fragment at a time, so an existing one is left as it is.
     if (chatRoomFragmentHelper.current() != null) return
     // If there is no room info, nothing is bound or shown.
-    val currentChatRoomInfo = that.getChatRoomInfo2() ?: return
+    val currentChatRoomInfo = that.chatRoomInfo ?: return
     chatRoomFragmentHelper.bind(charRoomID, currentChatRoomInfo)
     val fragmentManager = that.supportFragmentManager
     chatRoomFragmentHelper.show(fragmentManager)

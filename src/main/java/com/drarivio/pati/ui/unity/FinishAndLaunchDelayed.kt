@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 private suspend fun CoroutineScope.finishAndLaunchDelayed(activity: UnityPlayerActivity) {
     // The activity is finished before the delayed task is scheduled.
     activity.finish()
-    UnityPlayerActivity.launchDelayedTask(activity)
+    activity.scheduleDelayedTask()
 }

@@ -4,5 +4,5 @@ import com.drarivio.pati.utils.NavigationBarTools
 
 internal suspend fun hideNavigationBarTask(that: UnityPlayerActivity) {
     // Hides the navigation bar by putting this activity into immersive mode.
-    NavigationBarTools.instance.setImmersiveMode(that)
+    NavigationBarTools.setImmersiveMode(that)
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun keepScreenOnTask(time: Long, that: UnityPlayerActivity) {
     // Waiting first makes the scene check below use the state after the delay.
-    withContext(Dispatchers.c()) { delay(time) }
+    withContext(Dispatchers.IO) { delay(time) }
     // 延迟后再检查场景是否需要全屏并保持屏幕常亮
-    that.getSceneArgs()?.let { sceneArgs ->
-        if (!that.isSceneFullscreen(sceneArgs)) return
-        that.refreshSceneFullscreen(sceneArgs.scene)
+    that.sceneArgs?.let { sceneArgs ->
+        if (!that.isFullscreenScene(sceneArgs)) return
+        that.applyFullscreenForScene(sceneArgs.scene)
         that.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }

@@ -14,7 +14,7 @@ suspend fun UnityPlayerActivity.selfInfoSyncLoop() {
     val self: Self = UserManager.getSelf() ?: return
     // Keep pushing the own profile to Unity until it reports it as complete
     while (NativeInterface.unityInterface == null || !NativeInterface.selfInfoComplete) {
-        NativeInterface.setSelfInfo(Gson().toJson(self))
+        NativeInterface.selfInfo = Gson().toJson(self)
         val json = Gson().toJson(self)
         InvokeUnityUtils.selfInfoChanged(UnityDataBean(StringBytes.toBytes(json)))
         // Resends once per second; loops until Unity exists and sets selfInfoComplete.

@@ -17,7 +17,7 @@ private suspend fun CoroutineScope.sendCommandMessage(
     callback: ChatMessageSendCallback?
 ) {
     // An unmapped conversation type returns silently, so the callback is never invoked.
-    val type = UnityPlayerActivity.getConversationType(activity, conversationType) ?: return
+    val type = activity.toConversationType(conversationType) ?: return
     val content = CommandMessage.obtain(action, data)
     val message = Message.obtain(targetId, type, content)
     val mData = (message.content as CommandMessage).data

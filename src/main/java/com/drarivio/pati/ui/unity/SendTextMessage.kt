@@ -17,7 +17,7 @@ private suspend fun CoroutineScope.sendTextMessage(
     callback: ChatMessageSendCallback?
 ) {
     // An unmapped conversation type returns silently and the callback never fires.
-    val type = UnityPlayerActivity.getConversationType(activity, conversationType) ?: return
+    val type = activity.toConversationType(conversationType) ?: return
     val message = Message.obtain(targetId, type, TextMessage.obtain(content))
     try {
         suspendCancellableCoroutine<Any?> { continuation ->

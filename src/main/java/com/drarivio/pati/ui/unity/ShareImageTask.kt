@@ -18,11 +18,11 @@ internal suspend fun shareImageTask(path: String, type: Int, that: UnityPlayerAc
     if (type == ShareHelper.codeA) {
         // Share readiness is cleared before each share starts, and the activity receives the
         // result callback.
-        that.setShareReady(false)
+        that.shareReady = false
         shareContent?.mMedia = UMImage(that, file)
         ShareAction(that).setPlatform(SHARE_MEDIA.QQ).setCallback(that).setShareContent(shareContent).share()
     } else if (type == ShareHelper.codeB) {
-        that.setShareReady(false)
+        that.shareReady = false
         shareContent?.mMedia = UMEmoji(that, file)
         ShareAction(that).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(that).setShareContent(shareContent).share()
     }

@@ -2,7 +2,7 @@ package com.drarivio.pati.ui.unity
 
 import com.drarivio.pati.R
 import com.drarivio.pati.model.ShareIconBean
-import app.main.base.bean.ShareBean
+import app.core.base.bean.ShareBean
 import app.main.base.ui.share.ShareStatus
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.account.UserManager
@@ -17,12 +17,13 @@ internal suspend fun shareResultHandler(that: UnityPlayerActivity, gameId: Strin
     val shareUrl = ShareUrls.build(gameId, userId)
     val shareBean = ShareBean(title = title, content = content, url = shareUrl)
     val sharedResult =
-        that.getShareDialog()?.shareWeb(that, bean.id, shareBean)
+        that.shareDialog?.shareWeb(that, bean.id, shareBean)
 
     // A null dialog, a null result or any other status shows no toast.
     when (sharedResult?.status()) {
         ShareStatus.SUCCESS -> ToastUtils.show("分享成功")
         ShareStatus.CANCEL -> ToastUtils.show("取消分享")
         ShareStatus.FAIL -> ToastUtils.show("分享失败")
+        null -> Unit
     }
 }

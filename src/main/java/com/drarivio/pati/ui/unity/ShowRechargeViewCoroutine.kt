@@ -9,7 +9,7 @@ suspend fun UnityPlayerActivity.showRechargeView(type: Int, callBack: PayCallBac
     if (PopupController.getInstance().pendingOrder == null) {
         Logger.debug("showRechargeView")
         // Missing room info falls back to room ids of 0.
-        PopupController.getInstance().setRoomInfo(getChatRoomInfo2()?.roomId ?: 0L, getChatRoomInfo2()?.realRoomId ?: 0L , type)
+        PopupController.getInstance().setRoomInfo(chatRoomInfo?.roomId ?: 0L, chatRoomInfo?.realRoomId ?: 0L , type)
         PopupController.getInstance().show(supportFragmentManager = this@showRechargeView.supportFragmentManager, callBack, type)
     } else {
         Logger.debug("showRechargeView：what are you 弄啥嘞")

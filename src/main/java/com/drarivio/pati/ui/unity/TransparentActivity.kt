@@ -7,7 +7,7 @@ import logging.core.Logger
 class TransparentActivity : BaseStatsActivity<ActivityTransparentBinding>() {
 
     override fun initPageNameAndReferPageName() {
-        setPageName("transparentPage")
+        pageName = "transparentPage"
         Logger.debug("1010")
     }
 

@@ -30,7 +30,7 @@ import com.drarivio.pati.model.Self
 import com.drarivio.pati.model.UnitySceneArgs
 import com.drarivio.pati.repository.UserRepository
 import com.drarivio.pati.account.UserManager
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.album.ImagePicker
 import com.drarivio.pati.ui.cameralibrary.CameraActivity
 import com.drarivio.pati.ui.cameralibrary.JCameraView

@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.wallet
 
 import androidx.lifecycle.MutableLiveData
-import com.drarivio.pati.base.BaseViewModel
+import com.drarivio.pati.viewmodel.BaseViewModel
 import com.drarivio.pati.model.PayProductBean
 import com.drarivio.pati.model.UrgeAccount
 import app.common.core.net.api.ApiClient

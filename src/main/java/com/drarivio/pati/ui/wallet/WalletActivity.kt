@@ -60,7 +60,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
             object : ItemClickListener<PayProductBean> {
                 override fun onItemClick(view: View, position: Int, data: PayProductBean) {
                     super.onItemClick(view, position, data)
-                    productAdapter?.selectedPosition = position
+                    productAdapter?.setSelectedPosition(position)
                 }
             })
         productRv.adapter = productAdapter
@@ -189,7 +189,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
                 }
 
                 // 重新获取账户信息
-                walletViewModel.fetchUrgeAccount()
+                walletViewModel.loadUrgeAccount()
             } else {
                 WonderDialog.Builder(this@WalletActivity).setTitle(R.string.wallet_pay_fail)
                     .setSingleButton(R.string.cancel) { di, _ ->
@@ -243,7 +243,7 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
 
     private fun onPayClick() {
         // Reads the adapter's current selection; with nothing selected the method does nothing.
-        selectedProduct = productAdapter?.selectedItem
+        selectedProduct = productAdapter?.getSelectedItem()
         selectedProduct?.let { product ->
             walletViewModel.urgeAccount.value?.let {
                 // Reaching the limit exactly is allowed; only going over it blocks. The daily
@@ -355,11 +355,11 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
     }
 
     override fun initUser(self: Self) {
-        walletViewModel.fetchUrgeAccount()
-        walletViewModel.fetchWalletVideo()
+        walletViewModel.loadUrgeAccount()
+        walletViewModel.loadWalletVideo()
         // Without recharge permission products are never fetched, so the pay area stays hidden.
         if(AmountUtils.isPayEnabled())
-            walletViewModel.fetchProducts()
+            walletViewModel.loadProducts()
     }
 
     override fun initPageNameAndReferPageName() {

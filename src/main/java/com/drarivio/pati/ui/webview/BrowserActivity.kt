@@ -43,7 +43,7 @@ import com.drarivio.pati.share.ShareViewHolder
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.share.WebShareDialog
 import com.umeng.socialize.bean.SHARE_MEDIA
-import common.app.core.bean.ShareBean
+import app.core.base.bean.ShareBean
 import com.drarivio.pati.config.ShareDanceConfig
 import com.drarivio.pati.common.EventTracker
 import app.common.core.net.api.ApiClient
@@ -329,7 +329,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
     }
 
     override fun initPageNameAndReferPageName() {
-        setPageName("webViewPage")
+        pageName = "webViewPage"
     }
 
     override fun onBackPressed() {
@@ -459,7 +459,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
                 UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.appContext())
                 logoutPush()
             }
-            PatiApplication.resetUser(null)
+            UserManager.logout()
             val intent = Intent(this@BrowserActivity, MainActivity::class.java).also {
                 it.data = Uri.parse("pati://deeplink.example/resetAvatar")
             }
@@ -596,9 +596,9 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
         )
         sharePosterDialog = SharePosterDialog(
                 this,
-                show = false
+                showCopy = false
         )
-        sharePosterDialog?.viewHolder?.setListener(object : SharePosterViewHolder.Listener {
+        sharePosterDialog?.getViewHolder()?.setListener(object : SharePosterViewHolder.Listener {
             override fun onItemClick(view: View, position: Int, id: Int) {
                 sharePosterDialog?.dismiss()
                 hideLoading()

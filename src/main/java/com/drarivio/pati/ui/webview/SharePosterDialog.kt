@@ -11,6 +11,7 @@ import com.drarivio.pati.view.BaseDialog
 import com.drarivio.pati.common.util.ScreenUtils
 
 class SharePosterDialog(context: Context, showDownload:Boolean? =false, showDelete:Boolean?=false, showCopy:Boolean? =true) : BaseDialog(context, R.style.AlertDialog) {
+    @get:JvmName("viewHolderValue")
     private val viewHolder by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_share_poster_dialog,null,false)
         SharePosterViewHolder(view)

@@ -24,7 +24,6 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
 import kotlin.io.NoSuchFileException
-import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import retrofit2.HttpException
@@ -49,14 +48,14 @@ object FollowMessageManager : BaseMessageManager(){
     private fun fetchFollowInfo(id:Long){
         // Runs asynchronously on the application scope, so callers are not blocked, and every
         // failure ends up logged in the outer catch below, never thrown to them.
-        PatiApplication.appScope.launch(RequestParams(1,"getFollowInfo",true)){
+        PatiApplication.scope.launch(RequestParams(1,"getFollowInfo",true)){
             try {
                 val user = try {
                     val response = ApiClient.coroutineService.getUserInfo(id)
                     if (response.code != 200) {
                         throw ApiException(response)
                     }
-                    if (response.data == null && User::class.isSubclassOf(List::class)) {
+                    if (response.data == null && List::class.java.isAssignableFrom(User::class.java)) {
                         emptyList<Any>() as? User
                     } else {
                         response.data

@@ -32,7 +32,7 @@ import app.common.core.net.api.ApiClient
 import com.drarivio.pati.net.error.ApiException
 import app.common.core.net.api.NetworkException
 import com.drarivio.pati.common.EventTracker
-import common.core.base.ui.image.avatar.ChatRoomJoiner
+import shared.app.base.ext.loadAvatar
 import com.drarivio.pati.common.util.ScreenUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,6 @@ import java.net.UnknownHostException
 import java.util.Collections
 
 import kotlin.io.NoSuchFileException
-import kotlin.reflect.full.isSubclassOf
 
 /**
  * @desc 加关注窗口管理者
@@ -105,7 +104,7 @@ class FollowWindowManager(
         user?.let {
             val eventExtra: MutableMap<String, String> = mutableMapOf()
             eventExtra["id"] = it.uid.toString()
-            eventExtra["type"] = if (it.isFriend) "2" else "1" // 1.普通用户；2.好友
+            eventExtra["type"] = if (it.isFriend()) "2" else "1" // 1.普通用户；2.好友
             eventExtra["result"] = type // 弹窗消失原因 0.未处理 1.销毁 2.上滑消除 3.点击确认关注
             EventTracker.trackEvent("", "globalTopPromptDisappear", eventExtra)
         }
@@ -174,14 +173,14 @@ class FollowWindowManager(
         if (isShowing) return
         removeView()
         isShowing = true
-        val topActivity = context as? BaseStatsActivity
+        val topActivity = context as? BaseStatsActivity<*>
         // The window only appears when the context is a BaseStatsActivity; the job is tied to its
         // lifecycle and is cancelled with it.
         dismissJob = topActivity?.lifecycleScope?.launch {
             if (FollowMessageManager.isNotEmpty()) {
                 user = FollowMessageManager.getTopMessage()
                 user?.also {
-                    avatarView?.also { view -> ChatRoomJoiner.loadAvatar(it, view) }
+                    avatarView?.also { view -> view.loadAvatar(it.icon) }
                     nameView?.text = it.name.toString()
                     // friend == 3 means already followed: the text changes and a click only closes
                     // the window without a follow request.
@@ -192,7 +191,7 @@ class FollowWindowManager(
                     windowManager?.addView(rootView, layoutParams)
                     val eventExtra: MutableMap<String, String> = mutableMapOf()
                     eventExtra["id"] = it.uid.toString()
-                    eventExtra["type"] = if (it.isFriend) "2" else "1" // 1.普通用户；2.好友
+                    eventExtra["type"] = if (it.isFriend()) "2" else "1" // 1.普通用户；2.好友
                     EventTracker.trackExposure("", "globalTopPromptExposure", eventExtra)
                     // Kept visible for 7000 ms; if the job is cancelled during the delay, the
                     // dismiss below never runs, so only the canceller records the result.
@@ -214,7 +213,7 @@ class FollowWindowManager(
                 dismiss(type = RESULT_CONFIRM)
                 user?.also {
                     if (it.friend != 3) {
-                        PatiApplication.getAppScope().launch {
+                        PatiApplication.scope.launch {
                             try {
                                 try {
                                     val response = ApiClient.coroutineService.follow(it.uid)
@@ -224,7 +223,7 @@ class FollowWindowManager(
                                         throw ApiException(response)
                                     }
                                     // 取出返回数据，列表类型的空数据按空列表处理
-                                    if (response.data == null && Any::class.isSubclassOf(List::class)) {
+                                    if (response.data == null && List::class.java.isAssignableFrom(Any::class.java)) {
                                         Collections.EMPTY_LIST
                                     } else {
                                         response.data

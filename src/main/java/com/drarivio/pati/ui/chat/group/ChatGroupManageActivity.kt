@@ -23,7 +23,7 @@ import com.drarivio.pati.event.EventBus
 import common.kit.util.event.RelationEvent
 import com.drarivio.pati.model.PageType
 import com.drarivio.pati.coroutine.RequestParams
-import common.pati.core.router.UserPageRouter
+import app.common.core.router.RewardVideoLauncher
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.account.UserManager
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
                 if (openFromUnity) {
                     return
                 }
-                UserPageRouter.openUserPage(v, 4, 1005, bean.uid, pageType = PageType.PAGE_UNKNOWN)
+                RewardVideoLauncher.startFullScreenReward(v, 4, 1005, bean.uid, entrance = PageType.PAGE_UNKNOWN)
             }
         }
     }
@@ -123,7 +123,7 @@ class ChatGroupManageActivity : BaseStatsActivity<ActivityChatGroupManageLayoutB
     }
 
     override fun initPageNameAndReferPageName() {
-        setPageName("groupInformationPage")
+        pageName = "groupInformationPage"
     }
 
     override fun onClick(v: View) {

@@ -58,7 +58,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
             withContext(Dispatchers.IO) {
                 delay(100)
             }
-            mBinding.rv.scrollToPosition(0)
+            binding.rv.scrollToPosition(0)
         }
     }
 
@@ -68,7 +68,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
     }
 
     private fun updateBottomMargin(event: KeyboardHeightEvent) {
-        (mBinding.rootView?.layoutParams as FrameLayout.LayoutParams).apply {
+        (binding.rootView?.layoutParams as FrameLayout.LayoutParams).apply {
             // The cast needs the root's parent to be a FrameLayout. The bottom margin follows the
             // keyboard height, and 0 restores the layout.
             bottomMargin = event.height
@@ -87,14 +87,14 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
     }
 
     private fun initView() {
-        mBinding.toolbarBack.setOnClickListener(this)
-        mBinding.rv.layoutManager = LinearLayoutManager(this)
-        mBinding.rv.addBottomSpacing(
+        binding.toolbarBack.setOnClickListener(this)
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.addBottomSpacing(
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space)
         )
         adapter = AnonymousFriendAdapter()
-        mBinding.rv.adapter = adapter
+        binding.rv.adapter = adapter
         // Every list emission also marks the conversation as read, so messages that arrive while
         // the screen is open are cleared too.
         chatViewModel.messageListLiveData.observe(this) {
@@ -105,7 +105,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
     }
 
     override fun initPageNameAndReferPageName() {
-        setPageName("")
+        pageName = ""
     }
 
     override fun onClick(v: View) {
@@ -121,7 +121,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
         // super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        (mBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Moves the toolbar down by the status bar height so the status bar does not cover it.
             topMargin = ScreenUtils.getStatusBarHeight()
         }
@@ -134,6 +134,6 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.track(this, mBinding.rootView)
+        ExposureTracker.track(this, binding.rootView)
     }
 }

@@ -17,7 +17,7 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.ui.chat.notice.adapter.LiveStartListAdapter
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import com.drarivio.pati.viewmodel.MsgSort
-import app.shared.core.stats.StatsTracker
+import app.common.core.router.RewardVideoLauncher
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.event.EventBus
@@ -39,11 +39,11 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
     private lateinit var adapter: LiveStartListAdapter
 
     override fun initPageNameAndReferPageName() {
-        setPageName("broadcastNotificationList")
+        pageName = "broadcastNotificationList"
     }
 
     /**
-     * The subscription is registered at construction, but mBinding is only read when an event
+     * The subscription is registered at construction, but binding is only read when an event
      * arrives; the empty error handler drops stream errors.
      */
     init {
@@ -51,17 +51,17 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
         addDisposable(
             EventBus.toObservable(KeyboardHeightEvent::class.java)
                 .subscribe({
-                    (mBinding.rootView?.layoutParams as FrameLayout.LayoutParams).bottomMargin = it.height
+                    (binding.rootView?.layoutParams as FrameLayout.LayoutParams).bottomMargin = it.height
                 }, { })
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before any content view is set, so this runs ahead of
-        // super.onCreate, after which mBinding is used.
+        // super.onCreate, after which binding is used.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        (mBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+        (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             ScreenUtils.getStatusBarHeight()
 
         // A missing extra yields -1L rather than null, so conversationUid is always set after this
@@ -80,18 +80,18 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.track(this, mBinding.rootView)
+        ExposureTracker.track(this, binding.rootView)
     }
 
     private fun initViews() {
-        mBinding.toolbarBack.setOnClickListener(this)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.addBottomSpacing(
+        binding.toolbarBack.setOnClickListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addBottomSpacing(
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
             resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space)
         )
         adapter = LiveStartListAdapter(lifecycleScope, itemClickListener)
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Every emitted list also marks the conversation read, so simply showing the list clears
         // its unread state.
         chatViewModel.messageListLiveData.observe(this@LiveStartListActivity) {
@@ -173,18 +173,18 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
         // A null room info is ignored silently; only the error callback shows a toast.
         feedViewModel.getChatRoomInfo(roomId, { roomInfo ->
             roomInfo?.let {
-                StatsTracker.track(
+                RewardVideoLauncher.startFullScreenReward(
                     view,
                     10003,
                     1005,
-                    extraData = Gson().toJson(
+                    extra = Gson().toJson(
                         mapOf(
                             "action" to 1,
                             "param" to roomInfo
                         )
                     ),
-                    referPageName = PageType.PAGE_START_REMINDER,
-                    pageName = "mainActivity"
+                    entrance = PageType.PAGE_START_REMINDER,
+                    from = "mainActivity"
                 )
                 // LinkedHashMap keeps the keys in insertion order: roomId, realRoomId, inviter.
                 var customParam = LinkedHashMap<String, String>().apply {

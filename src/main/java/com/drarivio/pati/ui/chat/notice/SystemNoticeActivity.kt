@@ -76,7 +76,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
         // the window.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        (viewBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+        (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             ScreenUtils.getStatusBarHeight()
         // Falls back to -1 when the extra is absent. That value is then used as the string "-1"
         // for loading and clearing the conversation.
@@ -89,13 +89,13 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
     override fun onResume() {
         super.onResume()
         // Attached on every resume, so tracking restarts when the page returns to the foreground.
-        ExposureTracker.track(this, viewBinding.rootView)
+        ExposureTracker.track(this, binding.rootView)
     }
 
     private fun initViews() {
-        viewBinding.toolbarBack.setOnClickListener(this)
-        viewBinding.title.text = userInfo?.name
-        viewBinding.rv.apply {
+        binding.toolbarBack.setOnClickListener(this)
+        binding.title.text = userInfo?.name
+        binding.rv.apply {
             layoutManager = LinearLayoutManager(this@SystemNoticeActivity)
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -124,7 +124,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
                 // Returns null for messages that are not gifts, and those clicks do nothing.
                 val home = GiveHome.transferToGiveHome(data)
                 home?.also {
-                    GiveHomePop(lifecycle, viewBinding.root, it) {
+                    GiveHomePop(lifecycle, binding.root, it) {
                         // Runs from the popup's callback. The click is tracked only for
                         // RichContentMessage content.
                         systemNoticeViewModel.receive(data)
@@ -144,7 +144,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
             }
         })
 
-        viewBinding.rv.adapter = adapter
+        binding.rv.adapter = adapter
         // Every new list marks the conversation read, not just the first load.
         chatViewModel.messageListLiveData.observe(this, {
             adapter.submitList(it)
@@ -179,11 +179,11 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
      * 曝光
      */
     private fun reportVisibleExposures() {
-        val data = adapter.currentItems ?: return
+        val data = adapter.getCurrentItems() ?: return
         val firstVisiblePosition =
-            (viewBinding.rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            (binding.rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisiblePosition =
-            (viewBinding.rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            (binding.rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // With an empty or not yet laid out list, both positions are RecyclerView.NO_POSITION (-1)
         // or out of order, so there is nothing to report.
         if (firstVisiblePosition > lastVisiblePosition) return
@@ -231,7 +231,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
             withContext(Dispatchers.Main) {
                 delay(100)
             }
-            viewBinding.rv.scrollToPosition(0)
+            binding.rv.scrollToPosition(0)
         }
     }
 
@@ -239,7 +239,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
      * Raises the content by the keyboard height.
      */
     private fun applyKeyboardMargin(event: KeyboardHeightEvent) {
-        (viewBinding.rootView?.layoutParams as FrameLayout.LayoutParams).bottomMargin =
+        (binding.rootView?.layoutParams as FrameLayout.LayoutParams).bottomMargin =
             event.height
     }
 

@@ -58,7 +58,7 @@ class WishingWellAwardActivity : BaseStatsActivity<ActivityWishingWellBinding>()
     }
 
     override fun initPageNameAndReferPageName() {
-        setPageName("")
+        pageName = ""
     }
 
     override fun onClick(v: View) {

@@ -16,7 +16,7 @@ class RichContentMessageHolder(itemView: View) : BaseChatHeaderBubbleViewHolder(
      * shares one cover corner radius.
      */
     companion object {
-        private val coverRadius = PatiApplication.getInstance().resources.getDimensionPixelSize(
+        private val coverRadius = PatiApplication.application.resources.getDimensionPixelSize(
                 R.dimen.chat_bubble_rich_message_cover_radius
         )
     }

@@ -14,7 +14,7 @@ class SharePartyMessageHolder(itemView: View) : BaseChatHeaderBubbleViewHolder(i
      * Uses the rich message cover radius dimension, resolved once per class.
      */
     companion object {
-        private val coverRadius = PatiApplication.getInstance().resources.getDimensionPixelSize(
+        private val coverRadius = PatiApplication.application.resources.getDimensionPixelSize(
                 R.dimen.chat_bubble_rich_message_cover_radius
         )
     }

@@ -49,7 +49,7 @@ class ContactFansAdapter(
         }
 
         // 是好友时显示好友标签
-        if (item.isFriend) {
+        if (item.isFriend()) {
             this.friendLabelTv.visible()
         } else {
             this.friendLabelTv.gone()
@@ -58,11 +58,11 @@ class ContactFansAdapter(
         with(this.friendFansFollowBtn) {
             // Selected state tracks isFollowed, and the label below is chosen from the same flag,
             // so the two always agree.
-            isSelected = item.isFollowed
+            isSelected = item.isFollowed()
         }
 
         val followLabelStr: CharSequence? =
-            this.rootView.context.getText(if (item.isFollowed) R.string.home_fragment_friends_followed_label else R.string.home_fragment_friends_not_followed_label)
+            this.rootView.context.getText(if (item.isFollowed()) R.string.home_fragment_friends_followed_label else R.string.home_fragment_friends_not_followed_label)
 
         // If no text comes back, the button keeps whatever label it already had.
         if (null != followLabelStr) {

@@ -50,7 +50,7 @@ class ContactsFollowAdapter(
         }
 
         // 是好友时显示好友标签
-        if (item.isFriend) {
+        if (item.isFriend()) {
             this.friendLabelTv.visible()
         } else {
             this.friendLabelTv.gone()

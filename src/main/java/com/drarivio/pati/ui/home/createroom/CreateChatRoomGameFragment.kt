@@ -79,8 +79,8 @@ class CreateChatRoomGameFragment : BaseStatsFragment<CreateRoomGameFragmentBindi
     /**
      * A null parent makes this a no-op. A parent of another type throws on the cast.
      */
-    override fun handleAction() {
-        (parentFragment as CreateChatRoomFragment?)?.handleAction()
+    override fun onBackPressed() {
+        (parentFragment as CreateChatRoomFragment?)?.onBackPressed()
     }
 
     override fun CreateRoomGameFragmentBinding.initBinding(savedInstanceState: Bundle?) {
@@ -90,15 +90,15 @@ class CreateChatRoomGameFragment : BaseStatsFragment<CreateRoomGameFragmentBindi
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = null
         gameView = HomeCreateRoomView(binding.recyclerView, 1, itemClickListener)
-        binding.recyclerView.addHeaderView(gameView.binding)
+        binding.recyclerView.addHead(gameView.getBinding())
         //聊天列表
         sceneView = HomeCreateRoomView(binding.recyclerView, 2, itemClickListener)
         // Headers are added in order, so games are listed above scenes.
-        binding.recyclerView.addHeaderView(sceneView.binding)
+        binding.recyclerView.addHead(sceneView.getBinding())
 
         // The first game is preselected, matching selectedGamePos 0. An empty list would make
         // gameList[0] throw.
-        repository().getGameRoomList(2, {
+        createRoomViewModel.getGameRoomList(2, {
             if (it != null) {
                 gameList = it as MutableList<GameRoomSceneBean>
                 gameView.setData(gameList)
@@ -110,7 +110,7 @@ class CreateChatRoomGameFragment : BaseStatsFragment<CreateRoomGameFragmentBindi
         })
 
         //场景房间数据,添加一个默认房间
-        repository().getUserScene({
+        createRoomViewModel.getUserScene({
             if (it != null) {
 
                 sceneList = it as MutableList<ChatRoomSceneBean>

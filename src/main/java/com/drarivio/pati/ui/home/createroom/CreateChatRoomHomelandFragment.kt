@@ -27,8 +27,8 @@ class CreateChatRoomHomelandFragment : BaseStatsFragment<CreateRoomHomelandFragm
     /**
      * A null parent makes this a no-op. A parent of another type throws on the cast.
      */
-    override fun handleAction() {
-        (parentFragment as CreateChatRoomFragment?)?.handleAction()
+    override fun onBackPressed() {
+        (parentFragment as CreateChatRoomFragment?)?.onBackPressed()
     }
 
     override fun initData() {

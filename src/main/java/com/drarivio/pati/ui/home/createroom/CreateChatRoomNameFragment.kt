@@ -18,7 +18,7 @@ import com.drarivio.pati.model.GameRoomSceneBean
 import com.drarivio.pati.model.UpgradeCheckBean
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import app.ui.keyboard.util.KeyboardUtils
-import app.core.common.stats.StatsReporter
+import app.common.core.router.RewardVideoLauncher
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.dialog.AlertDialogBuilder
@@ -156,7 +156,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                         if (roomMode == 0) 10005 else 10006
                     // The limit check decides the flow. True offers the choose dialog (create or
                     // match), false creates directly, and a null result does nothing.
-                    viewModel.createRoomLimit(type, {
+                    createRoomViewModel.createRoomLimit(type.toLong(), {
                         it?.let {
                             if (it) {
                                 showChooseDialog(name)
@@ -235,17 +235,17 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
 
     private fun createChatRoom(name: String, key: String, image: String, mode: Int) {
         showLoading()
-        viewModel.createChatRoomV2(name, key, image, mode, { info ->
+        createRoomViewModel.createChatRoomV2(name, key, image, mode, { info ->
             hideLoading()
             info?.let {
                 // Serialized as {"action":2,"param":<info>} for the stats payload.
                 val map = mapOf("action" to 2, "param" to it)
-                StatsReporter.sendStats(
+                RewardVideoLauncher.startFullScreenReward(
                     binding.enterParent,
                     10003,
                     1005,
-                    data = Gson().toJson(map),
-                    page = PageType.PAGE_CREATE_UNITY,
+                    extra = Gson().toJson(map),
+                    entrance = PageType.PAGE_CREATE_UNITY,
                     from = "mainActivity"
                 )
                 // The start type is 2 for a chat room and 3 for a homeland room, which is sent
@@ -270,19 +270,19 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
 
     private fun createHomelandRoom(name: String) {
         showLoading()
-        viewModel.getHomelandCreateInfo(
+        createRoomViewModel.getHomelandCreateInfo(
             UserManager.getUserId(),
             name,
             { info ->
                 hideLoading()
                 info?.let {
                     val map = mapOf("action" to 2, "param" to it)
-                    StatsReporter.sendStats(
+                    RewardVideoLauncher.startFullScreenReward(
                         binding.enterParent,
                         10006,
                         1005,
-                        data = Gson().toJson(map),
-                        page = PageType.PAGE_CREATE_UNITY,
+                        extra = Gson().toJson(map),
+                        entrance = PageType.PAGE_CREATE_UNITY,
                         from = "mainActivity"
                     )
                     trackStartRoom("", "", 3, it.roomId, it.realRoomId)
@@ -304,7 +304,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                 binding.nameWarn.visibility = View.VISIBLE
                 binding.nameWarn.text = getString(R.string.create_home_include_sensitive_word)
                 val map = mapOf("type" to "6", "value" to name)
-                EventTracker.trackEvent(pageTracker(), "sensitiveWordsMonitor", map)
+                EventTracker.trackEvent(pageName, "sensitiveWordsMonitor", map)
             }
 
             100027 -> {
@@ -358,7 +358,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
 
     private fun showChooseDialog(name: String) {
         chooseDialog = CreateRoomChooseDialog(baseActivity).initViews()
-        chooseDialog?.listener =
+        chooseDialog?.setListener(
             object : CreateRoomChooseDialog.Listener {
                 override fun onItemClick(view: View, type: Int) {
                     when (type) {
@@ -387,7 +387,7 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
 
                     }
                 }
-            }
+            })
         chooseDialog?.show()
     }
 
@@ -429,18 +429,18 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
                                 "matchTime" to (endTime - startTime - 1000).toString()
                             )
 
-                            EventTracker.trackEvent(pageTracker(), "joinGame", map)
+                            EventTracker.trackEvent(pageName, "joinGame", map)
 
                             Logger.debug("matchRoom  :$categories")
-                            view?.showQuickGamePopup(categories[0].roomId, fromPage, UpdatePopWindow.PopSource.QUICK_GAME,
+                            view?.let { queryAndJoinChatRoom(it, categories[0].roomId, fromPage, UpdatePopWindow.PopSource.QUICK_GAME,
                                 false,
-                                successCallback = {
+                                successBlock = {
                                     hideLoading()
                                     (activity as CreateChatRoomActivity).finish()
                                 },
-                                failCallback = {
+                                errorBlock = {
                                     hideLoading()
-                                })
+                                }) }
                         }
                     }
                 } catch (e: Exception) {
@@ -516,6 +516,6 @@ class CreateChatRoomNameFragment : BaseStatsFragment<CreateRoomNameFragmentBindi
         map["type"] = type.toString()
         map["roomId"] = "${roomId}"
         map["realRoomId"] = "${realRoomId}"
-        EventTracker.trackEvent(pageTracker(), "startRoom", map)
+        EventTracker.trackEvent(pageName, "startRoom", map)
     }
 }

@@ -8,7 +8,7 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.AbsRoomSceneData
 import com.drarivio.pati.model.ChatRoomSceneBean
 import com.drarivio.pati.model.GameRoomSceneBean
-import lib.common.base.room.chat.join.ChatRoomJoiner
+import core.lib.ui.party.room.game.getGameUrl
 import com.drarivio.pati.ext.loadImage
 
 /**
@@ -49,10 +49,10 @@ class HomeCreateChatRoomAdapter(
         createChatRoomSelectedIv.isSelected = position == selectedPosition
         when (item) {
             is GameRoomSceneBean -> {
-                // gameMode 0 falls back to the random picture. Other modes use ChatRoomJoiner's
+                // gameMode 0 falls back to the random picture. Other modes use the
                 // default icon for that mode.
                 val defaultImg = if (item.gameMode == 0) R.drawable.create_room_random_pic else {
-                    ChatRoomJoiner.getModelGameDefIcon(item.gameMode)
+                    item.gameMode.getGameUrl()
                 }
                 // Placeholder tile, used only for gameMode 1 while moreMode is 0.
                 if (item.gameMode == 1 && moreMode == 0){

@@ -1,7 +1,7 @@
 package com.drarivio.pati.ui.home.friend
 
 import androidx.lifecycle.MutableLiveData
-import com.drarivio.pati.base.BaseViewModel
+import com.drarivio.pati.viewmodel.BaseViewModel
 import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.model.PatiResponse
 import com.drarivio.pati.model.RelationFansBean

@@ -14,8 +14,8 @@ import com.drarivio.pati.databinding.ActivityFriendsSearchBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.User
 import com.drarivio.pati.ui.chat.ChatActivity
-import f.q.b.f0.ScreenUtils
-import f.q.b.f0.ToastUtils
+import com.drarivio.pati.common.util.ScreenUtils
+import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.common.EventTracker
 
 class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(), View.OnClickListener {
@@ -35,11 +35,11 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
             }
 
             override fun afterTextChanged(s: Editable?) {
-                adapter?.searchKeyword = s.toString()
+                adapter?.setSearchKeyword(s.toString())
                 // Every non-empty change starts a search. Clearing the text empties the list and
                 // hides cancel without sending a request.
                 binding.friendsSearchDel.visibility = if (s.toString().isNotEmpty()) {
-                    friendsSearchViewModel.search(s.toString())
+                    friendsSearchViewModel.searchUsers(s.toString())
                     binding.friendsSearchCancel.visibility = View.VISIBLE
                     View.VISIBLE
                 } else {
@@ -69,7 +69,7 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
                             "source" to "13"
                         )
 
-                        if (data.isFollow) {
+                        if (data.isFollow()) {
                             friendsSearchViewModel.unFollow(data.uid,
                                 {
                                     // The row is updated by the position captured at tap time once
@@ -77,7 +77,7 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
                                     adapter?.updateFollowState(position, false)
                                 },
                                 {
-                                    ToastUtils.showToast("操作失败")
+                                    ToastUtils.show("操作失败")
                                 })
                             eventParams["type"] = "2"
                         } else {
@@ -86,7 +86,7 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
                                     adapter?.updateFollowState(position, true)
                                 },
                                 {
-                                    ToastUtils.showToast("操作失败")
+                                    ToastUtils.show("操作失败")
                                 })
                             eventParams["type"] = "1"
                         }
@@ -118,7 +118,7 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
         binding.friendsSearchRv.adapter = adapter
 
         //data
-        friendsSearchViewModel.searchResult.observe(this) { users ->
+        friendsSearchViewModel.users.observe(this) { users ->
             onSearchResults(users)
         }
 
@@ -149,7 +149,7 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
 
     private fun onSearchError(e: Exception?) {
         // Falls back to a string resource when there is no exception or no message.
-        ToastUtils.showToast(e?.message ?: getString(R.string.surprise_box_fail))
+        ToastUtils.show(e?.message ?: getString(R.string.surprise_box_fail))
     }
 
     override fun initPageNameAndReferPageName() {

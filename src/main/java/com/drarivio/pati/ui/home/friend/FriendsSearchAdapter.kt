@@ -58,7 +58,7 @@ class FriendsSearchAdapter(
             friendsSearchItemName.text = spannable
             // 设置年龄，默认背景为女生颜色
             friendsSearchItemAge.apply {
-                text = context.resources.getString(R.string.friends_search_age, item.birthAge)
+                text = context.resources.getString(R.string.friends_search_age, item.getBirthAge())
                 // Only gender 1 gets the male icon and background. Every other value, including
                 // unknown, gets the female style.
                 if (item.gender == 1) {
@@ -90,7 +90,7 @@ class FriendsSearchAdapter(
             }
             // 设置是否关注
             friendsSearchItemFollow.apply {
-                if(item.isFollow){
+                if(item.isFollow()){
                     text = context.resources.getText(R.string.home_fragment_friends_followed_label)
                     setTextColor(ContextCompat.getColor(context, R.color.white_alpha50))
                     setBackgroundResource(R.drawable.friends_search_follow_bg)
@@ -117,9 +117,9 @@ class FriendsSearchAdapter(
             // Following sets friend to 3 if isFans, else 1. Unfollowing sets 2 if isFriend, else
             // 0.
             friend = if(isFollow){
-                if(isFans) 3 else 1
+                if(isFans()) 3 else 1
             }else{
-                if(isFriend) 2 else 0
+                if(isFriend()) 2 else 0
             }
         }
         notifyItemChanged(position)

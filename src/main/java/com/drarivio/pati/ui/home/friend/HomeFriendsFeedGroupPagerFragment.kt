@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentFeedGroupLayoutBinding>() {
+class HomeFriendsFeedGroupPagerFragment : Hilt_HomeFriendsFeedGroupPagerFragment<FragmentFeedGroupLayoutBinding>() {
     companion object {
         private const val TAG = "HomeFriendsFeedGroupPagerFragment"
     }
@@ -54,7 +54,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
 
 
     override fun trackPageView() {
-        setPageName("groupRecommendPage")
+        pageName = "groupRecommendPage"
     }
 
     override fun lazyInit() {
@@ -64,10 +64,10 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
 
     override fun lazyLoad() {
         //监听群列表数据以及网络状态
-        viewModel()?.feedChatGroup?.observe(viewLifecycleOwner) { groups ->
+        groupViewModel?.feedChatGroup?.observe(viewLifecycleOwner) { groups ->
             onFeedGroupsChanged(groups)
         }
-        viewModel().networkNotAvailable.observe(viewLifecycleOwner){networkNotAvailable->
+        groupViewModel.networkNotAvailable.observe(viewLifecycleOwner){networkNotAvailable->
             onNetworkStateChanged(networkNotAvailable)
         }
     }
@@ -76,10 +76,10 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
         super.onLazyResume()
     }
 
-    override fun onTabReselected() {
+    override fun onBackPressed() {
         // This cast throws if the parent is anything other than HomeFriendsFragment.
         parentFragment?.let {
-            (it as HomeFriendsFragment).onTabReselected()
+            (it as HomeFriendsFragment).onBackPressed()
         }
     }
 
@@ -103,7 +103,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
         // 返回页面时，更新点击过的 position 的数据
         selectedGroupId?.let {
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                val updatedGroup = viewModel().getChatGroupInfo(it)
+                val updatedGroup = groupViewModel.getChatGroupInfo(it)
                 selectedPosition?.let { selectedPosition ->
                     updatedGroup?.let { newGroupData ->
                         // 获取当前列表
@@ -127,26 +127,26 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
     private fun initRecyclerView() {
         emptyView = view?.findViewById<LinearLayout>(R.id.empty_ll)
         emptyView?.visibility = View.GONE
-        recycleLayoutManager = LinearLayoutManager(baseActivity())
-        mBinding.chatGroupRv.layoutManager = recycleLayoutManager
+        recycleLayoutManager = LinearLayoutManager(requireActivity())
+        binding.chatGroupRv.layoutManager = recycleLayoutManager
 
-        mBinding.chatGroupRv.disableAnimations()
+        binding.chatGroupRv.disableAnimations()
 
         // With no item animator, notifyItemChanged rebinds the row in place with no change
         // animation.
-        mBinding.chatGroupRv.itemAnimator = null
+        binding.chatGroupRv.itemAnimator = null
 
         // 添加间距装饰器
-        mBinding.chatGroupRv.addBottomSpacing(
+        binding.chatGroupRv.addBottomSpacing(
             resources.getDimensionPixelSize(R.dimen.chat_group_radio_text_size),
             resources.getDimensionPixelSize(R.dimen.home_main_margin_bottom)
         )
 
         // The adapter starts with no list. Rows arrive through setGroups from the feed observer.
-        adapter = ChatGroupAdapter(mBinding.chatGroupRv.context, null, itemClickListener)
-        mBinding.chatGroupRv.adapter = adapter
+        adapter = ChatGroupAdapter(binding.chatGroupRv.context, null, itemClickListener)
+        binding.chatGroupRv.adapter = adapter
 
-        mBinding.chatGroupRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.chatGroupRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
@@ -202,7 +202,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                                 Pair("conversation_uid", data.id),
                                 Pair("conversation_name", data.name),
                                 Pair("conversation_type", 1),
-                                Pair("fromPage", pageName())
+                                Pair("fromPage", pageName)
                             )
                         ))
                 } else {
@@ -214,7 +214,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                     "id" to data.id.toString(),
                     "type" to if(data.joined) "2" else "1"
                 )
-                EventTracker.trackClick(pageName(), "joinGroupClick", map)
+                EventTracker.trackClick(pageName, "joinGroupClick", map)
 
             }
         }
@@ -224,7 +224,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
      */
     private fun joinGroupAndOpenChat(position:Int,group: ChatGroupBean) {
         // On success the row is marked joined in place, so the next click opens the chat directly.
-        viewModel().joinGroupById(group.id, onSuccess = {
+        groupViewModel.joinGroupById(group.id, onSuccess = {
             // 更新 adapter 中该 position 的数据
             adapter.getGroups()?.takeIf { it.size > position }?.let { groups ->
                 groups[position].joined = true
@@ -234,7 +234,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                 "result" to "1",
                 "id" to group.id.toString()
             )
-            EventTracker.trackResult(pageName(), "joinGroup", map)
+            EventTracker.trackResult(pageName, "joinGroup", map)
 
             startActivity(
                 Intent(
@@ -245,15 +245,15 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                         Pair("conversation_uid", group.id),
                         Pair("conversation_name", group.name),
                         Pair("conversation_type", 1),
-                        Pair("fromPage", pageName())
+                        Pair("fromPage", pageName)
                     )
                 ))
-        }, onFailed = {
+        }, onError = {
             val map = mapOf(
                 "result" to "2",
                 "id" to group.id.toString()
             )
-            EventTracker.trackResult(pageName(), "joinGroup", map)
+            EventTracker.trackResult(pageName, "joinGroup", map)
             if (it is ApiException) {
                 // This server code gets its own message. Every other failure, API or not, shows
                 // the generic one.
@@ -279,7 +279,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
             val lastPosition = if (adapter.itemCount > 0) adapter.itemCount - 1 else 0
 
             // The 50 ms delay lets the rebind run after setGroups below has replaced the list.
-            mBinding.chatGroupRv.postDelayed({
+            binding.chatGroupRv.postDelayed({
                 // 刷新最后一个 item
                 refreshItemAt(lastPosition)
             }, 50)
@@ -307,7 +307,7 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
             try {
                 // The view model decides from the last visible position whether another page is
                 // needed.
-                viewModel().loadMoreFeedGroup(recycleLayoutManager.findLastVisibleItemPosition()) {
+                groupViewModel.loadMoreFeedGroup(recycleLayoutManager.findLastVisibleItemPosition()) {
                     canLoadMore = true
                 }
             } catch (e: Exception) {
@@ -322,13 +322,13 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
         if (adapter.itemCount > 0) {
             emptyView?.visibility = View.GONE
         } else {
-            mBinding.includeEmpty.feedGroupEmptyTv?.visibility = View.VISIBLE
-            mBinding.includeEmpty.friendGroupContentLl?.visibility = View.GONE
+            binding.includeEmpty.feedGroupEmptyTv?.visibility = View.VISIBLE
+            binding.includeEmpty.friendGroupContentLl?.visibility = View.GONE
         }
     }
 
     private fun exposeVisibleRange() {
-        val rvLayoutManager = mBinding.chatGroupRv?.layoutManager as LinearLayoutManager
+        val rvLayoutManager = binding.chatGroupRv?.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition = rvLayoutManager.findFirstVisibleItemPosition()
         // findFirstVisibleItemPosition returns -1 when nothing is laid out, so there is no range
         // to walk.
@@ -365,20 +365,20 @@ class HomeFriendsFeedGroupPagerFragment : HomeFriendsBasePagerFragment<FragmentF
                         exposedGroupIds.add(item.id)
                         exposedIds.add(item.id)
                     }
-                    EventTracker.trackExposure(pageName(), "groupListExposure", properties)
+                    EventTracker.trackExposure(pageName, "groupListExposure", properties)
                 }
             }
 
             if (exposedIds.isNotEmpty()) {
-                viewModel().groupExpose(exposedIds)
+                groupViewModel.groupExpose(exposedIds)
             }
         }
     }
 
     private fun onNetworkStateChanged(networkNotAvailable: Boolean) {
         // The feed is requested again from the network state handler's callback.
-        handleNetworkState(networkNotAvailable){
-            viewModel().loadFeedGroup()
+        showNetWorkErrorDialog(networkNotAvailable){
+            groupViewModel.loadFeedGroup()
 
 
         }

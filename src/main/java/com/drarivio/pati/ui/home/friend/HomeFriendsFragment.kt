@@ -25,17 +25,17 @@ class HomeFriendsFragment : BaseLazyFragment<HomeFragmentFriendsLayoutBinding>()
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun onFirstShow() {
-        text = "messageTabPage"
+    override fun trackPageView() {
+        pageName = "messageTabPage"
     }
 
-    override fun R() {
+    override fun onBackPressed() {
         // Throws if the parent is another fragment type; with no parent the call is skipped.
         val parentFrag = parentFragment as HomeFragment?
-        parentFrag?.R()
+        parentFrag?.onBackPressed()
     }
 
-    override fun lazy() {
+    override fun lazyInit() {
         Logger.tag("lazy").debug("HomeFriendsFragment：lazyInit")
         //adapter 处理切换界面逻辑
         val friendsFragmentPagerAdapter = HomeFriendsFragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)

@@ -70,7 +70,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
     init {
         addDisposable(
             EventBus.toObservable(NotificationPermissionEvent::class.java)
-                .E5({ onNotificationPermissionChanged(it) }, { ignoreError(it) })
+                .subscribe({ onNotificationPermissionChanged(it) }, { ignoreError(it) })
         )
     }
 
@@ -125,7 +125,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
         }
     }
 
-    override fun onFirstShow() {
+    override fun trackPageView() {
         pageName = "homeMessagePage"
     }
 
@@ -134,7 +134,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
 
         //region 添加RecycleView
 
-        recycleLayoutManager = CustomLinearLayoutManager(fragmentContext())
+        recycleLayoutManager = CustomLinearLayoutManager(requireContext())
 
         binding.recycleView?.layoutManager = recycleLayoutManager
 
@@ -157,9 +157,9 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
-                    RecyclerView.SCROLL_STATE_IDLE -> Glide.E(recyclerView).T()
-                    RecyclerView.SCROLL_STATE_DRAGGING -> Glide.E(recyclerView).P()  // 拖动时不加载
-                    else -> Glide.E(recyclerView).P()  // 惯性滚动时不加载
+                    RecyclerView.SCROLL_STATE_IDLE -> Glide.with(recyclerView).resumeRequests()
+                    RecyclerView.SCROLL_STATE_DRAGGING -> Glide.with(recyclerView).pauseRequests()  // 拖动时不加载
+                    else -> Glide.with(recyclerView).pauseRequests()  // 惯性滚动时不加载
                 }
             }
 
@@ -305,7 +305,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
 
     //region 主页面下，网络检测
     private fun onNetworkStateChanged(flag: Boolean) {
-        onNetworkChanged(flag) {
+        showNetWorkErrorDialog(flag) {
             chatViewModel.getConversationList()
         }
     }
@@ -324,11 +324,11 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
     }
 
     //region 主Tab页面切换
-    override fun onParentVisible() {
+    override fun onBackPressed() {
         // The parent, when present, must be a HomeFriendsFragment or the cast throws
         // ClassCastException. A null parent does nothing.
         parentFragment?.run {
-            (this as HomeFriendsFragment).onParentVisible()
+            (this as HomeFriendsFragment).onBackPressed()
         }
     }
     //endregion
@@ -339,7 +339,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                 // This is tracked before settings open, so the event records the tip as still
                 // visible.
                 trackNotificationPopup(TYPE_TWO)
-                NotificationUtils.openNotificationSettings(fragmentContext())
+                NotificationUtils.openNotificationSettings(requireContext())
             }
             R.id.notification_tips_close -> {
                 //点击【关闭】
@@ -372,7 +372,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                                 "conversation_uid" to data.conversation.targetId.toLong(),
                                 "INTENT_FLAG_OBJ" to data.userSimpleInfo,
                                 "chat_open_from_unity" to false,
-                                "fromPage" to pageName()
+                                "fromPage" to pageName
                             )
                         ))
                     }
@@ -383,12 +383,12 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                             bundleOf(
                                 "conversation_uid" to data.conversation.targetId.toLong(),
                                 "chat_open_from_unity" to false,
-                                "fromPage" to pageName()
+                                "fromPage" to pageName
                             )
                         ))
 
                         EventTracker.trackClick(
-                            pageName(), "impressionMessageClick", mapOf(
+                            pageName, "impressionMessageClick", mapOf(
                                 "userId" to UserManager.getUserId().toString()
                             )
                         )
@@ -400,7 +400,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                             bundleOf(
                                 "conversation_uid" to data.conversation.targetId.toLong(),
                                 "chat_open_from_unity" to false,
-                                "fromPage" to pageName()
+                                "fromPage" to pageName
                             )
                         ))
                     }
@@ -412,7 +412,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                             bundleOf(
                                 "conversation_uid" to data.conversation.targetId.toLong(),
                                 "chat_open_from_unity" to false,
-                                "fromPage" to pageName()
+                                "fromPage" to pageName
                             )
                         ))
 
@@ -433,7 +433,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                                 "conversation_type" to type,
                                 "chat_open_from_unity" to false,
                                 "chat_open_from_conversation_page" to false,
-                                "fromPage" to pageName()
+                                "fromPage" to pageName
                             )
                         ))
                     }
@@ -472,7 +472,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
         eParam["id"] = statsID
         eParam["type"] = type
         eParam["newMessage"] = newMessage
-        EventTracker.trackClick(pageName(), "messageListClick", eParam)
+        EventTracker.trackClick(pageName, "messageListClick", eParam)
         return eParam
     }
 
@@ -486,11 +486,11 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
         val eParam = mutableMapOf<String, String>()
         eParam["value"] = visible
         eParam["type"] = type
-        EventTracker.trackEvent(pageName(), "notificationPop-up", eParam)
+        EventTracker.trackEvent(pageName, "notificationPop-up", eParam)
     }
 
     private fun checkNotificationTips() {
-        val isNotificationEnabled = NotificationUtils.isNotificationEnabled(fragmentContext())
+        val isNotificationEnabled = NotificationUtils.isNotificationEnabled(requireContext())
         val today = DateUtils.formatDate(System.currentTimeMillis())
         Timber.tag("orlen").i("HomeFriendsMessagePagerFragment isNotificationEnabled = $isNotificationEnabled" +
                 ", homeFriendMessageNotifyTipsCloseDate = ${AppPreferences.homeFriendMessageNotifyTipsCloseDate}, today = $today"
@@ -511,7 +511,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
             AppPreferences.notificationAuthorityReportDate = today
             val eParam = mutableMapOf<String, String>()
             eParam["value"] = toNotificationValue(isNotificationEnabled)
-            EventTracker.trackEvent(pageName(), "notificationAuthority", eParam)
+            EventTracker.trackEvent(pageName, "notificationAuthority", eParam)
         }
     }
 

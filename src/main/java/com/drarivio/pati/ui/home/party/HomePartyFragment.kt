@@ -14,7 +14,7 @@ import com.drarivio.pati.net.error.ApiException
 import com.drarivio.pati.model.PageType
 import com.drarivio.pati.common.EventTracker
 import app.common.core.router.RewardVideoLauncher
-import app.common.core.ui.widget.dialog.loading.LoadingDialog
+import com.drarivio.pati.view.LoadingDialog
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.util.ToastUtils
 import app.common.core.util.cache.ExposureCache
@@ -22,6 +22,7 @@ import com.drarivio.pati.dialog.AlertDialogBuilder
 import com.google.gson.Gson
 import com.drarivio.pati.R
 import com.drarivio.pati.base.HeaderViewRecyclerAdapter
+import com.drarivio.pati.databinding.HomeFragmentPartyLayoutBinding
 import com.drarivio.pati.extensions.disableAnimations
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.ChatRoomInfo
@@ -46,7 +47,7 @@ import logging.core.Logger
 
 @PageTrack
 @AndroidEntryPoint
-class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefreshListener {
+class HomePartyFragment : Hilt_HomePartyFragment<HomeFragmentPartyLayoutBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
 
     @Inject
@@ -119,10 +120,10 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
 
         binding.partyRecycleView.adapter = adapter
         homeGameView = HomeGameView(binding.partyRecycleView,gameClickListener)
-        binding.partyRecycleView.addHeaderView(homeGameView.binding)
+        binding.partyRecycleView.addHead(homeGameView.binding)
         // The preloader gets the header count so it can offset adapter positions to room
         // positions.
-        val loader = adapter?.createPreloader(30, binding.partyRecycleView.getHeadLength())
+        val loader = adapter?.createPreloader(30, binding.partyRecycleView.headLength)
         loader?.let {
             binding.partyRecycleView.addOnScrollListener(it)
         }
@@ -147,14 +148,14 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
         }
         feedViewModel.networkNotAvailable.observe(viewLifecycleOwner)
         {
-            handleNetworkState(it) {
+            showNetWorkErrorDialog(it) {
                 feedViewModel.loadHomeData()
             }
         }
         binding.partyRecycleView.addOnScrollListener(scrollListener)
     }
 
-    override fun onPageShow() {
+    override fun trackPageView() {
         pageName = "roomListPage"
     }
 
@@ -228,9 +229,9 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
         }
     }
 
-    override fun notifyParent() {
+    override fun onBackPressed() {
         parentFragment?.let {
-            (it as HomeFragment).notifyParent()
+            (it as HomeFragment).onBackPressed()
         }
     }
 
@@ -399,8 +400,8 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun reportRoomExposure() {
-        adapter?.roomListOrNull?.let {
-            val headerLength = binding.partyRecycleView.getHeadLength()
+        adapter?.getRoomListOrNull()?.let {
+            val headerLength = binding.partyRecycleView.headLength
             val startPos = recyclerManager.findFirstCompletelyVisibleItemPosition()
             val endPos = recyclerManager.findLastCompletelyVisibleItemPosition()
             if (startPos > endPos) return
@@ -436,8 +437,8 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
 
     private fun reportRoomClick(data: ChatRoomInfo, contentName: String) {
         val map = mapOf(
-            "type" to data.chatRoomType.toString(),
-            "mode" to data.chatRoomMode.toString(),
+            "type" to data.getChatRoomType().toString(),
+            "mode" to data.getChatRoomMode().toString(),
             "roomId" to data.roomId.toString(),
             "realRoomId" to data.realRoomId.toString(),
         )
@@ -451,7 +452,7 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
         sourcePage: PageType,
         updateSource: UpdatePopWindow.PopSource
     ) {
-        enterRoom(view, chatRoomInfo.roomId, sourcePage, updateSource, false, {
+        queryAndJoinChatRoom(view, chatRoomInfo.roomId, sourcePage, updateSource, false, {
             loadingDialog?.dismiss()
         }, {
             loadingDialog?.dismiss()
@@ -485,11 +486,11 @@ class HomePartyFragment : Hilt_HomePartyFragment(), SwipeRefreshLayout.OnRefresh
                         2
                     else 3
                 } else
-                    data.chatRoomType
+                    data.getChatRoomType()
                 val map = mapOf(
                     "newUser" to if (UserManager.getSelf().initStatus == 10) "1" else "0",
                     "type" to type.toString(),
-                    "mode" to data.chatRoomMode.toString(),
+                    "mode" to data.getChatRoomMode().toString(),
                     "roomId" to data.roomId.toString(),
                     "realRoomId" to data.realRoomId.toString(),
                 )

@@ -147,8 +147,8 @@ class BulletinBoardPopWindow(
                     WonderDialog.Builder(context)
                         .setCancelable(false)
                         .setTitle(R.string.dialog_sign_retroactive_title)
-                        .setNegativeButton(parent.resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
-                        .setPositiveButton(parent.resources.getString(R.string.confirm)) { dialog, _ ->
+                        .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                        .setPositiveButton(R.string.confirm) { dialog, _ ->
                             dialog.dismiss()
                             claimSign(data, position, false)
                         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.common.core.dialog.LoadingDialog
+import com.drarivio.pati.view.LoadingDialog
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
 import com.drarivio.pati.view.FillParentVideoView
@@ -39,7 +39,7 @@ class SurpriseBoxAnimPop(
             .inflate(R.layout.home_surprise_box_anim_container, null, false)
         videoView = animContainer.findViewById(R.id.surprise_box_video_view)
         val path =
-            "android.resource://${PatiApplication.sInstance.packageName}/${R.raw.surprise_box_anim}"
+            "android.resource://${PatiApplication.application.packageName}/${R.raw.surprise_box_anim}"
         videoView.setVideoURI(Uri.parse(path))
         // The preview image is hidden only once the first video frame renders, so it covers the
         // container while the video prepares.

@@ -56,12 +56,12 @@ import com.drarivio.pati.common.EventTracker
 import app.common.core.helper.PermissionUtils
 import com.drarivio.pati.ext.loadImage
 import com.drarivio.pati.coroutine.RequestParams
-import lib.shared.base.ui.dialog.pay.PopupController
+import base.app.core.feature.room.recharge.PopupController
 import com.drarivio.pati.account.UserManager
 import app.common.core.util.AmountUtils
 import com.drarivio.pati.util.ToastUtils
 import app.common.core.util.cache.ExposureCache
-import lib.shared.base.widget.LoadingDialog
+import com.drarivio.pati.view.LoadingDialog
 import lib.shared.pay.wechat.PayManager
 import timber.log.Timber
 import java.text.DecimalFormat
@@ -69,7 +69,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoManager.RewardVideoListener {
+class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment<HomeFragmentSurpriseBoxLayoutBinding>(), BaseRewardVideoManager.RewardVideoListener {
     lateinit var rootView: View
     private var lucky: SurpriseBoxLucky? = null
     private var adapter: SurpriseBoxAdapter? = null
@@ -77,8 +77,8 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     @Inject
     lateinit var exposureCache: ExposureCache
 
-    override fun exposeScene() {
-        reportSceneExposure("unitySurpriseBoxScene")
+    override fun trackPageView() {
+        pageName = "unitySurpriseBoxScene"
     }
 
     private var selectedBox: SurpriseBox? = null
@@ -152,17 +152,17 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     }
 
     private fun refreshData() {
-        surpriseBoxViewModel.reload()
+        surpriseBoxViewModel.loadGiftPackage()
     }
 
     private fun onGiftPackageChanged(giftPackage: GiftPackage?) {
         bindGiftPackage(giftPackage)
-        surpriseBoxViewModel.updateBoxes()
+        surpriseBoxViewModel.drawLucky()
     }
 
     private fun onCheckOrderResult(bean: PayCkeckOrderBean) {
         when (bean.status) {
-            "SUCCESS", "DELIVERED" -> surpriseBoxViewModel.giftPackageLive().value?.let {
+            "SUCCESS", "DELIVERED" -> surpriseBoxViewModel.giftPackage.value?.let {
                 showAwardPop(it.transferToSurpriseBox())
             }
             else -> {
@@ -207,7 +207,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     private fun onLuckyLoaded(lucky: SurpriseBoxLucky) {
         this.lucky = lucky
         EventBus.post(LoadProgressEvent(lucky.lucks, lucky.maxLucks))
-        adapter?.setReduceScenePrice(lucky.reduceScenePrice)
+        adapter?.reduceScenePrice = lucky.reduceScenePrice
         adapter?.setData(lucky.list)
         binding.surpriseBoxRefresh.isRefreshing = false
         // 记录刷新时间
@@ -229,8 +229,8 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
     }
 
     private fun onNetworkAvailable(available: Boolean) {
-        onNetworkStateChanged(available) {
-            surpriseBoxViewModel.reload()
+        showNetWorkErrorDialog(available) {
+            surpriseBoxViewModel.loadGiftPackage()
         }
     }
 
@@ -297,7 +297,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
 
     private fun onBuyClick(view: View) {
         val activity = baseActivity
-        if (PermissionUtils.isAppInstalled(activity, ShareHelper.getCodeB())) {
+        if (PermissionUtils.isAppInstalled(activity, ShareHelper.codeB)) {
             // Disabled to prevent a second order while one is pending. It is re-enabled by the pay
             // broadcast, by onPayException and in onResume.
             binding.giftContainer.giftBuyContainer.isEnabled = false
@@ -353,7 +353,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                                 handlePendingResult()
                                 trackParams["state"] = "2"
                                 EventTracker.trackClick(
-                                    trackContext(),
+                                    pageName,
                                     "gachaClick",
                                     trackParams
                                 )
@@ -364,7 +364,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                         lucky?.let {
                             // The first argument is 0 here and 1 for the free button. The second
                             // is true once lucks has reached maxLucks.
-                            surpriseBoxViewModel.requestOpen(
+                            surpriseBoxViewModel.purchaseBox(
                                 0,
                                 it.lucks >= it.maxLucks,
                                 data
@@ -375,7 +375,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                         selectedBox = data
                         showAnimation()
                         lucky?.let {
-                            surpriseBoxViewModel.requestOpen(
+                            surpriseBoxViewModel.purchaseBox(
                                 1,
                                 it.lucks >= it.maxLucks,
                                 data
@@ -406,7 +406,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                             )
                         }
                         EventTracker.trackClick(
-                            trackContext(),
+                            pageName,
                             "gachaClick",
                             trackParams
                         )
@@ -416,19 +416,19 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
         })
         binding.surpriseBoxRv.adapter = adapter
         binding.surpriseBoxRv.setHasFixedSize(false)
-        surpriseBoxViewModel.giftPackageLive().observe(viewLifecycleOwner) {
+        surpriseBoxViewModel.giftPackage.observe(viewLifecycleOwner) {
             onGiftPackageChanged(it)
         }
-        surpriseBoxViewModel.luckyLive().observe(viewLifecycleOwner) {
+        surpriseBoxViewModel.lucky.observe(viewLifecycleOwner) {
             onLuckyLoaded(it)
         }
-        surpriseBoxViewModel.refreshStatusLive().observe(viewLifecycleOwner) {
+        surpriseBoxViewModel.errorMessage.observe(viewLifecycleOwner) {
             onRefreshFinished(it)
         }
-        surpriseBoxViewModel.surpriseBoxLive().observe(viewLifecycleOwner) {
+        surpriseBoxViewModel.box.observe(viewLifecycleOwner) {
             onSurpriseBoxResult(it)
         }
-        surpriseBoxViewModel.openErrorLive().observe(viewLifecycleOwner) {
+        surpriseBoxViewModel.exception.observe(viewLifecycleOwner) {
             onOpenError(it)
         }
         surpriseBoxViewModel.networkNotAvailable.observe(viewLifecycleOwner) {
@@ -496,7 +496,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                     }).toString()
                 )
                 EventTracker.trackClick(
-                    trackContext(),
+                    pageName,
                     "unityBoxClick",
                     trackParams
                 )
@@ -619,7 +619,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                     this@HomeSurpriseBoxFragment.videoView = videoView
                     val uri = Uri.parse(
                         "android.resource://" +
-                            PatiApplication.sInstance.packageName +
+                            PatiApplication.instance.packageName +
                             "/" +
                             R.raw.surprise_box_anim
                     )
@@ -678,7 +678,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
      */
     private fun showAwardPop(b: SurpriseBox) {
         // 显示中奖结果
-        AwardPop(baseActivity, lifecycle, b, onDismissListener = {
+        AwardPop(baseActivity, lifecycle, b, showNext = {
             // 弹窗关闭后淡出并隐藏动画容器
             animContainer?.let {
                 it.findViewById<AppCompatImageView>(R.id.surprise_box_pre_img)?.visibility = View.GONE
@@ -728,17 +728,17 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
         }
     }
 
-    override fun onTabReselect() {
+    override fun onBackPressed() {
         // The parent is expected to be a HomeFragment. Any other parent makes this cast throw.
         parentFragment?.let {
-            (it as HomeFragment).onTabReselect()
+            (it as HomeFragment).onBackPressed()
         }
     }
 
     override fun lazyLoad() {
         Timber.tag("lazy").i("HomeSurpriseBoxFragment：loadData")
         binding.surpriseBoxRefresh.isRefreshing = true
-        surpriseBoxViewModel.reload()
+        surpriseBoxViewModel.loadGiftPackage()
         // The ad is preloaded so the video-free button can show at once. The adapter is told
         // whether an ad is ready.
         if (!TaskRepository.isLoaded()) {
@@ -756,7 +756,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
         }
         // 埋点
         EventTracker.trackExposure(
-            trackContext(),
+            pageName,
             "unityBoxPageExposure",
             mapOf(
                 "newUser" to (arguments?.getInt("INTENT_FLAG_TYPE")).toString()
@@ -856,7 +856,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                         if (lastTime == null) {
                             exposureCache.put(key, current)
                             EventTracker.trackExposure(
-                                trackContext(),
+                                pageName,
                                 "unityBoxExposure",
                                 mapOf(
                                     "type" to (if (box.free == 1) box.freeStatus + 1 else 2).toString(),
@@ -898,7 +898,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                 // its remaining price minus the reduction is zero or less. For example, with
                 // lastAdSceneLotPrice 300 and a reduction of 100, 200 remains, so the ad only
                 // lowers the price.
-                val isFree = it.type != "SCENE_BLIND_BOX" || it.lastAdSceneLotPrice - adapter!!.getReduceScenePrice() <= 0
+                val isFree = it.type != "SCENE_BLIND_BOX" || it.lastAdSceneLotPrice - adapter!!.reduceScenePrice <= 0
                 lifecycleScope.launch(RequestParams(0, "", false)) {
                     val luckVal = lucky ?: return@launch
                     val trackParams = mutableMapOf(
@@ -916,7 +916,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                         0
                     }).toString()
                     if (it.type == "SCENE_BLIND_BOX") {
-                        trackParams["golds"] = adapter!!.getReduceScenePrice().toString()
+                        trackParams["golds"] = adapter!!.reduceScenePrice.toString()
                     }
                     val box = TaskRepository.verifyReward(
                         entrance.code,
@@ -947,7 +947,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
                                 }
                             }
                             resp.adFreeStatus = 0
-                            surpriseBoxViewModel.surpriseBoxLive().postValue(resp)
+                            surpriseBoxViewModel.box.postValue(resp)
                         } else {
                             // Not free: the remaining price drops by the reduction and the ad-free
                             // chance is marked as used, but no open happens.
@@ -964,9 +964,9 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment(), BaseRewardVideoM
         override fun onItemClick(view: View, position: Int, data: Award) {
             // Only awards with a positive id have details to show.
             if (data.id > 0) {
-                SurpriseBoxAwardPopWindow(lifecycle, view, data, onDismissListener = {
+                SurpriseBoxAwardPopWindow(lifecycle, view, data, showNext = {
 
-                }).showPopup()
+                }).show()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.drarivio.pati.common.util.ScreenUtils
 class SurpriseBoxActivity : BaseStatsActivity<ActivitySurpriseBoxBinding>() {
 
     override fun initPageNameAndReferPageName() {
-        setPageName("unitySurpriseBoxScene")
+        pageName = "unitySurpriseBoxScene"
     }
 
     override fun onBackPressed() {

@@ -32,7 +32,7 @@ import com.drarivio.pati.model.PageType
 import com.drarivio.pati.coroutine.RequestParams
 import com.drarivio.pati.common.EventTracker
 import app.common.core.router.RewardVideoLauncher
-import shared.app.core.ui.widget.dialog.loading.LoadingDialog
+import com.drarivio.pati.view.LoadingDialog
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.util.ToastUtils
 
@@ -71,14 +71,14 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     private var selectedTaskId = 0L
 
     private fun reloadTaskList(@Suppress("UNUSED_PARAMETER") m: TaskRefreshEvent) {
-        getTaskViewModel().loadTaskList()
+        taskViewModel.loadTaskList()
     }
 
     private fun ignoreError(@Suppress("UNUSED_PARAMETER") e: Throwable) {
     }
 
-    override fun initView() {
-        layoutManager = CustomLinearLayoutManager(activity())
+    override fun lazyInit() {
+        layoutManager = CustomLinearLayoutManager(requireActivity())
         binding.taskRecycler.layoutManager = layoutManager
         binding.taskRecycler.addBottomMargin(
             0,
@@ -92,11 +92,11 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         TaskRepository.addListener(this)
 
         dayTaskView = HomeTaskView(binding.taskRecycler, "DAY", itemClickListener)
-        binding.taskRecycler.addHeaderView(dayTaskView.binding)
+        binding.taskRecycler.addHead(dayTaskView.binding)
         weekTaskView = HomeTaskView(binding.taskRecycler, "WEEK", itemClickListener)
-        binding.taskRecycler.addHeaderView(weekTaskView.binding)
+        binding.taskRecycler.addHead(weekTaskView.binding)
 
-        getTaskViewModel().taskScheduleInfo.observe(viewLifecycleOwner) { info ->
+        taskViewModel.taskScheduleInfo.observe(viewLifecycleOwner) { info ->
             if (info != null) {
                 // isDone is the inverse of dayReceive. The same event is re-posted from the
                 // exception observer below.
@@ -121,19 +121,19 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                 dayTaskView.setVideoCacheStatus(TaskRepository.isLoaded())
                 weekTaskView.setData(weekList)
                 weekTaskView.setVideoCacheStatus(TaskRepository.isLoaded())
-                layoutManager.isScrollEnabled = true
+                layoutManager.setScrollEnabled(true)
             } else {
                 binding.emptyParent?.visibility = View.VISIBLE
                 binding.finishedParent?.visibility = View.GONE
             }
         }
         // After a failed load, listeners get the last known counts again, if any.
-        getTaskViewModel().exception.observe(viewLifecycleOwner) {
-            getTaskViewModel().taskScheduleInfo.value?.let { info ->
+        taskViewModel.exception.observe(viewLifecycleOwner) {
+            taskViewModel.taskScheduleInfo.value?.let { info ->
                 EventBus.post(LoadProgressEvent(info.dayFinish, info.dayTotal, percentageEnabled = !info.dayReceive))
             }
         }
-        getTaskViewModel().networkNotAvailable.observe(this) { onNetworkStateChanged(it) }
+        taskViewModel.networkNotAvailable.observe(this) { onNetworkStateChanged(it) }
     }
 
     private val itemClickListener = object : ItemClickListener<GameMissionBean> {
@@ -153,9 +153,9 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                         val type = data.status
                         when (type) {
                             0 -> {
-                                TaskRepository.showRewardAd(activity(), TaskType.TASK, data.id.toString())
+                                TaskRepository.showRewardAd(requireActivity(), TaskType.TASK, data.id.toString())
                                 EventTracker.onEventObject(
-                                    hostContext(),
+                                    requireContext(),
                                     "taskAdComplete",
                                     mapOf(
                                         "id" to UserManager.getUserId().toString(),
@@ -166,7 +166,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
 
                             1 -> {
                                 TaskRepository.showRewardAd(
-                                    activity(),
+                                    requireActivity(),
                                     TaskType.TASK_REWARD,
                                     data.id.toString()
                                 )
@@ -189,7 +189,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                             startMatchRoom(view, data.gameId, PageType.PAGE_MATCHING)
                             val map = mutableMapOf<String, String>()
                             map["questId"] = data.id.toString()
-                            EventTracker.onEventObject(hostContext(), "questGoToBtnClick", map)
+                            EventTracker.onEventObject(requireContext(), "questGoToBtnClick", map)
                         }
 
                         1 -> {
@@ -202,7 +202,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                 R.id.task_update -> {
                     selectedTaskId = data.id
                     selectedPosition = position
-                    getTaskViewModel().refreshAppointTask(
+                    taskViewModel.refreshAppointTask(
                         data.id,
                         refreshSuccessCallback(data, position),
                         RefreshFailureCallback
@@ -227,7 +227,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                     "WEEK" -> updateTaskItem(i, mission, weekList, weekTaskView)
                 }
                 EventTracker.onEventObject(
-                    hostContext(),
+                    requireContext(),
                     "questRefreshSuccess",
                     mapOf(
                         "id" to UserManager.getUserId().toString(),
@@ -261,9 +261,9 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     private suspend fun matchRoom(view: View, roomMode: Int, sourcePage: PageType) {
         try {
             withContext(Dispatchers.IO) {
-                val list = feedViewModel().matchRoom(roomMode, UserManager.getUserId())
+                val list = feedViewModel.matchRoom(roomMode, UserManager.getUserId())
                 if (list != null) {
-                    openChatRoom(
+                    queryAndJoinChatRoom(
                         view,
                         list[0].roomId,
                         sourcePage,
@@ -309,13 +309,13 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                     val bean = try {
                         Gson().fromJson(Gson().toJson(apiException.data), UpgradeCheckBean::class.java)
                     } catch (ignored: Exception) {
-                        mainViewModel().upgradeCheckBean
+                        mainViewModel.upgradeCheckBean
                     }
                     if (bean != null) {
                         UpdatePopWindow(
                             lifecycle,
                             binding.root,
-                            mainViewModel(),
+                            mainViewModel,
                             bean,
                             UpdatePopWindow.PopSource.OTHER
                         ).show()
@@ -344,7 +344,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         // open.
         awardDialog?.dismiss()
 
-        getTaskViewModel().receiveTaskAwardV1(
+        taskViewModel.receiveTaskAwardV1(
             id,
             receiveAwardSuccessCallback(id, golds),
             {
@@ -360,7 +360,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         return {
             val map = mutableMapOf<String, String>()
             map["questId"] = id.toString()
-            EventTracker.onEventObject(hostContext(), "questGetRewardsBtnClick", map)
+            EventTracker.onEventObject(requireContext(), "questGetRewardsBtnClick", map)
             showTaskAwardDialog(golds)
             viewModel.loadUrgeAccount()
             viewModel.loadMainTips()
@@ -380,13 +380,13 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         // failing.
         map["taskId"] = selectedMission?.id?.toString().toString()
         map["type"] = type.toString()
-        EventTracker.onEventObject(hostContext(), "questGetRewardsBtnClick", map)
+        EventTracker.onEventObject(requireContext(), "questGetRewardsBtnClick", map)
     }
 
     private fun showAwardChooseDialog(gameMissionBean: GameMissionBean) {
-        awardDialog = TaskAwardChooseDialog(activity()).bindMission(gameMissionBean)
+        awardDialog = TaskAwardChooseDialog(requireActivity()).bindMission(gameMissionBean)
         awardDialog?.setLoading(TaskRepository.isLoaded())
-        awardDialog?.setListener(object : TaskAwardChooseDialog.Listener {
+        awardDialog?.listener = object : TaskAwardChooseDialog.Listener {
             override fun onItemClick(
                 view: View,
                 gameMission: GameMissionBean,
@@ -400,7 +400,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                         // While no ad is loaded, this option is ignored and the dialog stays open.
                         if (TaskRepository.isLoaded()) {
                             TaskRepository.showRewardAd(
-                                activity(),
+                                requireActivity(),
                                 TaskType.TASK_REWARD,
                                 gameMission.id.toString()
                             )
@@ -410,31 +410,31 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                     }
                 }
             }
-        })
+        }
         awardDialog?.show()
     }
 
     private fun showTaskAwardDialog(golds: Int) {
-        val dialog = TaskAwardDialog(activity()).bindGolds(golds)
-        dialog.setListener(object : TaskAwardDialog.Listener {
+        val dialog = TaskAwardDialog(requireActivity()).bindGolds(golds)
+        dialog.listener = object : TaskAwardDialog.Listener {
             override fun onItemClick(view: View, golds: Int) {
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show()
     }
 
     private fun onNetworkStateChanged(available: Boolean) {
-        onLoadedRetry(available) { getTaskViewModel().loadTaskList() }
+        showNetWorkErrorDialog(available) { taskViewModel.loadTaskList() }
     }
 
-    override fun reportPageView() {
+    override fun trackPageView() {
         pageName = "taskPage"
     }
 
-    override fun loadData() {
+    override fun lazyLoad() {
         Timber.tag("lazy").i("HomeNewTaskFragment：loadData")
-        getTaskViewModel().loadTaskList()
+        taskViewModel.loadTaskList()
 
         // Requests an ad only when none is loaded, so repeated lazy loads don't queue extra
         // requests.
@@ -443,20 +443,20 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
-        getTaskViewModel().loadTaskList()
+    override fun onLazyResume() {
+        super.onLazyResume()
+        taskViewModel.loadTaskList()
     }
 
     /**
      * Nothing happens when there is no parent HomeFragment.
      */
-    override fun onReselected() {
-        (parentFragment as HomeFragment?)?.onReselected()
+    override fun onBackPressed() {
+        (parentFragment as HomeFragment?)?.onBackPressed()
     }
 
     override fun onDestroy() {
-        // onDestroy can run without initView having run, and touching an unset lateinit would
+        // onDestroy can run without lazyInit having run, and touching an unset lateinit would
         // throw.
         if (::dayTaskView.isInitialized) {
             dayTaskView.releaseTimers()
@@ -470,14 +470,14 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
     override fun onDestroyView() {
         super.onDestroyView()
 
-        getTaskViewModel().taskScheduleInfo.removeObservers(this)
+        taskViewModel.taskScheduleInfo.removeObservers(this)
         TaskRepository.removeListener(this)
     }
 
     override fun onPause() {
         super.onPause()
 
-        layoutManager.isScrollEnabled = true
+        layoutManager.setScrollEnabled(true)
     }
 
     override fun loadCompleted(entrance: TaskType) {
@@ -506,7 +506,7 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
         when (entrance) {
             TaskType.TASK, TaskType.TASK_REWARD -> {
                 EventTracker.onEventObject(
-                    hostContext(),
+                    requireContext(),
                     "AdCompleteSuccess",
                     mapOf(
                         "id" to UserManager.getUserId().toString(),

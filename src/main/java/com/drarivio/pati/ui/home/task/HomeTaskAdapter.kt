@@ -23,7 +23,7 @@ import com.drarivio.pati.model.GameMissionBean
 import lib.core.base.event.TaskRefreshEvent
 import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.ext.loadImage
-import shared.app.core.module.game.icon.ChatRoomJoiner
+import core.lib.ui.party.room.game.getGameUrl
 import com.drarivio.pati.util.DateUtils
 import java.io.File
 
@@ -126,7 +126,7 @@ class HomeTaskAdapter(var context: Context, var missions: MutableList<GameMissio
 
                 val dimension = resources.getDimensionPixelSize(R.dimen.ic_task_game_rounder)
                 // gameId 0 falls back to the random-game placeholder.
-                val placeHolder = if (gameId == 0) R.drawable.ic_task_game_random else ChatRoomJoiner.gameDrawableRes(gameId)
+                val placeHolder = if (gameId == 0) R.drawable.ic_task_game_random else gameId.getGameUrl()
                 holder.binding.taskGameImage.loadImage(image = image, placeHolder = placeHolder, cornerRadius = dimension)
 
                 // Turns a literal backslash-n in the name into a real line break.

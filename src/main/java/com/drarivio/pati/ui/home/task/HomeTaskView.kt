@@ -61,7 +61,7 @@ class HomeTaskView(
             0
         )
 
-        adapter = HomeTaskAdapter(context = parent.context, clickListener = clickListener)
+        adapter = HomeTaskAdapter(context = parent.context, itemClickListener = clickListener)
         binding.dayRecycler.adapter = adapter
 
         // A type other than DAY or WEEK leaves the title unset and starts no countdown.
@@ -147,7 +147,7 @@ class HomeTaskView(
         } else {
             binding.dayRecycler.visible()
             binding.titleCl.visible()
-            adapter.updateData(data)
+            adapter.updateData(data.toMutableList())
         }
     }
 
@@ -155,7 +155,7 @@ class HomeTaskView(
      * Passes the video cache status on to the adapter
      * */
     fun setVideoCacheStatus(videoCacheStatus: Boolean) {
-        adapter.setVideoCacheStatus(videoCacheStatus)
+        adapter.updateVideoCacheStatus(videoCacheStatus)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class MyTaskActivity : BaseStatsActivity<MyTaskLayoutBinding>(), View.OnClickLis
     init {
         // Every TaskRefreshEvent, such as the one a finished countdown posts, reloads the task
         // list.
-        addDisposable(EventBus.toObservable(TaskRefreshEvent::class.java).E5({
+        addDisposable(EventBus.toObservable(TaskRefreshEvent::class.java).subscribe({
             refreshTasks(it)
         }, {
             handleError(it)
@@ -41,13 +41,13 @@ class MyTaskActivity : BaseStatsActivity<MyTaskLayoutBinding>(), View.OnClickLis
 
     private fun updateMoney(urgeAccount: UrgeAccount?) {
         // The deposit is shown only when the account belongs to the logged-in user.
-        if (urgeAccount != null && urgeAccount.getUid() == UserManager.getUserId()) {
-            binding.money?.text = urgeAccount.getDeposit().toString()
+        if (urgeAccount != null && urgeAccount.uid == UserManager.getUserId()) {
+            binding.money?.text = urgeAccount.deposit.toString()
         }
     }
 
     override fun initPageNameAndReferPageName() {
-        setPageName("taskPage")
+        pageName = "taskPage"
     }
 
     override fun onBackPressed() {
@@ -83,7 +83,7 @@ class MyTaskActivity : BaseStatsActivity<MyTaskLayoutBinding>(), View.OnClickLis
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, taskFragment).commit()
 
-        mainViewModel.getUrgeAccount().observe(this) { account ->
+        mainViewModel.urgeAccount.observe(this) { account ->
             updateMoney(account)
         }
     }

@@ -67,13 +67,13 @@ class TaskAwardChooseDialog(context: Context) : Dialog(context, R.style.fullDial
 
         // Multiplied reward, e.g. 50 golds with multiplier 3 gives 150; Int multiplication wraps
         // on overflow.
-        reward = gameMission.getGolds() * gameMission.getMissionMulReward()
+        reward = gameMission.golds * gameMission.missionMulReward
 
-        goldText?.text = gameMission.getGolds().toString()
+        goldText?.text = gameMission.golds.toString()
         goldDoubleText?.text = reward.toString()
         adContentText?.text = String.format(
             context.getString(R.string.task_list_item_ad_title02),
-            gameMission.getMissionMulReward()
+            gameMission.missionMulReward
         )
         // The plain button reports ITEM_CLICK_DEFAULT and the ad area reports ITEM_CLICK_DOUBLE.
         // The listener is read at click time, so it may be set after binding.

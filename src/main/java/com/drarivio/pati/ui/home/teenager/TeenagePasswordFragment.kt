@@ -6,7 +6,7 @@ import android.view.View.OnClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sytaren.view.VerificationCodeInputView.OnCodeFinishListener
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsFragment
@@ -145,12 +145,12 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
                 // step of each flow leaves the page.
                 when (currentMode) {
                     MODE_SET_PASSWORD, MODE_CLOSE, MODE_OLD_PASSWORD ->  //设置密码 关闭模式 修改密码
-                        navigateUp()
+                        findNavController().navigateUp()
                     MODE_CONFIRM_PASSWORD -> //确认密码
                         setupMode(MODE_SET_PASSWORD)
                     MODE_NEW_PASSWORD -> { //新密码
                         if (fromRetrieve == 1) {
-                            navigateUp()
+                            findNavController().navigateUp()
                         } else {
                             setupMode(MODE_OLD_PASSWORD)
                         }
@@ -217,13 +217,13 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
     private fun openMode(password: String, firstPassword: String) {
         // Both entries are compared locally, so a mismatch never reaches the server.
         if (password == firstPassword) {
-            viewModel.openTeenagerMode(password, { data ->
+            teenagerModelViewModel.openTeenagerMode(password, { data ->
                 //青少年模式开启成功，返回首页+记录青少年模式状态
                 AppPreferences.setTeenagerMode(true)
                 // Records when the mode was turned on, in epoch milliseconds.
                 AppPreferences.setTeenagerModeTime(System.currentTimeMillis())
-                navigateUp()
-                EventTracker.onEventObject(hostContext, "youthModelTurnOn")
+                findNavController().navigateUp()
+                EventTracker.onEventObject(requireContext(), "youthModelTurnOn")
             }, { error ->
                 if (error is ApiException) {
                     // Only an ApiException shows a toast; other errors leave the page as it is.
@@ -237,13 +237,13 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
 
     // 关闭模式
     private fun closeMode(mode: Int) {
-        viewModel.closeTeenagerMode({ data ->
+        teenagerModelViewModel.closeTeenagerMode({ data ->
             AppPreferences.setTeenagerMode(false)
             // The host must be TeenagerModelActivity or the cast below throws; the dialog receives
             // the mode that led here.
-            navigateUp()
-            (hostActivity as TeenagerModelActivity).showResultDialog(mode)
-            EventTracker.onEventObject(hostContext, "youthModelTurnOff")
+            findNavController().navigateUp()
+            (requireActivity() as TeenagerModelActivity).showResultDialog(mode)
+            EventTracker.onEventObject(requireContext(), "youthModelTurnOff")
         }, { error ->
             if (error is ApiException) {
                 ToastUtils.show(error.message ?: "网络异常，稍后再试")
@@ -253,7 +253,7 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
 
     //验证密码
     private fun verifyPassword(mode: Int, password: String) {
-        viewModel.verifyTeenagerModePassword(password, { data ->
+        teenagerModelViewModel.verifyTeenagerModePassword(password, { data ->
             when (mode) {
                 MODE_CLOSE ->  //关闭模式
                     closeMode(mode)
@@ -277,9 +277,9 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
     private fun updatePassword(mode: Int, password: String, firstPassword: String) {
         // mode is MODE_CONFIRM_NEW here and is passed on to showResultDialog.
         if (password == firstPassword) {
-            viewModel.updateTeenagerModePassword(password, { data ->
-                navigateUp()
-                (hostActivity as TeenagerModelActivity).showResultDialog(mode)
+            teenagerModelViewModel.updateTeenagerModePassword(password, { data ->
+                findNavController().navigateUp()
+                (requireActivity() as TeenagerModelActivity).showResultDialog(mode)
             }, { error ->
                 if (error is ApiException) {
                     ToastUtils.show(error.message ?: "网络异常，稍后再试")
@@ -293,6 +293,11 @@ class TeenagePasswordFragment : BaseStatsFragment<TeenagerPasswordFragmentBindin
     override fun onDestroyView() {
         super.onDestroyView()
         releaseViewResources()
+    }
+
+    /** The code input no longer calls back into this fragment once its view is gone. */
+    private fun releaseViewResources() {
+        binding.passwordCode.setOnCodeFinishListener(null)
     }
 
 }

@@ -70,13 +70,13 @@ class TeenagerInfoFragment : BaseStatsFragment<TeenagerInfoFragmentBinding>(), V
                 navigateBack()
             }
             R.id.model_change_secret -> {
-                TeenagePasswordFragment.setPageType(4)
+                TeenagePasswordFragment.currentMode = 4
                 ViewUtils.findNavController(v)?.navigate(NavActions.actionToTeenagePassword())
             }
             R.id.model_open_btn -> {
                 // Page type 1 when the mode is off, 3 when it is on, and 4 for changing the
                 // password. Each is set before navigating.
-                TeenagePasswordFragment.setPageType(if (!youthModeEnabled) 1 else 3)
+                TeenagePasswordFragment.currentMode = if (!youthModeEnabled) 1 else 3
                 ViewUtils.findNavController(v)?.navigate(NavActions.actionToTeenagePassword())
             }
         }

@@ -22,7 +22,7 @@ class TeenagerModelVerifyDialog(
     private val verifyType: Int
 ) : BaseDialog<DialogTeenagerModelVerifyBinding>(context, R.style.AlertDialog),
     View.OnClickListener,
-    VerificationCodeInputView.b {
+    VerificationCodeInputView.OnCodeFinishListener {
 
     companion object {
         const val TYPE_TIME_RANGE = 1
@@ -66,7 +66,7 @@ class TeenagerModelVerifyDialog(
             TYPE_USE_TIME -> String.format(context.getString(R.string.teenager_dialog_verify_hint02), modeBean.useTime)
             else -> ""
         }
-        // Verify stays disabled until c(...) reports a finished code.
+        // Verify stays disabled until onCodeFinished reports a finished code.
         mBinding.dialogBtnVerify.isEnabled = false
         mBinding.passwordErrorWarn.visibility = View.GONE
         mBinding.windowContent.text = content
@@ -76,7 +76,7 @@ class TeenagerModelVerifyDialog(
     /**
      * Any non-null input clears a previously shown password error.
      */
-    override fun a(view: View?, content: String?) {
+    override fun onCodeChanged(view: View?, content: String?) {
         if (content != null) {
             mBinding.passwordErrorWarn.visibility = View.GONE
         }
@@ -85,7 +85,7 @@ class TeenagerModelVerifyDialog(
     /**
      * Enables verify even when content is null. A null content keeps the earlier password.
      */
-    override fun c(view: View?, content: String?) {
+    override fun onCodeFinished(view: View?, content: String?) {
         mBinding.dialogBtnVerify.isEnabled = true
         content?.let {
             password = it
@@ -93,10 +93,10 @@ class TeenagerModelVerifyDialog(
     }
 
     /**
-     * Verify stays disabled again until the next c(...) call.
+     * Verify stays disabled again until the next onCodeFinished call.
      */
     fun showPasswordError() {
-        mBinding.dialogPasswordCode.j()
+        mBinding.dialogPasswordCode.clearCode()
         mBinding.dialogBtnVerify.isEnabled = false
         mBinding.passwordErrorWarn.visibility = View.VISIBLE
     }

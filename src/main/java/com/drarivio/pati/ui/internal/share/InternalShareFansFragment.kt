@@ -41,14 +41,14 @@ class InternalShareFansFragment : BaseLazyFragment<FragmentInternalShareFansBind
                         1
                     )
                 ) {
-                    viewModel.loadMoreFans()
+                    contactsViewModel.loadMoreFans()
                 }
             }
         })
-        recycleLayoutManager = LinearLayoutManager(mContext)
+        recycleLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = recycleLayoutManager
 
-        viewModel.getFansList().observe(this) { list ->
+        contactsViewModel.fansList.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 binding.emptyInclude.conversationEmptyRoot.visible()
                 binding.emptyInclude.emptyTitle.text =
@@ -78,6 +78,6 @@ class InternalShareFansFragment : BaseLazyFragment<FragmentInternalShareFansBind
      */
     override fun lazyLoad() {
         Logger.tag("lazy").debug("$TAG：loadData")
-        viewModel.getFans()
+        contactsViewModel.getFans()
     }
 }

@@ -35,8 +35,8 @@ class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFoll
         adapter = InternalShareFollowAdapter(clickListener)
         binding.recycleView.adapter = adapter
         binding.recycleView.addBottomSpacing(
-            topSpaceHeight = 0,
-            bottomSpaceHeight = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
+            spaceEnd = 0,
+            spaceBottom = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
         )
         // Load the next page once the list has been scrolled to the bottom
         binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -46,19 +46,19 @@ class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFoll
                     // rather than one per frame. A list too short to scroll also counts as being
                     // at the bottom.
                     if (!recyclerView.canScrollVertically(1)) {
-                        shareViewModel().loadMoreFollowed()
+                        contactsViewModel.loadMoreFollowed()
                     }
                 }
             }
         })
-        recycleLayoutManager = LinearLayoutManager(hostContext())
+        recycleLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = recycleLayoutManager
-        shareViewModel().followedList.observe(this) {
+        contactsViewModel.followedList.observe(this) {
             updateFollowedList(it)
         }
     }
 
-    private fun updateFollowedList(items: MutableList<RelationFollowedBean>?) {
+    private fun updateFollowedList(items: List<RelationFollowedBean>?) {
         // A null list is handled the same as an empty one, and the adapter keeps whatever rows it
         // already had.
         if (items.isNullOrEmpty()) {
@@ -81,6 +81,6 @@ class InternalShareFollowedFragment : BaseLazyFragment<FragmentInternalShareFoll
      * Results come back through the followedList observer rather than a return value.
      */
     override fun lazyLoad() {
-        shareViewModel().getFollowed()
+        contactsViewModel.getFollowed()
     }
 }

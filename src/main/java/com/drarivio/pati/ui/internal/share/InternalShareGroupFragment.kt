@@ -46,8 +46,8 @@ class InternalShareGroupFragment : BaseLazyFragment<FragmentInternalShareGroupBi
         binding.recycleView.disableAnimations()
         // Unlike the followed tab, this list also gets a top gap of the same card spacing.
         binding.recycleView.addBottomSpacing(
-            topSpaceHeight = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
-            bottomSpaceHeight = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
+            spaceEnd = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
+            spaceBottom = resources.getDimensionPixelSize(R.dimen.home_party_fragment_card_space),
         )
         // Load the next page once the list has been scrolled to the bottom
         binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -61,14 +61,14 @@ class InternalShareGroupFragment : BaseLazyFragment<FragmentInternalShareGroupBi
                 }
             }
         })
-        recycleLayoutManager = LinearLayoutManager(hostContext())
+        recycleLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = recycleLayoutManager
         viewModel.groupLiveData.observe(this) {
             updateGroupList(it)
         }
     }
 
-    private fun updateGroupList(items: MutableList<ChatGroupBean>?) {
+    private fun updateGroupList(items: List<ChatGroupBean>?) {
         if (items.isNullOrEmpty()) {
             binding.emptyInclude.conversationEmptyRoot.visible()
             binding.emptyInclude.emptyTitle.text = getString(R.string.internal_share_group_empty)

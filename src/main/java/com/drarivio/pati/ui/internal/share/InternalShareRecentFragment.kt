@@ -17,7 +17,8 @@ import com.drarivio.pati.event.EventBus
 import core.common.support.bus.ShareTargetEvent
 import com.drarivio.pati.coroutine.RequestParams
 import lib.common.core.conversation.ConversationFilter
-import f.q.b.v.ViewUtils
+import app.common.core.ext.gone
+import app.common.core.ext.visible
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -38,12 +39,12 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
 
     private val clickListener: ConversationClickListener = ConversationClickListener()
 
-    override fun onPageResume() {
+    override fun trackPageView() {
         pageName = "shareSelectPageMain"
     }
 
     override fun lazyInit() {
-        recycleLayoutManager = CustomLinearLayoutManager(hostContext())
+        recycleLayoutManager = CustomLinearLayoutManager(requireContext())
         binding.recycleView?.apply {
             layoutManager = recycleLayoutManager
             disableAnimations()
@@ -85,7 +86,7 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
             it: List<ConversationBean>
         ) {
             if (it.isNotEmpty()) {
-                ViewUtils.hide(fragment.binding.emptyInclude.conversationEmptyRoot)
+                fragment.binding.emptyInclude.conversationEmptyRoot.gone()
                 val adapter = fragment.adapter
                 // Taken before submitList, so it points at the last item of the previous list: 8
                 // items give 7, and an empty adapter gives 0.
@@ -105,7 +106,7 @@ class InternalShareRecentFragment : BaseLazyFragment<FragmentInternalShareRecent
                 root?.postDelayed({ fragment.adapter.notifyItemChanged(lastMessageIndex) }, 50)
 
             } else {
-                ViewUtils.show(fragment.binding.emptyInclude.conversationEmptyRoot)
+                fragment.binding.emptyInclude.conversationEmptyRoot.visible()
                 val temp = fragment.getString(R.string.internal_share_recent_empty)
                 fragment.binding.emptyInclude.emptyTitle.setText(temp)
 

@@ -30,7 +30,7 @@ class AddressAdapter : BaseAdapter<RowsBean, AddressAdapter.ViewHolder>() {
         }
     }
 
-    override fun areItemsTheSame(oldData: RowsBean, newData: RowsBean): Boolean {
+    override fun isSameItem(oldData: RowsBean, newData: RowsBean): Boolean {
         // Rows count as the same item when their adcode matches.
         return oldData.adcode == newData.adcode
     }

@@ -141,7 +141,7 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
         adapter = AddressAdapter()
         rv.adapter = adapter
         adapter?.setListener(this@AddressFragment)
-        addressViewModel.getCitiesLive().observe(viewLifecycleOwner, Observer {
+        addressViewModel.citiesLive.observe(viewLifecycleOwner, Observer {
             submitListToAdapter(it)
         })
         loadProvinces()
@@ -175,7 +175,7 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
                 navigateBack()
             }
         } else {
-            val item = adapter!!.currentItems[position]
+            val item = adapter!!.getCurrentItems()[position]
             if (item.level == "province") {
                 selectedProvince = item
                 // A province with no adcode still triggers a load, using an empty string.

@@ -2,7 +2,7 @@ package com.drarivio.pati.ui.setting.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.drarivio.pati.account.UserManager
-import com.drarivio.pati.base.BaseViewModel
+import com.drarivio.pati.viewmodel.BaseViewModel
 import com.drarivio.pati.model.RowsBean
 
 class AddressViewModel : BaseViewModel() {

@@ -24,8 +24,8 @@ import com.drarivio.pati.base.BaseStatsFragment
 import com.drarivio.pati.databinding.FragmentFeedbackBinding
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.ui.album.PreviewPhotoActivity
-import com.drarivio.pati.ui.album.listener.OnCheckedListener
-import com.drarivio.pati.ui.album.listener.OnSelectedListener
+import app.core.base.ui.album.SelectionSpec.OnCheckedListener
+import app.core.base.ui.album.SelectionSpec.OnSelectedListener
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.exceptions.CompositeException
@@ -58,7 +58,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
                                 "test"
                             )
                         )
-                        .maxSelectable(3 - viewModel.feedSendListData.size + 1, 1)
+                        .maxSelectable(3 - viewModel.getFeedSendListData().size + 1, 1)
                         .restrictOrientation(1)
                         .thumbnailScale(0.85f)
                         .imageEngine(DefaultImageEngine())
@@ -83,7 +83,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
                         R.id.momentImgItem -> {
                             PreviewPhotoActivity.startPreview(
                                 context!!,
-                                adapter.items!!,
+                                adapter.getItems()!!,
                                 position
                             )
                             ToastUtils.show(position.toString())
@@ -108,7 +108,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
         val feedBack = binding.feedbackEdit.text.toString().trim()
         val phoneNumber = binding.phoneEdit.text.toString().trim()
 
-        val imageList = viewModel.feedSendListData
+        val imageList = viewModel.getFeedSendListData()
             .filter { it.isNotEmpty() }
 
         if (feedBack.isEmpty() || imageList.isEmpty()) {
@@ -162,7 +162,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
                     outRect.right = dividerSpace / 2
                 }
                 outRect.bottom =
-                    if (position < this@FeedBackFragment.adapter.items!!.lastIndex - gridLayoutManager.spanCount + 1) {
+                    if (position < this@FeedBackFragment.adapter.getItems()!!.lastIndex - gridLayoutManager.spanCount + 1) {
                         bottomMargin
                     } else 0
             }
@@ -172,7 +172,7 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
 
         // Each emission builds a fresh list with the "ADD" sentinel last, which the click listener
         // treats as the picker button. remove drops only the first empty string.
-        viewModel.feedSendLiveData.observe(viewLifecycleOwner) { imagePaths ->
+        viewModel.getFeedSendLiveData().observe(viewLifecycleOwner) { imagePaths ->
             val newList = mutableListOf<String>().apply {
                 if (!imagePaths.isNullOrEmpty()) {
                     addAll(imagePaths)

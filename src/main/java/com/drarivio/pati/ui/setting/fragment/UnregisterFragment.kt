@@ -48,11 +48,11 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
 
         // Any emission means the request succeeded: local data is cleared before the flag is
         // reset.
-        unregisterViewModel().any.observe(viewLifecycleOwner) {
+        settingsViewModel.any.observe(viewLifecycleOwner) {
             logoutAndClearData()
             unregistering = false
         }
-        unregisterViewModel().exception.observe(viewLifecycleOwner) {
+        settingsViewModel.exception.observe(viewLifecycleOwner) {
             unregistering = false
             ToastUtils.show(R.string.network_error)
         }
@@ -72,7 +72,7 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
             RongIMClient.getInstance().logout()
             // 清空数据
             UserManager.logout({
-                LocalDataCleaner.clear(currentUser())
+                LocalDataCleaner.clear(PatiApplication.instance)
             })
         }
     }
@@ -80,7 +80,7 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back, R.id.unregister_cancel -> {
-                popBackStack()
+                navigateBack()
             }
             R.id.risk_ok -> {
                 binding.title.setText(R.string.setting_unregister)
@@ -104,7 +104,7 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
                         .setPositiveButton(R.string.confirm_password) { _, _ ->
                             if (!unregistering) {
                                 unregistering = true
-                                unregisterViewModel().unregister()
+                                settingsViewModel.unregister()
                             }
                         }
                         .show()

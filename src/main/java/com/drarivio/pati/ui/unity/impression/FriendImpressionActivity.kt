@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class FriendImpressionActivity : BaseStatsActivity<ActivityFriendImpressionBinding>(),
     View.OnClickListener {
     override fun initPageNameAndReferPageName() {
-        setPageName("")
+        pageName = ""
     }
 
     private lateinit var recycleLayoutManager: CustomLinearLayoutManager

@@ -45,15 +45,15 @@ class ImpressionAdapter(
     override fun createBinding(viewGroup: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {
             TYPE_GROUP -> {
-                inflateBinding(viewGroup, R.layout.item_impression_group_layout)
+                inflateBinding<ItemImpressionGroupLayoutBinding>(viewGroup, R.layout.item_impression_group_layout)
                     .apply { (this as ItemImpressionGroupLayoutBinding).itemClickListener = itemClickListener }
             }
             TYPE_FRIEND -> {
-                inflateBinding(viewGroup, R.layout.item_impression_friend_layout)
+                inflateBinding<ItemImpressionFriendLayoutBinding>(viewGroup, R.layout.item_impression_friend_layout)
                     .apply { (this as ItemImpressionFriendLayoutBinding).itemClickListener = itemClickListener }
             }
             else -> {
-                inflateBinding(viewGroup, R.layout.item_impression_friend_layout)
+                inflateBinding<ItemImpressionFriendLayoutBinding>(viewGroup, R.layout.item_impression_friend_layout)
                     .apply { (this as ItemImpressionFriendLayoutBinding).itemClickListener = itemClickListener }
             }
         }

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.drarivio.pati.base.BaseDialogFragment
 import com.drarivio.pati.databinding.ChoicePatiBackgroundMusicBinding
 import com.drarivio.pati.utils.NavigationBarTools
-import lib.app.shared.media.music.player.MusicPlayerController
+import com.drarivio.pati.common.music.player.MusicPlayerController
 
 /**
  * Background-music picker dialog. Clicking the main area or dismissing it always closes the shared
@@ -23,7 +23,7 @@ class MusicDialogFragment : BaseDialogFragment<ChoicePatiBackgroundMusicBinding>
 
     private var localBroadcastManager: LocalBroadcastManager? = null
 
-    override fun ChoicePatiBackgroundMusicBinding.setupBinding() {
+    override fun ChoicePatiBackgroundMusicBinding.bindViews() {
         musicPopMainCl.setOnClickListener {
             onMainClick(it)
         }
@@ -51,7 +51,7 @@ class MusicDialogFragment : BaseDialogFragment<ChoicePatiBackgroundMusicBinding>
                     .commitAllowingStateLoss()
             }
         }
-        activity?.let { NavigationBarTools.updateNavigationBar(it) }
+        activity?.let { NavigationBarTools.setImmersiveMode(it) }
     }
 
     /**

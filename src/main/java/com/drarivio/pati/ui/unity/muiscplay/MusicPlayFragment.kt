@@ -28,7 +28,7 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.MusicBean
 import com.drarivio.unitylib.utils.InvokeUnityUtils
 
-import app.common.core.ui.unity.music.MusicPlayerController
+import com.drarivio.pati.common.music.player.MusicPlayerController
 import app.common.core.ui.unity.music.PlayerPreferences
 import app.common.core.ui.unity.music.ScanSettingDirections
 import lib.common.view.ext.dpToPx
@@ -88,7 +88,7 @@ class MusicPlayFragment :
         override fun onReceive(ctx: Context, intent: Intent) {
             when (intent.action) {
                 "next_music" -> {
-                    adapter?.musicList?.let { musicBeans ->
+                    adapter?.getMusicList()?.let { musicBeans ->
                         // 列表循环
                         if (playMode != 1) {
                             // Post-increment: lastPos keeps the old index, and currentPosition
@@ -154,7 +154,7 @@ class MusicPlayFragment :
                 coverAnimator?.pause()
             }
             else -> {
-                Timber.b("what are you 弄啥嘞")
+                Timber.d("what are you 弄啥嘞")
             }
         }
     }
@@ -199,7 +199,7 @@ class MusicPlayFragment :
     }
 
     private fun onMusicListChanged(musicBeans: List<MusicBean>?) {
-        Timber.b("musicBeans : $musicBeans")
+        Timber.d("musicBeans : $musicBeans")
         musicList = musicBeans
         adapter?.setData(musicBeans!!)
         if (musicBeans.isNullOrEmpty()) {
@@ -305,9 +305,9 @@ class MusicPlayFragment :
     private fun loadMusicList(ctx: Context) {
         addDisposable(
             Observable.just(getNavArgs())
-                .I5(Schedulers.d())
-                .a4(Schedulers.d())
-                .E5(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { args -> handleLoadedArgs(ctx, args) }
                 ) { error -> onLoadError(error) },
         )
@@ -349,7 +349,7 @@ class MusicPlayFragment :
     }
 
     private fun onLoadError(e: Throwable) {
-        Timber.b("loadData error")
+        Timber.d("loadData error")
     }
 
     private fun playMusic(ctx: Context, position: Int, musicBean: MusicBean) {
@@ -416,7 +416,7 @@ class MusicPlayFragment :
     override fun onClick(v: View) {
         if (v == binding.musicPlaySecondCl) {
         } else if (v == binding.musicViewClose) {
-            MusicPlayerController.getInstance().close()
+            MusicPlayerController.instance.close()
         } else if (v == binding.scanSetting) {
             findNavController()?.navigate(ScanSettingDirections.actionScanSetting())
         } else if (v == binding.musicPlayIv) {
@@ -432,7 +432,7 @@ class MusicPlayFragment :
                     InvokeUnityUtils.pauseAudioMixing()
                 }
                 else -> {
-                    Timber.b("what are you 弄啥嘞")
+                    Timber.d("what are you 弄啥嘞")
                 }
             }
         } else if (v == binding.musicPlayMode) {
@@ -451,7 +451,7 @@ class MusicPlayFragment :
         } else if (v == binding.musicVoiceControlCl) {
             binding.musicVoiceControlCl.visibility = View.INVISIBLE
         } else if (v == binding.musicVoiceControlLl) {
-            Timber.b("这里不想处理任何事情，不要问不要说")
+            Timber.d("这里不想处理任何事情，不要问不要说")
         }
     }
 
@@ -470,7 +470,7 @@ class MusicPlayFragment :
 
     override fun onPause() {
         super.onPause()
-        Timber.q(TAG).a("：onPause")
+        Timber.tag(TAG).d("：onPause")
         // The volume panel always starts collapsed when the fragment comes back.
         binding.musicVoiceControlCl.visibility = View.INVISIBLE
     }

@@ -2,7 +2,7 @@ package com.drarivio.pati.ui.unity.muiscplay
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.drarivio.pati.base.BaseViewModel
+import com.drarivio.pati.viewmodel.BaseViewModel
 import com.drarivio.pati.model.MusicBean
 import com.drarivio.pati.model.MusicDirBean
 import app.common.core.ui.unity.music.PlayerPreferences

@@ -129,7 +129,7 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
         
         adapter = MusicScanRvAdapter(musicDirs, itemClickListener, checkedListener)
 
-        val manager = LinearLayoutManager(this.context).apply {
+        val manager = LinearLayoutManager(this@MusicScanFragment.context).apply {
             orientation = RecyclerView.VERTICAL
         }
         // Stops two rows from receiving touches at the same time.
@@ -143,9 +143,9 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
         binding.musicDirRv.setLayoutManager(manager)
         binding.musicDirRv.setAdapter(adapter)
 
-        binding.musicScanSecondCl.setOnClickListener(this)
-        binding.scanBackTv.setOnClickListener(this)
-        binding.musicDirScanTv.setOnClickListener(this)
+        binding.musicScanSecondCl.setOnClickListener(this@MusicScanFragment)
+        binding.scanBackTv.setOnClickListener(this@MusicScanFragment)
+        binding.musicDirScanTv.setOnClickListener(this@MusicScanFragment)
         registerScanReceiver(binding.root)
     }
 

@@ -29,7 +29,7 @@ import com.drarivio.pati.viewmodel.ViewModelUtils
 import com.drarivio.pati.viewmodel.WalletViewModel
 import com.umeng.analytics.MobclickAgent
 import app.core.support.ui.span.LinkSpan
-import lib.core.app.ui.popup.control.PopupController
+import base.app.core.feature.room.recharge.PopupController
 import app.common.core.util.AmountUtils
 import com.drarivio.pati.util.ToastUtils
 import com.drarivio.pati.account.UserManager
@@ -55,7 +55,9 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
     private var dayRecharge: Long? = 0L
     private var dayMaxRecharge: Long? = 0L
     private var payCallback: PayCallBack? = null
-    override fun bindViews(binding: PayPopWindowBinding) {
+    private val binding get() = mBinding
+
+    override fun PayPopWindowBinding.bindViews() {
         arguments?.let {
             roomId = it.getLong("roomId")
             realRoomId = it.getLong("realRoomId")
@@ -93,20 +95,20 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
-        binding.payPopTopContainer.setOnClickListener(this)
-        binding.payPopStartBtn.setOnClickListener(this)
-        viewModel.urgeAccount.observe(this) {
+        binding.payPopTopContainer.setOnClickListener(this@PayDialogFragment)
+        binding.payPopStartBtn.setOnClickListener(this@PayDialogFragment)
+        viewModel.urgeAccount.observe(this@PayDialogFragment) {
             updateAccountInfo(it.deposit, it.dayMaxRecharge, it.dayRecharge)
         }
-        viewModel.products.observe(this) {
+        viewModel.products.observe(this@PayDialogFragment) {
             productAdapter?.setData(it)
         }
-        viewModel.orderInfo.observe(this) {
+        viewModel.orderInfo.observe(this@PayDialogFragment) {
             it?.let TopLet@{
                 PayManager.instance.pay(it.partnerid, it.prepayid, it.`package`, it.noncestr, it.timestamp, it.sign, it.out_trade_no)
             }
         }
-        viewModel.checkOrderInfo.observe(this) {
+        viewModel.checkOrderInfo.observe(this@PayDialogFragment) {
             it?.let TopLet@{
                 // Only these two statuses count as paid; closing goes through the same path as
                 // tapping the top container.
@@ -119,7 +121,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
                 }
             }
         }
-        viewModel.payException.observe(this) {
+        viewModel.payException.observe(this@PayDialogFragment) {
             it?.let TopLet@{
                 var content = ""
                 // The quota dialog shows only for an ApiException with code 400417 or 400418 and
@@ -168,8 +170,8 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
                 ToastUtils.show(R.string.network_error)
             }
         }
-        viewModel.getUrgeAccount()
-        viewModel.getProducts()
+        viewModel.loadUrgeAccount()
+        viewModel.loadProducts()
     }
 
     companion object {
@@ -240,7 +242,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
                 val state = intent.getIntExtra("payState", -1)
                 // This is null when nothing is selected, and the event then records the text
                 // "null" as amount.
-                val amount = productAdapter?.selectedItem?.price
+                val amount = productAdapter?.getSelectedItem()?.price
                 val eventMap = mutableMapOf("source" to sourceType.toString(), "amount" to amount.toString())
                 // The callback gets the raw state before any dialog or order check, so it also
                 // sees cancels and failures.
@@ -286,7 +288,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
     }
 
     private fun startPay() {
-        productAdapter?.selectedItem?.let { item ->
+        productAdapter?.getSelectedItem()?.let { item ->
             viewModel.urgeAccount.value?.let { account ->
                 //充值日、月上限
                 when {
@@ -330,7 +332,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
                             }.show()
                     }
                     // If the permission check fails, no branch matches and nothing happens.
-                    PermissionUtils.isAppInstalled(requireContext(), ShareHelper.getCodeB()) -> {
+                    PermissionUtils.isAppInstalled(requireContext(), ShareHelper.codeB) -> {
                         // Disabled before placing the order so repeated taps cannot create
                         // duplicate orders.
                         binding.payPopStartBtn.isEnabled = false
@@ -375,7 +377,7 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
         override fun onItemClick(view: View, position: Int, payProductBean: PayProductBean) {
             // Selecting only moves the highlight; payment starts from the start button, which
             // reads selectedItem.
-            productAdapter?.selectedPosition = position
+            productAdapter?.setSelectedPosition(position)
         }
     }
 

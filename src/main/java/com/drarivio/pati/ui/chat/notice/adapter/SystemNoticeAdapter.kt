@@ -27,10 +27,10 @@ class SystemNoticeAdapter(
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {
-            TYPE_TIMELINE -> parent.inflateBinding(R.layout.chat_list_time_line_message_item)
-            TYPE_NOTICE -> parent.inflateBinding(R.layout.item_system_notice_give_home)
+            TYPE_TIMELINE -> inflateBinding(parent, R.layout.chat_list_time_line_message_item)
+            TYPE_NOTICE -> inflateBinding(parent, R.layout.item_system_notice_give_home)
             else -> {
-                parent.inflateBinding(R.layout.item_system_notice_give_home)
+                inflateBinding(parent, R.layout.item_system_notice_give_home)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.SuccessResult
 import com.drarivio.pati.R
 import com.drarivio.pati.databinding.HomeFragmentPartyChatRoomCardItemLayoutBinding
 import com.drarivio.pati.interf.ItemClickListener
@@ -22,7 +22,10 @@ import common.util.ext.image.load
 import lib.shared.common.ext.loadResource
 import app.common.core.ext.visible
 import lib.shared.common.image.ImageRequestBuilder
-import lib.shared.common.room.card.helper.ChatRoomJoiner
+import core.lib.ui.party.room.game.getGameUrl
+import core.lib.ui.party.room.game.getPartyGameNameResource
+import core.lib.ui.party.room.game.loadCreatorHead
+import core.lib.ui.party.room.game.loadFriendHead
 import java.lang.ref.WeakReference
 
 class HomeAdapter(
@@ -94,7 +97,7 @@ class HomeAdapter(
                 innerRadius = radiusInPx,
                 outerRadius = radiusInPx,
                 listener = object : ImageRequest.Listener {
-                    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                         // Only counts while the room still has an entry in the map.
                         if (exposureCounts.keys.contains(room.roomId)) {
                             exposureCounts[room.roomId] = (exposureCounts[room.roomId] ?: 0) + 1
@@ -112,7 +115,7 @@ class HomeAdapter(
                 innerRadius = radiusInPx,
                 outerRadius = radiusInPx,
                 listener = object : ImageRequest.Listener{
-                    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                         if (exposureCounts.keys.contains(room.roomId)) {
                             exposureCounts[room.roomId] = (exposureCounts[room.roomId] ?: 0) + 1
                             if (exposureCounts[room.roomId]!! >= 3){
@@ -130,7 +133,7 @@ class HomeAdapter(
                 innerRadius = radiusInPx,
                 outerRadius = radiusInPx,
                 listener = object : ImageRequest.Listener{
-                    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                         if (exposureCounts.keys.contains(room.roomId)) {
                             exposureCounts[room.roomId] = (exposureCounts[room.roomId] ?: 0) + 1
                             if (exposureCounts[room.roomId]!! >= 3){
@@ -178,7 +181,7 @@ class HomeAdapter(
                                 holder.binding.friendOneNameTv.apply {
                                     text = truncate(this@run[0].name)
                                 }
-                                ChatRoomJoiner.loadAndMaybeFrame(room, holder.binding.friendOneHeadIv, this@run[0])
+                                loadFriendHead(room, holder.binding.friendOneHeadIv, this@run[0])
 
                             }
                         }
@@ -190,7 +193,7 @@ class HomeAdapter(
                                     text = truncate(this@run[1].name)
                                 }
 
-                                ChatRoomJoiner.loadAndMaybeFrame(room, holder.binding.friendTwoHeadIv, this@run[1])
+                                loadFriendHead(room, holder.binding.friendTwoHeadIv, this@run[1])
                             }
                         } else {
                             holder.binding.friendTwoLl.gone()
@@ -201,7 +204,7 @@ class HomeAdapter(
                                 holder.binding.friendThreeNameTv.apply {
                                     text = truncate(this@run[2].name)
                                 }
-                                ChatRoomJoiner.loadAndMaybeFrame(room, holder.binding.friendThreeHeadIv, this@run[2])
+                                loadFriendHead(room, holder.binding.friendThreeHeadIv, this@run[2])
                             }
                         } else {
                             holder.binding.friendThreeLl.gone()
@@ -225,7 +228,7 @@ class HomeAdapter(
                 var strArray = if (room.gameId == 10003 || room.gameType == 0) {
                     arrayOf(resource.getString(R.string.chat_room_normal_name) + " " + peopleNumStr, R.drawable.chatroom_cover_billiards.toString())
                 } else {
-                    arrayOf(resource.getString(ChatRoomJoiner.gameNameRes(room)) + " " + peopleNumStr, ChatRoomJoiner.gameIconRes(room.gameType).toString())
+                    arrayOf(resource.getString(room.getPartyGameNameResource()) + " " + peopleNumStr, room.gameType.getGameUrl().toString())
                 }
                 // gameId 10006 overrides either choice above.
                 room.gameId?.let {
@@ -240,7 +243,7 @@ class HomeAdapter(
                 }
             }
             holder.binding.roomCardOwnerHeadIv.apply {
-                ChatRoomJoiner.loadOwnerAvatar(room, holder.binding.roomCardOwnerHeadIv)
+                loadCreatorHead(room, holder.binding.roomCardOwnerHeadIv)
             }
 
             val ownerUserInfo = room.creatorInfo
@@ -321,7 +324,7 @@ class HomeAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateRooms(data: MutableList<ChatRoomInfo>, isAll: Boolean = false) {
+    fun updateRooms(data: List<ChatRoomInfo>, isAll: Boolean = false) {
         // Replaces the list reference and redraws every item.
         mData = data
         notifyDataSetChanged()

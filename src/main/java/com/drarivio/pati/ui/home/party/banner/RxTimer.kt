@@ -34,9 +34,9 @@ class RxTimer {
         // The subscription is kept only through onSubscribe, so a later scheduleOnce or
         // scheduleInterval call on the same instance replaces it, and dispose() then cancels only
         // the most recent one.
-        Observable.f3(milliSeconds, TimeUnit.MILLISECONDS)
-            .a4(AndroidSchedulers.mainThread())
-            .b(object : Observer<Long?> {
+        Observable.timer(milliSeconds, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long?> {
                 override fun onComplete() {
                 }
 
@@ -47,9 +47,8 @@ class RxTimer {
                     disposable = d
                 }
 
-                // The observer is declared over Long? but dereferences each value with !!, so
-                // every emitted value must be non-null.
-                override fun onNext(aLong: Long?) {
+                // The observer is declared over Long?, while RxJava hands onNext non-null values.
+                override fun onNext(aLong: Long) {
                     notifyAction(aLong!!)
                 }
 
@@ -66,9 +65,9 @@ class RxTimer {
      * 每隔milliSeconds时间执行一次
      */
     fun scheduleInterval(milliSeconds: Long, rxAction: RxAction?) {
-        Observable.O6(milliSeconds, TimeUnit.MILLISECONDS)
-            .a4(AndroidSchedulers.mainThread())
-            .b(object : Observer<Long?> {
+        Observable.interval(milliSeconds, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long?> {
                 // Completion and error both dispose the stored subscription, so a later dispose()
                 // call finds it already disposed.
                 override fun onComplete() {
@@ -83,7 +82,7 @@ class RxTimer {
                     disposable = d
                 }
 
-                override fun onNext(aLong: Long?) {
+                override fun onNext(aLong: Long) {
                     notifyAction(aLong!!)
                 }
 

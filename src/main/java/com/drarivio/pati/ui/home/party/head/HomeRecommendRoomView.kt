@@ -82,8 +82,8 @@ class HomeRecommendRoomView(
                             //上报
                             EventTracker.trackEvent(
                                 "roomListPage", "hotRoomListExposure",
-                                mapOf("type" to "${item.chatRoomType}",
-                                    "mode" to "${item.chatRoomMode}",
+                                mapOf("type" to "${item.getChatRoomType()}",
+                                    "mode" to "${item.getChatRoomMode()}",
                                     "roomId" to "${item.roomId}",
                                     "realRoomId" to "${item.realRoomId}")
                             )

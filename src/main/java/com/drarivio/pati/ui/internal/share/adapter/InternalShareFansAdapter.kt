@@ -40,7 +40,7 @@ class InternalShareFansAdapter(private var itemClickListener: ItemClickListener<
         //头像
         friendFansIconIv.loadImage(item.icon)
         //是否是好友
-        if (item.isFriend) {
+        if (item.isFriend()) {
             friendLabelTv.visible()
         } else {
             friendLabelTv.gone()

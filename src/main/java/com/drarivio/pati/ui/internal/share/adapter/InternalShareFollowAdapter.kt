@@ -36,7 +36,7 @@ class InternalShareFollowAdapter(val itemClickListener: ItemClickListener<Relati
         //头像
         friendFollowedIcon.loadImage(item.icon)
         //是否是好友
-        if (item.isFriend) {
+        if (item.isFriend()) {
             friendLabelTv.visible()
         } else {
             friendLabelTv.gone()

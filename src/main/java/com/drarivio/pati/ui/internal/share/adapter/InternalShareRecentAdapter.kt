@@ -120,19 +120,19 @@ class InternalShareRecentAdapter constructor(
         // getItemViewType. The casts hold because each layout inflates its own binding class.
         val binding = when (viewType) {
             TYPE_FRIEND -> {
-                inflateBinding(parent, R.layout.internal_share_recent_friend_item).apply {
+                inflateBinding<InternalShareRecentFriendItemBinding>(parent, R.layout.internal_share_recent_friend_item).apply {
                     (this as InternalShareRecentFriendItemBinding).itemClickListener = itemClickListener
                 }
             }
 
             TYPE_GROUP -> {
-                inflateBinding(parent, R.layout.internal_share_recent_group_item).apply {
+                inflateBinding<InternalShareRecentGroupItemBinding>(parent, R.layout.internal_share_recent_group_item).apply {
                     (this as InternalShareRecentGroupItemBinding).itemClickListener = itemClickListener
                 }
             }
 
             else -> {
-                inflateBinding(parent, R.layout.internal_share_recent_friend_item).apply {
+                inflateBinding<InternalShareRecentFriendItemBinding>(parent, R.layout.internal_share_recent_friend_item).apply {
                     (this as InternalShareRecentFriendItemBinding).itemClickListener = itemClickListener
                 }
             }
