@@ -1,6 +1,9 @@
 package com.drarivio.pati
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -36,6 +39,8 @@ class StartApp {
 
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // The host answers the system permission dialog with yes.
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("The manifest names no LAUNCHER activity.")
         val name = intent.component!!.className
@@ -45,23 +50,56 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         var activity: Activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().visible().get()
         for (screen in 1..8) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+            advance(10)
             show(screen, activity)
-            val next = shadowOf(app).nextStartedActivity ?: break
+            // A first start asks for consent in a popup: the start accepts it, as a user would.
+            current = activity
+            windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.ok)?.takeIf { ok -> ok.isShown } }?.let {
+                println("  (accepting the agreement)")
+                it.performClick()
+                advance(12)
+            }
+            val next = generateSequence { shadowOf(app).nextStartedActivity }
+                .onEach { if (it.component == null) println("  (started outside the app: $it)") }
+                .firstOrNull { it.component != null } ?: break
             @Suppress("UNCHECKED_CAST")
             val nextCls = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(nextCls, next).setup().visible().get()
         }
     }
 
+    /** Lets [halfSeconds] half seconds pass, on the main looper's clock and in real time (timers on other threads). */
+    private fun advance(halfSeconds: Int) = repeat(halfSeconds) {
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** The root views of all windows shown: the activity's and its popups and dialogs. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val root = current?.window?.decorView
+        return listOfNotNull(root) + views.filter { it !== root && it.isShown && activityOf(it.context) === current }
+    }
+
+    private var current: Activity? = null
+
+    private fun activityOf(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+
     private fun show(n: Int, activity: Activity) {
+        current = activity
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        val shown = windows()
+        shown.forEach { it.draw(canvas) }
         val file = File(out, "$n-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen $n: ${activity.javaClass.name} -> $file")
-        texts(root).forEach { println("  $it") }
+        shown.flatMap { texts(it) }.forEach { println("  $it") }
     }
 
     private fun texts(view: View): List<String> = when {
