@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -58,6 +59,9 @@ object BackendServer {
 
     /** The last code /login/vc sent to [phone], as the SMS would have shown it. */
     fun sentCode(phone: String): String? = state.codes[phone]?.first
+
+    /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
+    fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
     private class Fail(val code: Int, message: String) : Exception(message)
 
@@ -112,6 +116,7 @@ object BackendServer {
 
         /** phone -> (code, time sent) */
         val codes = HashMap<String, Pair<String, Long>>()
+        val statsLogs = mutableListOf<String>()
         val tokens = HashMap<String, Long>()
         /** follow records: (rid, from uid, to uid), rid growing */
         val follows = mutableListOf<Triple<Long, Long, Long>>()
@@ -141,6 +146,7 @@ object BackendServer {
             val uid = u["uid"].asLong
             val p = u.deepCopy()
             p.remove("phone"); p.remove("following"); p.remove("deposit")
+            if (!p.has("bg")) p.addProperty("bg", "")
             p.addProperty("focusCount", follows.count { it.second == uid })
             p.addProperty("fansCount", follows.count { it.third == uid })
             if (viewer != null && viewer != uid) {
@@ -189,6 +195,15 @@ object BackendServer {
             "/room/list/v2" -> JsonArray().apply { rooms.forEach { add(it.asJsonObject["roomId"]) } } to null
             "/room/info" -> (rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == r.long("roomId") }
                 ?: throw Fail(100020, "This room no longer exists")) to null
+            "/room/list/v3" -> JsonObject().apply {
+                add("recs", JsonArray())
+                add("normals", JsonArray().apply { rooms.forEach { add(it.asJsonObject["roomId"]) } })
+            } to null
+            "/room/infos" -> JsonArray().apply {
+                r.longs("roomIds").forEach { id -> rooms.firstOrNull { it.asJsonObject["roomId"].asLong == id }?.let { add(it) } }
+            } to null
+            "/sys/rc/token" -> JsonPrimitive("${me(r)["uid"].asLong}:${r.token}") to null
+            "/group/feed" -> JsonArray() to null
             "/login/vc" -> {
                 val phone = r.str("phone")?.takeIf { it.matches(Regex("1\\d{10}")) } ?: throw Fail(100016, "Invalid phone number")
                 val last = codes[phone]
@@ -226,6 +241,12 @@ object BackendServer {
                 for (k in listOf("gender", "initStatus")) r.int(k)?.let { u.addProperty(k, it) }
                 r.long("birth")?.let { u.addProperty("birth", it) }
                 profile(u, null) to null
+            }
+            "/user/name/check/v1" -> {
+                // A name that another user holds is refused with a free alternative to take instead.
+                val name = r.str("name") ?: ""
+                val taken = { n: String -> users.any { it["name"]?.asString == n && it !== r.token?.let { t -> tokens[t] }?.let { id -> user(id) } } }
+                (if (taken(name)) JsonPrimitive(generateSequence(1) { it + 1 }.map { "$name$it" }.first { !taken(it) }) else JsonNull.INSTANCE) to null
             }
             "/user/simple/list" -> JsonArray().apply {
                 r.longs("uids").mapNotNull { id -> users.firstOrNull { it["uid"].asLong == id } }.forEach { add(profile(it, null)) }
@@ -316,6 +337,10 @@ object BackendServer {
                 if (award["type"].asString == "GOLD") addDeposit(u, award["num"].asInt)
                 lucks[uid] = minOf((lucks[uid] ?: 0) + award["lucks"].asInt, lottery["maxLucks"].asInt)
                 box.apply { add("awards", JsonArray().apply { add(award) }) } to null
+            }
+            "/stats/log" -> {
+                statsLogs += r.str("data") ?: throw Fail(400, "No data")
+                JsonNull.INSTANCE to null
             }
             else -> throw Fail(404, "No such endpoint: ${r.path}")
         }

@@ -91,16 +91,6 @@ class PatiApplication:
         private lateinit var sInstance: PatiApplication
         val application: PatiApplication
             get() = sInstance
-        /** The same instance under the other names that callers use. */
-        @get:JvmName("instanceValue")
-        val instance: PatiApplication
-            get() = sInstance
-        fun getInstance(): PatiApplication = sInstance
-        val context: Context
-            get() = sInstance
-        val appContext: Context
-            get() = sInstance.applicationContext
-        fun appContext(): Context = sInstance.applicationContext
         /** Set when the task center is to be opened; MainActivity clears it once it shows the tab. */
         var openTaskCenter = false
         /** The activity in front, for the calls below that act on the current screen. */

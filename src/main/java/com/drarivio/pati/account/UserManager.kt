@@ -1,6 +1,7 @@
 package com.drarivio.pati.account
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -49,8 +50,13 @@ object UserManager {
     fun getSelf(): Self {
         return self ?: (prefs.getString(KEY_SELF, null)?.let { Self.toSelf(it) } ?: Self()).also {
             self = it
-            selfData.postValue(it)
+            publish(it)
         }
+    }
+
+    /** Hands the user to the observers: at once on the main thread, else posted to it. */
+    private fun publish(value: Self?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) selfData.value = value else selfData.postValue(value)
     }
 
     fun getUserId(): Long = getSelf().uid
@@ -70,7 +76,7 @@ object UserManager {
     private fun save(newSelf: Self) {
         self = newSelf
         prefs.edit().putString(KEY_SELF, newSelf.toJson()).apply()
-        selfData.postValue(newSelf)
+        publish(newSelf)
     }
 
     /** Keeps the token fields and takes the profile fields from user. */
@@ -185,7 +191,7 @@ object UserManager {
             self = Self()
             prefs.edit().remove(KEY_SELF).apply()
         }
-        selfData.postValue(self)
+        publish(self)
         onDone()
     }
 }

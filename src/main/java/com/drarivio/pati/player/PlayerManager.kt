@@ -6,7 +6,7 @@ import com.drarivio.pati.PatiApplication
 /** Makes the app's video players: each one is a SystemPlayer already preparing its content. */
 object PlayerManager : PlayerManagerProxy {
 
-    override fun newPlayer(): Player = SystemPlayer(PatiApplication.getInstance())
+    override fun newPlayer(): Player = SystemPlayer(PatiApplication.application)
 
     /** A player preparing the video at path (a file path or a URL), or null without a path. */
     fun obtainPlayer(path: String?): Player? {

@@ -309,6 +309,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoMa
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         window?.setFormat(PixelFormat.TRANSPARENT)
+        // The main screen's session starts clean, and LogoutHelper watches for an expired login from here on.
+        LogoutHelper.clear()
         TaskRepository.startPollingTaskCountdowns(this)
     }
 
@@ -470,8 +472,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoMa
             val config = homeViewModel.loadSysConfig()
             if (config != null) {
                 async(Dispatchers.IO) {
-                    config.saveLoginBg(PatiApplication.appContext())
-                    config.saveSplashBg(PatiApplication.appContext())
+                    config.saveLoginBg(PatiApplication.application)
+                    config.saveSplashBg(PatiApplication.application)
                 }
                 if (config.hotFix) {
                     SophixManager.getInstance().queryAndLoadNewPatch()

@@ -261,7 +261,7 @@ object NavigationBarTools {
     fun registerNavigationBarListener(listener: RongyaoNavigationBarChangeListener?) {
         if (ScreenUtils.isSupported()) {
             val ref = Ref.ObjectRef<PatiApplication>()
-            ref.element = PatiApplication.instance
+            ref.element = PatiApplication.application
             // A main-looper Handler makes onChange run on the main thread.
             val h = Handler(ref.element.mainLooper)
             ref.element.contentResolver.registerContentObserver(

@@ -90,7 +90,7 @@ object NetworkStatusReceiver : BroadcastReceiver() {
     internal fun updateNetworkStatus() {
         // Uses the application context so it can run from callbacks without a Context; a null
         // ConnectivityManager leaves status unchanged.
-        val cm = PatiApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE)
+        val cm = PatiApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as? ConnectivityManager
         cm?.apply {
             val networkInfo = activeNetworkInfo
@@ -138,7 +138,7 @@ object NetworkStatusReceiver : BroadcastReceiver() {
      * 注册网络回调,网络可用或断开时更新网络状态.
      */
     fun registerNetworkCallbacks() {
-        val cm = PatiApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE)
+        val cm = PatiApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as? ConnectivityManager
         // The request matches networks with internet capability over Wi-Fi or cellular; each call
         // registers a new callback.

@@ -106,7 +106,7 @@ class OssManager private constructor() {
             // 失败后最大重试次数
             conf.maxErrorRetry = 2
             mOSSClient =
-                OSSClient(PatiApplication.context, CDNHOST, credentialProvider, conf)
+                OSSClient(PatiApplication.application, CDNHOST, credentialProvider, conf)
         }
         mCallbacks = ArrayList()
     }
@@ -218,7 +218,7 @@ class OssManager private constructor() {
             // 失败后最大重试次数
             conf.maxErrorRetry = 2
             mOSSClient =
-                OSSClient(PatiApplication.context, CDNHOST, credentialProvider, conf)
+                OSSClient(PatiApplication.application, CDNHOST, credentialProvider, conf)
         }
         // All registered callbacks are dropped here, even when the token is empty, so listeners
         // must register again after a token update.
@@ -268,7 +268,7 @@ class OssManager private constructor() {
             // This path and the avatar upload allow 3 retries, while updateToken and
             // uploadSendMoment allow 2.
             mOSSClient =
-                OSSClient(PatiApplication.context, CDNHOST, credentialProvider, conf)
+                OSSClient(PatiApplication.application, CDNHOST, credentialProvider, conf)
         }
         val path = MOMENT + getDatePath()
         val completedUrlMap: MutableMap<String, String> = mutableMapOf() //保存oss上传成功后的完整路径
@@ -313,7 +313,7 @@ class OssManager private constructor() {
             // 失败后最大重试次数
             conf.maxErrorRetry = 2
             mOSSClient =
-                OSSClient(PatiApplication.context, CDNHOST, credentialProvider, conf)
+                OSSClient(PatiApplication.application, CDNHOST, credentialProvider, conf)
         }
         val path = MOMENT + getDatePath()
         // All uploads start at once without waiting. Results can arrive in any order, so each one
@@ -387,7 +387,7 @@ class OssManager private constructor() {
             // 失败后最大重试次数
             conf.maxErrorRetry = 3
             mOSSClient =
-                OSSClient(PatiApplication.context, CDNHOST, credentialProvider, conf)
+                OSSClient(PatiApplication.application, CDNHOST, credentialProvider, conf)
         }
         // Avatar keys follow the form avatar/<yyyyMMdd>/<name>.
         val path = USER_AVATAR + getDatePath()

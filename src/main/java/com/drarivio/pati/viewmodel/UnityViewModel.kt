@@ -257,7 +257,7 @@ class UnityViewModel @Inject constructor(
         val intent = Intent(Intent.ACTION_VIEW)
         uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
-                PatiApplication.getInstance(),
+                PatiApplication.application,
                 "com.drarivio.qmpd.fileProvider", File(path)
             )
         } else {

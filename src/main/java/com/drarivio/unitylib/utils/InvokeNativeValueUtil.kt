@@ -38,7 +38,7 @@ object InvokeNativeValueUtil {
      * 获取上下文
      */
     private fun getNativeContext(): Context{
-        return PatiApplication.getInstance()
+        return PatiApplication.application
     }
 
     private fun selfInfo(): UnityDataBean? {
@@ -62,7 +62,7 @@ object InvokeNativeValueUtil {
      *获取系统信息
      */
     private fun getSystemInfo(): String{
-        val bean = SystemInfoHelper.getParamsMap(PatiApplication.getInstance())
+        val bean = SystemInfoHelper.getParamsMap(PatiApplication.application)
         Logger.debug("getSystemInfo :" + bean)
         return Gson().toJson(bean)
     }
@@ -72,7 +72,7 @@ object InvokeNativeValueUtil {
      */
     private fun getSystemVolume(): Float {
         val audioManager =
-            (PatiApplication.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager?)
+            (PatiApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)
         // Ratio of current to maximum system-stream volume, e.g. 5 of 7 gives about 0.71. Without
         // an AudioManager the result is 0.
         val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_SYSTEM)?.toFloat()

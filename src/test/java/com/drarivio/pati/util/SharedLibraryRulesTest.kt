@@ -1,10 +1,14 @@
 package com.drarivio.pati.util
 
 import android.os.Looper
+import app.common.core.net.api.ApiClient
 import app.common.core.util.AmountUtils
+import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.event.ChatMessageEvent
 import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.event.TabSelectEvent
+import com.drarivio.pati.model.StatsLogBean
+import com.google.gson.Gson
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import pati.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SharedLibraryRulesTest {
@@ -47,5 +52,21 @@ class SharedLibraryRulesTest {
         t.start(); t.join()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun trackedClickReachesTheBackendStatsLog() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start(0))
+        try {
+            EventTracker.trackClick("main", "createRoom")
+            val log = (1..40).firstNotNullOfOrNull {
+                BackendServer.statsLogs().map { Gson().fromJson(it, StatsLogBean::class.java) }
+                    .firstOrNull { it.data.single().type == "createRoom" } ?: null.also { Thread.sleep(100) }
+            }
+            // Kind 1 is a click; the row names the page it happened on.
+            assertEquals(1 to "main", log?.event to log?.data?.single()?.position)
+        } finally {
+            BackendServer.stop()
+        }
     }
 }

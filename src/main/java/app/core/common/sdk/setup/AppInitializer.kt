@@ -3,20 +3,20 @@ package app.core.common.sdk.setup
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.drarivio.pati.push.PushHelper
 
 /**
  * Start-up of the app's SDKs. init runs in every process, initMainProcess in the main one, and
  * initDeferred last. The SDKs that need the user's agreement (initCore, initServices,
  * initComponents) start once it is given; each group starts once per process. The ad, analytics
- * and push SDKs are stand-ins here, so starting them only records that they were started.
+ * and push SDKs are stand-ins here: push registers through PushHelper, the others are only recorded.
  */
 object AppInitializer {
 
     private val started = LinkedHashSet<String>()
 
-    private fun start(group: String) {
-        synchronized(started) { started.add(group) }
-    }
+    /** True the first time [group] starts in this process. */
+    private fun start(group: String): Boolean = synchronized(started) { started.add(group) }
 
     fun init(app: Application) {
         start("init")
@@ -39,7 +39,7 @@ object AppInitializer {
     }
 
     fun initServices(context: Context) {
-        start("services")
+        if (start("services")) PushHelper.init(context)
     }
 
     fun initComponents(context: Context) {

@@ -40,7 +40,7 @@ import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.PageType
 import com.drarivio.pati.coroutine.RequestParams
 import app.common.core.router.RewardVideoLauncher
-import app.core.common.ui.web.H5Navigator
+import app.common.core.router.web.WebViewLauncher
 import com.drarivio.pati.ui.cameralibrary.listener.IClickListener
 import com.drarivio.pati.ui.chat.group.ChatGroupManageActivity
 import com.drarivio.pati.ui.chat.utils.ImpressionMessage
@@ -823,7 +823,7 @@ class ChatActivity :
         // With neither a url nor extra there is nothing to act on.
         if (msgContent.url.isNullOrEmpty() && msgContent.extra.isNullOrEmpty()) return
         if (UrlUtils.isUrl(msgContent.url)) {
-            H5Navigator.openUrl(b.context, msgContent.url)
+            WebViewLauncher.open(b.context, msgContent.url)
         } else {
             msgContent.extra?.run {
                 if (this.isNotEmpty()) {

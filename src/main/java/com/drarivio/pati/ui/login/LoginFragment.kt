@@ -142,7 +142,7 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
         // A null or empty mark means no logout is pending, so stored photos are kept.
         if (isLogout?.isNotEmpty() == true) {
             lifecycleScope.launch(Dispatchers.IO + RequestParams(0, "", false)) {
-                UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.context)
+                UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.application)
                 // The mark is cleared only after deletion returns, so a failed deletion is retried
                 // on the next visit.
                 LogoutMark.clear()

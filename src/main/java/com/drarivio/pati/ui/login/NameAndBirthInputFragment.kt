@@ -161,7 +161,7 @@ class NameAndBirthInputFragment :
                 parent.getWindowVisibleDisplayFrame(rect)
                 val keyboardHeight = parent.rootView.height - rect.bottom
                 val windowManager =
-                    PatiApplication.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                    PatiApplication.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val displayHeight = windowManager.defaultDisplay.height
                 // The keyboard counts as shown only when the covered part of the window is more
                 // than a third of the display height. For example, on a 2400 px display, more than
@@ -497,7 +497,7 @@ class NameAndBirthInputFragment :
         // The stored unity photos are deleted first. Push unregistration and logout run from the
         // first callback after that.
         Single.create<Boolean> {
-            UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.getInstance())
+            UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.application)
             it.onSuccess(true)
         }
             .subscribeOn(Schedulers.io())

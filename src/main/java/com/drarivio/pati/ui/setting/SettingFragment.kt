@@ -405,7 +405,7 @@ class SettingFragment : BaseStatsFragment<FragmentSettingBinding>(), View.OnClic
         // login.
         lifecycleScope.launch(RequestParams(0, "", false)) {
             //清除用户头像
-            UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.appContext())
+            UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.application)
 
             // 注销推送
             unregisterPush()

@@ -1292,11 +1292,11 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         if (FileCopier.copy(File(tmpPath), File(destPath))) {
             scanFile(destPath, null)
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                Toast.makeText(PatiApplication.instance, SAVE_OK_TEXT, Toast.LENGTH_SHORT).show()
+                Toast.makeText(PatiApplication.application, SAVE_OK_TEXT, Toast.LENGTH_SHORT).show()
             }
         } else {
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                Toast.makeText(PatiApplication.instance, SAVE_FAIL_TEXT, Toast.LENGTH_SHORT).show()
+                Toast.makeText(PatiApplication.application, SAVE_FAIL_TEXT, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -1428,7 +1428,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         //适配7.0开启相册，传入路径
         uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
-                PatiApplication.instance, "com.drarivio.qmpd.fileProvider", File(path)
+                PatiApplication.application, "com.drarivio.qmpd.fileProvider", File(path)
             )
         } else {
             Uri.fromFile(File(path))

@@ -77,7 +77,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
         fun ensurePlayer() {
             if (player == null) {
-                player = UnityPlayer(PatiApplication.appContext)
+                player = UnityPlayer(PatiApplication.application)
             }
         }
     }
@@ -174,7 +174,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         this.container = container
         Timber.i("onCreateView")
         if (player == null) {
-            player = UnityPlayer(PatiApplication.appContext)
+            player = UnityPlayer(PatiApplication.application)
         }
         // Native callbacks now target this fragment instead of the preload delegate. The player is
         // paused while its surface is swapped.
@@ -182,7 +182,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         player?.pause()
         NativeInterface.delegate = this
         (player?.parent as? ViewGroup)?.removeView(player)
-        val surfaceView = SurfaceView(PatiApplication.appContext)
+        val surfaceView = SurfaceView(PatiApplication.application)
         surfaceView.isFocusable = true
         surfaceView.isFocusableInTouchMode = true
         surfaceView.holder.addCallback(UnitySurfaceCallback())
@@ -270,7 +270,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             ensurePlayer()
             player?.pause()
             NativeInterface.delegate = this
-            val surfaceView = SurfaceView(PatiApplication.appContext)
+            val surfaceView = SurfaceView(PatiApplication.application)
             surfaceView.isFocusable = true
             surfaceView.isFocusableInTouchMode = true
             surfaceView.holder.addCallback(UnityStartSurfaceCallback())

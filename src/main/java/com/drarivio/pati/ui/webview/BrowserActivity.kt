@@ -456,7 +456,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // 删除照片
-                UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.appContext())
+                UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.application)
                 logoutPush()
             }
             UserManager.logout()

@@ -619,7 +619,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment<HomeFragmentSurpris
                     this@HomeSurpriseBoxFragment.videoView = videoView
                     val uri = Uri.parse(
                         "android.resource://" +
-                            PatiApplication.instance.packageName +
+                            PatiApplication.application.packageName +
                             "/" +
                             R.raw.surprise_box_anim
                     )

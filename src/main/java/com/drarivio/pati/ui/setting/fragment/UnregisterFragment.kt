@@ -65,14 +65,14 @@ class UnregisterFragment : BaseStatsFragment<FragmentUnregisterBinding>(), View.
         // Runs in the view's lifecycleScope, so this cleanup is cancelled if the fragment is
         // destroyed first. Photos and push go before the IM logout and user data clearing.
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.instance)
+            UserUnityPhotoUtils.deleteUnityPhotos(PatiApplication.application)
             // 取消推送
             subscribeUnregisterPush()
             // 断开融云链接
             RongIMClient.getInstance().logout()
             // 清空数据
             UserManager.logout({
-                LocalDataCleaner.clear(PatiApplication.instance)
+                LocalDataCleaner.clear(PatiApplication.application)
             })
         }
     }
