@@ -127,6 +127,8 @@ object BackendServer {
         /** (uid, box id) of the free draws taken */
         val freeUsed = HashSet<Pair<Long, Long>>()
         var draws = 0
+        /** uid -> (plat, identifier) of the push registration */
+        val pushIds = HashMap<Long, Pair<String, String>>()
 
         init {
             for (u in users) for (to in u.getAsJsonArray("following") ?: JsonArray()) {
@@ -142,6 +144,9 @@ object BackendServer {
         private fun isFollowing(from: Long, to: Long) = follows.any { it.second == from && it.third == to }
 
         /** The user as the app's User model reads it, seen by [viewer]. */
+        /** A room as the app reads it: with its creator's profile. */
+        fun withCreator(room: JsonObject) = room.deepCopy().apply { add("creatorInfo", profile(user(room["creator"].asLong), null)) }
+
         fun profile(u: JsonObject, viewer: Long?): JsonObject {
             val uid = u["uid"].asLong
             val p = u.deepCopy()
@@ -194,13 +199,13 @@ object BackendServer {
             "/sys/getGameEntrance" -> games to null
             "/room/list/v2" -> JsonArray().apply { rooms.forEach { add(it.asJsonObject["roomId"]) } } to null
             "/room/info" -> (rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == r.long("roomId") }
-                ?: throw Fail(100020, "This room no longer exists")) to null
+                ?.let { withCreator(it) } ?: throw Fail(100020, "This room no longer exists")) to null
             "/room/list/v3" -> JsonObject().apply {
                 add("recs", JsonArray())
                 add("normals", JsonArray().apply { rooms.forEach { add(it.asJsonObject["roomId"]) } })
             } to null
             "/room/infos" -> JsonArray().apply {
-                r.longs("roomIds").forEach { id -> rooms.firstOrNull { it.asJsonObject["roomId"].asLong == id }?.let { add(it) } }
+                r.longs("roomIds").forEach { id -> rooms.firstOrNull { it.asJsonObject["roomId"].asLong == id }?.let { add(withCreator(it.asJsonObject)) } }
             } to null
             "/sys/rc/token" -> JsonPrimitive("${me(r)["uid"].asLong}:${r.token}") to null
             "/group/feed" -> JsonArray() to null
@@ -337,6 +342,14 @@ object BackendServer {
                 if (award["type"].asString == "GOLD") addDeposit(u, award["num"].asInt)
                 lucks[uid] = minOf((lucks[uid] ?: 0) + award["lucks"].asInt, lottery["maxLucks"].asInt)
                 box.apply { add("awards", JsonArray().apply { add(award) }) } to null
+            }
+            "/user/push/reg" -> {
+                pushIds[me(r)["uid"].asLong] = (r.str("plat") ?: "") to (r.str("identifier") ?: throw Fail(400, "No identifier"))
+                JsonNull.INSTANCE to null
+            }
+            "/user/push/unReg" -> {
+                pushIds.remove(me(r)["uid"].asLong)
+                JsonNull.INSTANCE to null
             }
             "/stats/log" -> {
                 statsLogs += r.str("data") ?: throw Fail(400, "No data")

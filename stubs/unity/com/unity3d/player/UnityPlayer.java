@@ -3,6 +3,7 @@ package com.unity3d.player;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,6 +44,7 @@ public class UnityPlayer extends FrameLayout {
     private boolean running;
     private boolean focused;
     private boolean quit;
+    private Surface displaySurface;
 
     public UnityPlayer(Context context) {
         super(context);
@@ -82,6 +84,13 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void lowMemory() {
+    }
+
+    /** The surface the app hands in for display index (null when it is gone); true when taken. */
+    public boolean displayChanged(int index, Surface surface) {
+        if (index != 0) return false;
+        displaySurface = surface;
+        return true;
     }
 
     public void configurationChanged(Configuration newConfig) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.drarivio.pati.model.FantasticBean
 import com.drarivio.pati.model.UnitySceneArgs
 import java.io.Serializable
 
@@ -71,6 +72,26 @@ class NavGraphDirections private constructor() {
     }
   }
 
+  private data class ActionPostFantastic(
+    val sourcePage: String? = null,
+    val title: String? = null,
+    val bean: FantasticBean? = null
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_post_fantastic
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("sourcePage", this.sourcePage)
+      result.putString("title", this.title)
+      if (Parcelable::class.java.isAssignableFrom(FantasticBean::class.java)) {
+        result.putParcelable("bean", this.bean as Parcelable?)
+      } else if (Serializable::class.java.isAssignableFrom(FantasticBean::class.java)) {
+        result.putSerializable("bean", this.bean as Serializable?)
+      }
+      return result
+    }
+  }
+
   companion object {
     fun actionToRegistration(loginType: String? = null, sourcePage: String? = null): NavDirections =
         ActionToRegistration(loginType, sourcePage)
@@ -94,5 +115,11 @@ class NavGraphDirections private constructor() {
     fun actionToFeedback(): NavDirections = ActionOnlyNavDirections(R.id.action_to_feedback)
 
     fun actionToLocation(): NavDirections = ActionOnlyNavDirections(R.id.action_to_location)
+
+    fun actionPostFantastic(
+      sourcePage: String? = null,
+      title: String? = null,
+      bean: FantasticBean? = null
+    ): NavDirections = ActionPostFantastic(sourcePage, title, bean)
   }
 }

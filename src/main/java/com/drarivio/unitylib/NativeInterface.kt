@@ -33,6 +33,9 @@ object NativeInterface {
     const val DEST_CHAT_ACTIVITY = 1023 //聊天界面
     const val DEST_CHAT_GROUP_ACTIVITY = 1024 //聊天群组界面
     var selfInfo: String? = null
+
+    /** The user info of a sign-in through another app's link (pati://); cleared when the scene comes from navigation. */
+    var mzSelfInfo: String? = null
     var sceneArgs: UnitySceneArgs? = null
     var unityInterface: UnityInterface? = null
         private set

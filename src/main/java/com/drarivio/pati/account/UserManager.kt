@@ -1,6 +1,7 @@
 package com.drarivio.pati.account
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +11,7 @@ import com.drarivio.pati.model.PatiResponse
 import com.drarivio.pati.model.Self
 import com.drarivio.pati.model.User
 import com.drarivio.pati.net.error.ApiException
+import com.drarivio.pati.storage.cache.AppPreferences
 import common.kit.core.module.local.LogoutMark
 import common.lib.base.BaseApplication
 import kotlinx.coroutines.CoroutineScope
@@ -54,9 +56,13 @@ object UserManager {
         }
     }
 
-    /** Hands the user to the observers: at once on the main thread, else posted to it. */
+    /**
+     * Hands the user to the observers: at once on the main thread, else posted to it; the post
+     * hands on the user current when it runs, so it never undoes a newer one set meanwhile.
+     */
     private fun publish(value: Self?) {
-        if (Looper.myLooper() == Looper.getMainLooper()) selfData.value = value else selfData.postValue(value)
+        if (Looper.myLooper() == Looper.getMainLooper()) selfData.value = value
+        else Handler(Looper.getMainLooper()).post { selfData.value = self }
     }
 
     fun getUserId(): Long = getSelf().uid
@@ -106,7 +112,7 @@ object UserManager {
             onComplete()
             return
         }
-        result?.let { save(it) }
+        result?.let { save(it); AppPreferences.setLastLoginType(type) }
         onNext(result)
         onComplete()
     }

@@ -501,6 +501,19 @@ open class BaseFragment : BaseViewModelFragment(),
         }
     }
 
+    /**
+     * Dark status bar icons while a page (drawn light) is named, light icons over a scene without
+     * one.
+     */
+    fun useDarkStatusBar(page: String?) {
+        val decor = baseActivity.window.decorView
+        decor.systemUiVisibility = if (page != null) {
+            decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
+
     open fun onViewReady() {
 
     }

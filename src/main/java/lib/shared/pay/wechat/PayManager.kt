@@ -2,6 +2,7 @@ package lib.shared.pay.wechat
 
 import android.content.Intent
 import com.drarivio.pati.PatiApplication
+import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.wx_pay.WXPayAppRegister
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -24,6 +25,7 @@ class PayManager private constructor() {
         timeStamp: String, sign: String, outTradeNo: String
     ) {
         val context = PatiApplication.application
+        AppPreferences.setOrderNo(outTradeNo)
         val wx = api ?: WXAPIFactory.createWXAPI(context, WXPayAppRegister.appId).also {
             it.registerApp(WXPayAppRegister.appId)
             api = it

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import pati.backend.BackendServer
 
@@ -77,6 +78,7 @@ class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the party list reaches past its games header
     fun signedInUserLandsOnHomeAndSwitchesTabs() {
         val phone = "13800000001"
         ApiClient.patiApi.getLoginVc(phone).blockingGet()
@@ -89,6 +91,8 @@ class StartTest {
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         fun page(): Fragment = home.childFragmentManager.fragments.single { it.isResumed }
         assertTrue(page() is HomePartyFragment)
+        val rooms = ArrayList<View>().also { page().requireView().findViewsWithText(it, "Friday karaoke", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(rooms.any { it.isShown })
         for ((tab, cls) in listOf(R.id.home_surprise_box_parent to HomeSurpriseBoxFragment::class.java,
             R.id.home_task_parent to HomeNewTaskFragment::class.java,
             R.id.home_chat_parent to HomeFriendsFragment::class.java,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.app.Application
 import com.drarivio.pati.model.SysConfig
+import com.drarivio.pati.util.DateUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -148,10 +149,13 @@ object AppPreferences {
     fun setTaskTipsShow(show: Boolean) = edit { putBoolean("task_tips_show", show) }
 
     fun getLastLoginType(): String? = string("last_login_type")
+    fun setLastLoginType(type: String) = edit { putString("last_login_type", type) }
 
     fun getOrderNo(): String? = string("order_no")
+    fun setOrderNo(orderNo: String) = edit { putString("order_no", orderNo) }
 
-    fun getWishingWellMark() = prefs().getBoolean("wishing_well_mark", false)
+    /** Set once the wish popup has been shown today (its show time, like the bulletin board's). */
+    fun getWishingWellMark() = DateUtils.isToday(prefs().getLong("wish_pop_show_time", 0L))
 
     /** Extras of the system notices whose award was received. */
     fun readNoticeIds(): MutableList<String> = string("notice_ids")?.let {

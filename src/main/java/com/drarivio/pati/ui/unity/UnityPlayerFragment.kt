@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 
 import com.drarivio.pati.common.EventTracker
-import com.drarivio.pati.AppNavigation
+import com.drarivio.pati.NavGraphDirections
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
 import com.drarivio.pati.media.MediaScanner
@@ -39,8 +39,29 @@ import com.drarivio.pati.util.UriPathResolver
 import com.drarivio.unitylib.ImageSelectorCallback
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.PermissionCallback
+import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.UnityStatsInterface
 import com.unity3d.player.UnityPlayer
+import android.view.WindowManager
+import androidx.core.os.bundleOf
+import com.drarivio.pati.common.music.player.MusicPlayerController
+import com.drarivio.pati.ui.MainActivity
+import com.drarivio.pati.ui.chat.ChatActivity
+import com.drarivio.pati.ui.chat.ConversationListActivity
+import com.drarivio.pati.ui.unity.chat.ChatMessageReceiveCallback
+import com.drarivio.pati.ui.unity.chat.ChatMessageSendCallback
+import com.drarivio.pati.ui.unity.chat.ChatRoomOperationCallback
+import com.drarivio.pati.ui.unity.chat.ChatTotalUnreadCountCallBack
+import com.drarivio.pati.ui.unity.chat.ChatUnreadCountChangedListener
+import com.drarivio.pati.ui.unity.pay.PayCallBack
+import com.drarivio.pati.utils.NavigationBarTools
+import com.drarivio.pati.util.app.LogoutHelper
+import com.drarivio.unitylib.InputCallback
+import com.drarivio.unitylib.utils.InvokeUnityUtils
+import common.core.analytics.PageTracker
+import io.rong.imlib.RongIMClient
+import lib.shared.core.helper.RongUnreadRelay
+import app.base.util.codec.StringBytes
 
 import timber.log.Timber
 
@@ -86,7 +107,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
     private var container: ViewGroup? = null
     private var sceneArgs: UnitySceneArgs? = null
-    private var imageSelectorCallback: ImageSelectorCallback? = null
+    internal var imageSelectorCallback: ImageSelectorCallback? = null
     private var musicCallback: ImageSelectorCallback? = null
     private var backing: Boolean = false
     var accessToken: String? = null
@@ -228,7 +249,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         super.onDestroyView()
     }
 
-    override fun onEvent(json: String) {
+    override fun onEvent(json: String, reportType: Int) {
         EventTracker.onEvent(json)
     }
 
@@ -318,7 +339,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             sceneArgs?.let { args ->
                 UserManager.getSelf()?.let {
                     NativeInterface.selfInfo = Gson().toJson(it)
-                    NativeInterface.unityInterface?.selfInfoChanged(Gson().toJson(it))
+                    NativeInterface.unityInterface?.selfInfoChanged(UnityDataBean(StringBytes.toBytes(Gson().toJson(it))))
                 }
 
                 addDisposable(AndroidSchedulers.mainThread()
@@ -344,7 +365,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
             }
         }
         if (sceneArgs?.scene == 26) {
-            loadBackgroundMusic(true)
+            MusicPlayerController.instance.showMusicList(baseActivity)
         }
     }
 
@@ -368,19 +389,19 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
     override fun requestPermission(permission: String?, callback: PermissionCallback?) {
         permission?.let {
             // A null permission starts no request, and the callback is never invoked.
-            addDisposable(requestSinglePermission(it).subscribe(PermissionSuccessHandler(this, callback), PermissionErrorHandler(this, callback)))
+            addDisposable(requestPermission(it).subscribe(PermissionSuccessHandler(this, callback), PermissionErrorHandler(this, callback)))
         }
     }
 
-    override fun scanFile(path: String) {
+    fun scanFile(path: String) {
         MediaScanner.scan(File(path))
     }
 
-    override fun selectImage(callback: ImageSelectorCallback?) {
+    fun selectImage(callback: ImageSelectorCallback?) {
         selectImage(false, false, callback)
     }
 
-    override fun startMZQMNL() {
+    fun startMZQMNL() {
         val packageName = "com.drarivio.qmpd.mz"
         // Returns null when that package is not installed, and then nothing is launched.
         val launch = baseActivity.packageManager.getLaunchIntentForPackage(packageName)
@@ -470,12 +491,12 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
      * @param hasCrop   true 加载截图裁切功能, false 不加载截图裁切功能
      * @param callback  图片选中回调
      */
-    override fun selectImage(hasSystem: Boolean, hasCrop: Boolean, callback: ImageSelectorCallback?) {
+    fun selectImage(hasSystem: Boolean, hasCrop: Boolean, callback: ImageSelectorCallback?) {
         this.imageSelectorCallback = callback
         // Both storage permissions are requested before the picker opens. The outcome is handled
         // by PermissionResultHandler.
         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).run {
-            addDisposable(requestStoragePermissions(this).subscribe(PermissionResultHandler(this@UnityPlayerFragment, hasSystem, hasCrop), PermissionResultError()))
+            addDisposable(requestPermissions(this).subscribe(PermissionResultHandler(this@UnityPlayerFragment, hasSystem, hasCrop), PermissionResultError()))
         }
     }
 
@@ -491,7 +512,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         Timber.tag(TAG).d("navigate, dest: $dest, args: $args")
         when (dest) {
             1001 -> {
-                CameraActivity.launch(baseActivity, JCameraView.defaultConfig, REQUEST_IMAGE)
+                CameraActivity.start(baseActivity, JCameraView.defaultState, REQUEST_IMAGE)
             }
             1002 -> {
                 // Null or non-numeric args give a null uid, so no navigation happens, but the
@@ -537,7 +558,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                                 .subscribe(UserUpdateHandler(this@UnityPlayerFragment), UpdateInitStatusError()))
                     }
                 } else {
-                    findNavController().navigate(AppNavigation.actionToLogin(findNavController().currentDestination?.label.toString()))
+                    findNavController().navigate(NavGraphDirections.actionToLogin(findNavController().currentDestination?.label.toString()))
                 }
             }
             1008 -> {
@@ -545,9 +566,9 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                 // Tests bit 4, e.g. initStatus 3 gives 3 and 4 = 0, so the init-info screen opens.
                 // Without a loaded self the login screen opens.
                 if (self != null && (self.initStatus and 4) == 0) {
-                    findNavController().navigate(AppNavigation.actionToInitInfo(findNavController().currentDestination?.label.toString()))
+                    findNavController().navigate(NavGraphDirections.actionToRegistration(sourcePage = findNavController().currentDestination?.label.toString()))
                 } else {
-                    findNavController().navigate(AppNavigation.actionToLogin(findNavController().currentDestination?.label.toString()))
+                    findNavController().navigate(NavGraphDirections.actionToLogin(findNavController().currentDestination?.label.toString()))
                 }
             }
             1010 -> {
@@ -567,7 +588,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
                                 null
                             }
                             if (!video.isNullOrEmpty() && !videoCover.isNullOrEmpty() && musicId >= 0 && bgId >= 0 && poseId >= 0) {
-                                findNavController().navigate(AppNavigation.actionPostFantastic(findNavController().currentDestination?.label.toString(), pageTag, FantasticBean(video, videoCover, musicId, bgId, poseId, showExt)))
+                                findNavController().navigate(NavGraphDirections.actionPostFantastic(findNavController().currentDestination?.label.toString(), pageName, FantasticBean(video, videoCover, musicId, bgId, poseId, showExt)))
                             }
                         }
                     }
@@ -594,7 +615,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
 
             UserManager.getSelf()?.let {
                 NativeInterface.selfInfo = Gson().toJson(it)
-                NativeInterface.unityInterface?.selfInfoChanged(NativeInterface.selfInfo)
+                NativeInterface.unityInterface?.selfInfoChanged(UnityDataBean(StringBytes.toBytes(NativeInterface.selfInfo!!)))
                 super.onBackPressed()
                 if (uri.path == "/scene_pinch_face") {
                     player?.destroy()
@@ -606,4 +627,137 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         getLatestPhoto()
         AndroidSchedulers.mainThread().scheduleDirect(BackPressedRunnable())
     }
+
+    override fun onBtnClickEvent(pageName: String, btnName: String, json: String) {
+        PageTracker.buildClickParams(pageName, btnName, json)?.let { LogoutHelper.report(it) }
+    }
+
+    override fun onContentExposureEvent(pageName: String, contentName: String, json: String) {
+        PageTracker.buildExposureParams(pageName, contentName, json)?.let { LogoutHelper.report(it) }
+    }
+
+    override fun onOtherEvent(pageName: String, otherName: String, json: String) {
+        PageTracker.buildOtherParams(pageName, otherName, json)?.let { LogoutHelper.report(it) }
+    }
+
+    override fun onPageExposureEvent(pageName: String, referPageName: String, duration: Long) {
+        if (pageName.isNotEmpty() && duration > 0L) {
+            EventTracker.trackPageDuration(pageName, referPageName, duration)
+        }
+    }
+
+    override fun selectImage(callback: ImageSelectorCallback?, hasSystem: Boolean, hasCrop: Boolean, noGif: Boolean) {
+        selectImage(hasSystem, hasCrop, callback)
+    }
+
+    override fun scanFile(path: String, callback: ImageSelectorCallback?) {
+        scanFile(path)
+    }
+
+    override fun getLatestPhoto(callback: ImageSelectorCallback?) {
+        callback?.selected(getLatestPhoto())
+    }
+
+    override fun startPhoto4App(path: String?) {
+        path?.let { startPhoto(it) }
+    }
+
+    override fun choiceBackgroundMusic() {
+        MusicPlayerController.instance.showMusicList(baseActivity)
+    }
+
+    override fun playNextBackgroundMusic() {
+        MusicPlayerController.instance.playNext(baseActivity)
+    }
+
+    override fun getVersionCode() {
+        val info = baseActivity.packageManager.getPackageInfo(baseActivity.packageName, 0)
+        InvokeUnityUtils.handleVersionCode(info.versionCode, info.versionName.orEmpty())
+    }
+
+    override fun setScreenOrientation(orientation: Int) {
+        if (resources.configuration.orientation != orientation) {
+            baseActivity.requestedOrientation = orientation
+        }
+    }
+
+    override fun restoreScreenOrientation() {
+        if (resources.configuration.orientation != MainActivity.tabIndex) {
+            setScreenOrientation(MainActivity.tabIndex)
+        }
+    }
+
+    override fun setScreenStatu(keepOn: Boolean) {
+        if (keepOn) {
+            baseActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            baseActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    override fun HideBottomNavigation() {
+        NavigationBarTools.setImmersiveMode(baseActivity)
+    }
+
+    override fun openConversationListActivity() {
+        startActivity(Intent(baseActivity, ConversationListActivity::class.java).putExtras(bundleOf("chat_open_from_unity" to true)))
+    }
+
+    override fun openChatActivity(uid: String?, type: Int) {
+        uid?.let {
+            startActivity(Intent(baseActivity, ChatActivity::class.java).putExtras(bundleOf(
+                    "conversation_uid" to it.toLong(), "conversation_type" to type,
+                    "chat_open_from_unity" to true, "fromPage" to "unity")))
+        }
+    }
+
+    override fun openTransparentActivity() {
+        startActivity(Intent(baseActivity, TransparentActivity::class.java))
+    }
+
+    override fun getChatTotalUnreadCount(callBack: ChatTotalUnreadCountCallBack?) {
+        RongIMClient.getInstance().getTotalUnreadCount(RongUnreadRelay.UnreadCountCallback(callBack))
+    }
+
+    // The room, chat, keyboard, pay and share calls belong to UnityPlayerActivity:
+    // NativeInterface.invokeNativeMethod hands Unity's calls only to that activity, so they never
+    // reach this page, which only logs them.
+    override fun isShowPet(): Boolean = false
+
+    override fun startKeyboard(initText: String?, confirmText: String?, hint: String?, length: Int, layoutType: Int, callback: InputCallback?) =
+            Timber.tag(TAG).d("startKeyboard: not on this page")
+
+    override fun pay(shopType: Int, itemType: Int, key: String, callback: PayCallBack?) = Timber.tag(TAG).d("pay: not on this page")
+
+    override fun showRechargeView(type: Int, callback: PayCallBack?) = Timber.tag(TAG).d("showRechargeView: not on this page")
+
+    override fun feedBack(type: String?) = Timber.tag(TAG).d("feedBack: not on this page")
+
+    override fun showImpressionShare() = Timber.tag(TAG).d("showImpressionShare: not on this page")
+
+    override fun sendTextMessage(chatType: Int, uid: String, text: String, callback: ChatMessageSendCallback?) =
+            Timber.tag(TAG).d("sendTextMessage: not on this page")
+
+    override fun sendCommandMessage(chatType: Int, uid: String, name: String, data: String, callback: ChatMessageSendCallback?) =
+            Timber.tag(TAG).d("sendCommandMessage: not on this page")
+
+    override fun setOnReceiveMessageListener(callback: ChatMessageReceiveCallback?) = Timber.tag(TAG).d("setOnReceiveMessageListener: not on this page")
+
+    override fun setOnUnreadCountChangedListener(listener: ChatUnreadCountChangedListener?) = Timber.tag(TAG).d("setOnUnreadCountChangedListener: not on this page")
+
+    override fun joinChatRoom(chatRoomId: String?, defMessageCount: Int, callback: ChatRoomOperationCallback?) = Timber.tag(TAG).d("joinChatRoom: not on this page")
+
+    override fun quitChatRoom(chatRoomId: String?, callback: ChatRoomOperationCallback?) = Timber.tag(TAG).d("quitChatRoom: not on this page")
+
+    override fun outMicro() = Timber.tag(TAG).d("outMicro: not on this page")
+
+    override fun onRefreshChatRoomInfo(roomId: Long) = Timber.tag(TAG).d("onRefreshChatRoomInfo: not on this page")
+
+    override fun shareChatRoom(sceneTag: Int) = Timber.tag(TAG).d("shareChatRoom: not on this page")
+
+    override fun unityBackToHome(action: Int, data: String?) = Timber.tag(TAG).d("unityBackToHome: not on this page")
+
+    override fun shareGIF(platform: Int, path: String, type: Int, menId: Int) = Timber.tag(TAG).d("shareGIF: not on this page")
+
+    override fun saveGIF(tmpPath: String, destPath: String, menId: Int) = Timber.tag(TAG).d("saveGIF: not on this page")
 }

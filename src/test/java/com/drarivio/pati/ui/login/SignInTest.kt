@@ -13,6 +13,7 @@ import app.common.core.event.LoginExpiredEvent
 import com.drarivio.pati.R
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.event.EventBus
+import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.SplashActivity
 import org.junit.After
@@ -73,6 +74,7 @@ class SignInTest {
         signInWithPhone("13800000001")
         waitFor { destination() == R.id.homeFragment }
         assertEquals("Mia", UserManager.getSelf().name)
+        assertEquals("qmnl", AppPreferences.getLastLoginType())
     }
 
     @Test
