@@ -52,16 +52,16 @@ object UserManager {
     fun getSelf(): Self {
         return self ?: (prefs.getString(KEY_SELF, null)?.let { Self.toSelf(it) } ?: Self()).also {
             self = it
-            publish(it)
+            publish()
         }
     }
 
     /**
-     * Hands the user to the observers: at once on the main thread, else posted to it; the post
-     * hands on the user current when it runs, so it never undoes a newer one set meanwhile.
+     * Hands the current user to the observers: at once on the main thread, else posted to it; the
+     * post reads the user when it runs, so it never undoes a newer one set meanwhile.
      */
-    private fun publish(value: Self?) {
-        if (Looper.myLooper() == Looper.getMainLooper()) selfData.value = value
+    private fun publish() {
+        if (Looper.myLooper() == Looper.getMainLooper()) selfData.value = self
         else Handler(Looper.getMainLooper()).post { selfData.value = self }
     }
 
@@ -82,7 +82,7 @@ object UserManager {
     private fun save(newSelf: Self) {
         self = newSelf
         prefs.edit().putString(KEY_SELF, newSelf.toJson()).apply()
-        publish(newSelf)
+        publish()
     }
 
     /** Keeps the token fields and takes the profile fields from user. */
@@ -197,7 +197,7 @@ object UserManager {
             self = Self()
             prefs.edit().remove(KEY_SELF).apply()
         }
-        publish(self)
+        publish()
         onDone()
     }
 }

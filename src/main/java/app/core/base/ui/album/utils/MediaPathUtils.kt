@@ -4,22 +4,15 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.core.content.FileProvider
 import com.drarivio.pati.ui.album.util.MediaTypes
+import shared.kit.base.media.share.provider.ShareUriHelper
 import java.io.File
 
 /** Goes between media files and their URIs. */
 object MediaPathUtils {
 
-    private const val AUTHORITY = "com.drarivio.qmpd.fileProvider"
-
     /** A content URI for the file through the app's FileProvider, or null when it can't serve it. */
-    fun getUriForFile(context: Context, file: File): Uri? =
-        try {
-            FileProvider.getUriForFile(context, AUTHORITY, file)
-        } catch (e: IllegalArgumentException) {
-            null
-        }
+    fun getUriForFile(context: Context, file: File): Uri? = ShareUriHelper.getFileUri(context, file)
 
     /**
      * The file path behind a URI: a file URI's path, a media entry's data column, else the URI
