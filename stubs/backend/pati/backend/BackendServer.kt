@@ -130,6 +130,28 @@ object BackendServer {
         /** uid -> (plat, identifier) of the push registration */
         val pushIds = HashMap<Long, Pair<String, String>>()
 
+        // -- state for issue 11 --
+
+        // -- state for issue 12 --
+
+        // -- state for issue 13 --
+
+        // -- state for issue 15 --
+
+        // -- state for issue 16 --
+
+        // -- state for issue 17 --
+
+        // -- state for issue 19 --
+
+        // -- state for issue 21 --
+
+        // -- state for issue 22 --
+
+        // -- state for issue 23 --
+
+        // -- state for issue 25 --
+
         init {
             for (u in users) for (to in u.getAsJsonArray("following") ?: JsonArray()) {
                 follows += Triple(follows.size + 1L, u["uid"].asLong, to.asLong)
@@ -355,6 +377,28 @@ object BackendServer {
                 statsLogs += r.str("data") ?: throw Fail(400, "No data")
                 JsonNull.INSTANCE to null
             }
+            // -- issue 11: home: party page, matching, pop-ups --
+
+            // -- issue 12: friends, contacts, search, impressions, notices (14) --
+
+            // -- issue 13: chat, groups, reports, sharing (20) --
+
+            // -- issue 15: rewards: tasks, boxes, wishing well, reward videos --
+
+            // -- issue 16: room creation, wallet and payment (18) --
+
+            // -- issue 17: the Unity room --
+
+            // -- issue 19: settings and teenager mode --
+
+            // -- issue 21: web pages, uploads, downloads --
+
+            // -- issue 22: push, update --
+
+            // -- issue 23: moments and topics --
+
+            // -- issue 25: expired login --
+
             else -> throw Fail(404, "No such endpoint: ${r.path}")
         }
 

@@ -1,0 +1,113 @@
+package com.drarivio.pati
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pati.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the tests share: the backend stand-in and the host's permissions, a user signed in by phone
+ * and MainActivity on home, waiting for the main looper and the network threads, the shown windows
+ * (activities, popups, dialogs) and a PNG of them (in a test under @GraphicsMode(NATIVE)).
+ */
+object AppRun {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the backend stand-in, points the app at it and grants the manifest's permissions. */
+    fun startBackend() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start(0))
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+    }
+
+    fun stopBackend() {
+        UserManager.logout()
+        idle()
+        BackendServer.stop()
+    }
+
+    /** Signs in the user of [phone] the way the phone sign-in does (code from /login/vc). */
+    fun signIn(phone: String) {
+        ApiClient.patiApi.getLoginVc(phone).blockingGet()
+        runBlocking { UserManager.login("qmnl", "{phone:$phone, vc:${BackendServer.sentCode(phone)}}", onNext = {}) }
+        idle()
+    }
+
+    /** Signs in [phone] and opens MainActivity on home. */
+    fun home(phone: String = "13800000001"): MainActivity {
+        signIn(phone)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { advance(4) }
+    }
+
+    /** The fragment that MainActivity's navigation host shows. */
+    fun page(main: MainActivity): Fragment =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** Builds and shows the activity that the app started last. */
+    fun nextActivity(): Activity {
+        val intent = shadowOf(app).nextStartedActivity ?: error("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().visible().get().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Lets [halfSeconds] half seconds pass on the main looper's clock and in real time. */
+    fun advance(halfSeconds: Int) = repeat(halfSeconds) {
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Lets the main looper and the network threads run until [done] holds (at most 10 s). */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(50)
+            idle()
+        }
+        assertTrue("$what not reached", done())
+    }
+
+    /** The root views of the shown windows: activities, popups and dialogs. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }
+    }
+
+    /** The shown view with [id] in any window, the last opened first. */
+    fun shown(id: Int): View? = windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+
+    /** The shown views whose text is [text], in any window. */
+    fun withText(text: String): List<View> = windows().flatMap { w ->
+        ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+    }.filter { it.isShown }
+
+    /** Saves a PNG of [activity]'s window and the shown popups over it in target/screens/[name].png. */
+    fun savePng(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        (listOf(root) + windows().filter { it !== root && it.width <= root.width }).forEach { it.draw(canvas) }
+        return File(File("target/screens").apply { mkdirs() }, "$name.png").also { f ->
+            f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
