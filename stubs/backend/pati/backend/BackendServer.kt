@@ -63,6 +63,9 @@ object BackendServer {
     /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
     fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
+    /** Makes [token] expire now: the next request that needs a signed-in user is refused with 100001. */
+    fun expireToken(token: String) = synchronized(state) { state.tokenExpiry[token] = 0L }
+
     private class Fail(val code: Int, message: String) : Exception(message)
 
     private class Request(val path: String, val params: Map<String, List<String>>, val token: String?) {
@@ -151,6 +154,8 @@ object BackendServer {
         // -- state for issue 23 --
 
         // -- state for issue 25 --
+        /** token -> when it expires (the tokenExpiredTs handed out at sign-in) */
+        val tokenExpiry = HashMap<String, Long>()
 
         init {
             for (u in users) for (to in u.getAsJsonArray("following") ?: JsonArray()) {
@@ -160,8 +165,10 @@ object BackendServer {
 
         fun user(uid: Long) = users.firstOrNull { it["uid"].asLong == uid } ?: throw Fail(100004, "No such user")
 
+        /** The signed-in user; a token that this server did not issue or that has expired is refused with 100001. */
         fun me(r: Request): JsonObject =
-            r.token?.let { tokens[it] }?.let { user(it) } ?: throw Fail(100001, "Please sign in")
+            r.token?.takeIf { (tokenExpiry[it] ?: 0) > System.currentTimeMillis() }?.let { tokens[it] }?.let { user(it) }
+                ?: throw Fail(100001, "Please sign in")
 
         private fun isFollowing(from: Long, to: Long) = follows.any { it.second == from && it.third == to }
 
@@ -254,9 +261,10 @@ object BackendServer {
                 }
                 val token = UUID.randomUUID().toString()
                 tokens[token] = u["uid"].asLong
+                tokenExpiry[token] = System.currentTimeMillis() + 30L * 24 * 3600 * 1000
                 profile(u, null).apply {
                     addProperty("token", token)
-                    addProperty("tokenExpiredTs", System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
+                    addProperty("tokenExpiredTs", tokenExpiry[token])
                     addProperty("refreshToken", UUID.randomUUID().toString())
                 } to null
             }

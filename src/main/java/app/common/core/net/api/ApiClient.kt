@@ -1,13 +1,16 @@
 package app.common.core.net.api
 
+import app.common.core.event.LoginExpiredEvent
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.data.remote.AlipayService
 import com.drarivio.pati.data.remote.PatiCoroutineService
 import com.drarivio.pati.data.remote.PatiService
 import com.drarivio.pati.data.remote.SMService
 import com.drarivio.pati.data.remote.StatsService
+import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.model.PatiResponse
 import com.drarivio.pati.net.error.ApiException
+import com.google.gson.JsonParser
 import core.net.base.http.client.HttpClientManager
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -26,7 +29,9 @@ import java.net.UnknownHostException
  * Builds the app's Retrofit services over the shared OkHttpClient. Every request carries the
  * signed-in user's token in the "token" header. A connection that cannot be made fails with
  * NetworkException; a Single whose PatiResponse code is not 200 fails with ApiException (suspend
- * calls hand the PatiResponse to their caller, which checks the code).
+ * calls hand the PatiResponse to their caller, which checks the code). An answer with code
+ * [TOKEN_INVALID_CODE] to a request that carried a token means that the backend no longer takes
+ * that token: a [LoginExpiredEvent] is posted, once per token.
  *
  * The base URL is a setting, the system property [BASE_URL_PROPERTY] (for example
  * "http://127.0.0.1:8080/"), which the start and the tests set; a change of it takes effect on
@@ -36,6 +41,11 @@ object ApiClient {
 
     const val BASE_URL_PROPERTY = "pati.api.url"
     private const val TOKEN_HEADER = "token"
+    const val TOKEN_INVALID_CODE = 100001
+
+    /** The last token that the backend refused, so that its expiry is posted once. */
+    @Volatile
+    private var expiredToken: String? = null
 
     val patiApi: PatiService get() = create(PatiService::class.java)
 
@@ -54,7 +64,7 @@ object ApiClient {
                 val request = if (token.isEmpty()) chain.request()
                 else chain.request().newBuilder().header(TOKEN_HEADER, token).build()
                 try {
-                    chain.proceed(request)
+                    chain.proceed(request).also { if (token.isNotEmpty() && token != expiredToken) checkToken(token, it) }
                 } catch (e: UnknownHostException) {
                     throw NetworkException(e)
                 } catch (e: ConnectException) {
@@ -64,6 +74,15 @@ object ApiClient {
                 }
             }
             .build()
+    }
+
+    private fun checkToken(token: String, response: okhttp3.Response) {
+        val body = response.peekBody(64 * 1024).string()
+        val code = runCatching { JsonParser.parseString(body).asJsonObject["code"]?.asInt }.getOrNull()
+        if (code == TOKEN_INVALID_CODE) {
+            expiredToken = token
+            EventBus.post(LoginExpiredEvent())
+        }
     }
 
     private var retrofit: Retrofit? = null

@@ -102,11 +102,17 @@ class SignInTest {
     }
 
     @Test
-    fun expiredLoginReturnsToSignIn() {
+    fun tokenThatTheBackendRefusesReturnsToSignInAndSigningInAgainWorks() {
         signInWithPhone("13800000003")
         waitFor { destination() == R.id.homeFragment }
-        EventBus.post(LoginExpiredEvent())
+        val expired = mutableListOf<LoginExpiredEvent>()
+        EventBus.toObservable(LoginExpiredEvent::class.java).subscribe { expired += it }
+        BackendServer.expireToken(UserManager.getToken())
+        main.get().findViewById<View>(R.id.home_task_parent).performClick() // the task tab asks for its tasks
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        main.get().findViewById<View>(R.id.home_party_parent).performClick()
+        idle()
+        assertEquals(1, expired.size)
         assertEquals(app.getString(R.string.login_again), message(ShadowDialog.getLatestDialog()))
         main.pause()
         idle()
@@ -114,6 +120,9 @@ class SignInTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         main.resume()
         waitFor { destination() == R.id.loginFragment }
+        click(R.id.agreement_click_parent)
+        signInWithPhone("13800000003")
+        waitFor { destination() == R.id.homeFragment }
     }
 
     private fun signInWithPhone(phone: String) {
