@@ -96,7 +96,8 @@ object BackendServer {
             answer.addProperty("code", e.code)
             answer.addProperty("message", e.message)
         }
-        val bytes = gson.toJson(answer).toByteArray()
+        // The OSS SDK reads STS credentials as they stand, without the app's wrapper.
+        val bytes = gson.toJson(if (path == "/sts/credit") answer["data"] ?: answer else answer).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
@@ -392,6 +393,17 @@ object BackendServer {
             // -- issue 19: settings and teenager mode --
 
             // -- issue 21: web pages, uploads, downloads --
+            "/sts/credit" -> JsonObject().apply {
+                // Short-lived OSS credentials for the signed-in user (query "token"); the OSS stand-in takes their token.
+                val uid = r.str("token")?.let { tokens[it] }
+                addProperty("StatusCode", if (uid == null) 403 else 200)
+                if (uid != null) {
+                    addProperty("AccessKeyId", "STS.$uid")
+                    addProperty("AccessKeySecret", UUID.randomUUID().toString())
+                    addProperty("SecurityToken", "${pati.oss.OssServer.TOKEN_PREFIX}$uid-${UUID.randomUUID()}")
+                    addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+                }
+            } to null
 
             // -- issue 22: push, update --
 

@@ -78,7 +78,12 @@ object DownloadManager {
         }
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener4Assist.Listener4Model) {
-            handler.sendMessage(handler.obtainMessage(STATE_CHANGE_CODE, DownloadMsg(url, file, tempFile, TaskState.COMPLETED, 0, 0)))
+            val state = when (cause) {
+                EndCause.COMPLETED -> TaskState.COMPLETED
+                EndCause.CANCELED -> TaskState.CANCELED
+                else -> TaskState.ERROR
+            }
+            handler.sendMessage(handler.obtainMessage(STATE_CHANGE_CODE, DownloadMsg(url, file, tempFile, state, 0, 0)))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.drarivio.pati.setting
 
 import android.Manifest
+import app.common.core.net.api.ApiClient
 import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.R
 
@@ -41,6 +42,6 @@ object AppSettings {
     /** Asked for before a link from outside the app is followed. */
     fun getExternalJumpPermissions() = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-    /** The backend's base URL, ending with '/'; the api_base_url setting (res/values) names it. */
-    fun getHttp(): String = AppPreferences.appContext.getString(R.string.api_base_url)
+    /** The backend's base URL, ending with '/': the system property pati.api.url, as ApiClient reads it, else the api_base_url setting (res/values). */
+    fun getHttp(): String = System.getProperty(ApiClient.BASE_URL_PROPERTY) ?: AppPreferences.appContext.getString(R.string.api_base_url)
 }

@@ -50,9 +50,11 @@ class OssManager private constructor() {
         val instance: OssManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {  OssManager() }
 
         private const val OSSBUCKET = "qmnl-media"
-        private const val CDNHOST = "https://oss-cn-shenzhen.aliyuncs.com"
+        /** The system property that points the uploads at another OSS endpoint (e.g. a stand-in on loopback). */
+        const val OSS_URL_PROPERTY = "pati.oss.url"
+        private val CDNHOST get() = System.getProperty(OSS_URL_PROPERTY) ?: "https://oss-cn-shenzhen.aliyuncs.com"
         private const val stsServer = "sts/credit"
-        private val HTTP = AppSettings.getHttp()
+        private val HTTP get() = AppSettings.getHttp()
         private const val HTTPURL = "https://media.example/"
         private const val USER_AVATAR = "avatar/"
         private const val MOMENT = "moment/"

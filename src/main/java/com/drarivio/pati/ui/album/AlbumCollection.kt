@@ -97,7 +97,7 @@ class AlbumCollection {
 
         private fun queryAlbums(context: Context, spec: SelectionSpec): Cursor {
             val result = MatrixCursor(
-                arrayOf(Album.COLUMN_ID, Album.COLUMN_NAME, Album.COLUMN_URI, Album.COLUMN_COUNT)
+                arrayOf("_id", Album.COLUMN_ID, Album.COLUMN_NAME, Album.COLUMN_URI, Album.COLUMN_COUNT)
             )
             val filesUri = MediaStore.Files.getContentUri("external")
             val projection = arrayOf(
@@ -130,9 +130,10 @@ class AlbumCollection {
             } catch (e: SecurityException) {
                 // Without the storage permission no media are listed: only an empty all-media album.
             }
-            result.addRow(arrayOf<Any?>(Album.ALBUM_ID_ALL, context.getString(R.string.album_name_all), allCover, total))
+            // The spinner's CursorAdapter needs an "_id": the row's place.
+            result.addRow(arrayOf<Any?>(0, Album.ALBUM_ID_ALL, context.getString(R.string.album_name_all), allCover, total))
             for ((bucket, album) in albums) {
-                result.addRow(arrayOf<Any?>(bucket, album.first, album.second, album.third))
+                result.addRow(arrayOf<Any?>(result.count, bucket, album.first, album.second, album.third))
             }
             return result
         }

@@ -41,6 +41,7 @@ import app.core.base.ui.album.SizeUtils
 import app.core.base.ui.album.utils.CaptureManager
 import app.core.base.ui.album.utils.MediaPathUtils
 import app.core.base.ui.album.widget.AlbumSpinner
+import lib.shared.core.ui.selector.MediaPickerLauncher
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ToastUtils
 import logging.core.Logger
@@ -96,6 +97,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the inflated views pick it up.
         selectionSpec = SelectionSpec.getInstance()
+        MediaPickerLauncher.applyTo(selectionSpec, intent)
 
         setTheme(selectionSpec.themeResId)
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.drarivio.pati.ui.album
 
 import android.content.ContentUris
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +17,7 @@ import app.core.base.ui.album.SelectionSpec
 import com.drarivio.pati.model.album.Album
 import com.drarivio.pati.model.album.Item
 import com.drarivio.pati.model.album.SelectedItemCollection
+import java.io.File
 import java.util.concurrent.Executors
 
 /**
@@ -98,7 +100,8 @@ class MediaSelectionFragment : Fragment() {
             MediaStore.Files.FileColumns._ID,
             MediaStore.MediaColumns.MIME_TYPE,
             MediaStore.MediaColumns.SIZE,
-            MediaStore.Video.VideoColumns.DURATION
+            MediaStore.Video.VideoColumns.DURATION,
+            MediaStore.MediaColumns.DATA
         )
         try {
             context.contentResolver.query(
@@ -111,7 +114,9 @@ class MediaSelectionFragment : Fragment() {
                     val isVideo = mimeType?.startsWith("video/") == true
                     val base = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    items.add(Item(id, mimeType, c.getLong(2), c.getLong(3), ContentUris.withAppendedId(base, id)))
+                    // The file itself where the store names it: the preview plays and the upload reads it by path.
+                    val uri = c.getString(4)?.let { Uri.fromFile(File(it)) } ?: ContentUris.withAppendedId(base, id)
+                    items.add(Item(id, mimeType, c.getLong(2), c.getLong(3), uri))
                 }
             }
         } catch (e: SecurityException) {

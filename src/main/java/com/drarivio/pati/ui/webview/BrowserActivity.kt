@@ -657,7 +657,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
             shareWebDialog?.show()
         } else {
             shareWebDialog = WebShareDialog(this,
-                    0,
+                    4,
                     object : ItemClickListener<ShareIconBean> {
                         override fun onItemClick(v: View, pos: Int, value: ShareIconBean) {
                             shareWebDialog?.dismiss()

@@ -2,7 +2,10 @@ package lib.shared.core.ui.selector
 
 import android.app.Activity
 import android.content.Intent
+import app.core.base.ui.album.CaptureStrategy
+import app.core.base.ui.album.SelectionSpec
 import com.drarivio.pati.ui.album.MatisseActivity
+import com.drarivio.pati.ui.album.MimeType
 
 /**
  * Opens the album picker (MatisseActivity) for a result. The picked paths come back in the
@@ -36,5 +39,20 @@ object MediaPickerLauncher {
             .putExtra(EXTRA_NO_GIF, noGif)
             .putExtra(EXTRA_MAX_COUNT, maxCount)
         activity.startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * Sets the shared spec that MatisseActivity reads from the choices that an intent of [start]
+     * carries; an intent without them (PictureSelector set the spec itself) leaves it as it is.
+     */
+    fun applyTo(spec: SelectionSpec, intent: Intent) {
+        if (!intent.hasExtra(EXTRA_MAX_COUNT)) return
+        val images = if (intent.getBooleanExtra(EXTRA_NO_GIF, false)) MimeType.image() - MimeType.GIF else MimeType.image()
+        spec.mimeTypeSet = if (intent.getBooleanExtra(EXTRA_WITH_VIDEO, false)) images + MimeType.video() else images
+        spec.isImageCaptureEnabled = intent.getBooleanExtra(EXTRA_CAPTURE, false)
+        spec.isCaptureWithoutPermission = spec.isImageCaptureEnabled
+        spec.captureStrategy = CaptureStrategy(false, "${intent.component?.packageName}.fileProvider")
+        spec.isCropEnabled = intent.getBooleanExtra(EXTRA_CROP, false)
+        spec.maxSelectable = intent.getIntExtra(EXTRA_MAX_COUNT, 1)
     }
 }
