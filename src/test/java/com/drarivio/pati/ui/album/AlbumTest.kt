@@ -1,14 +1,13 @@
 package com.drarivio.pati.ui.album
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.hardware.Camera
 import android.net.Uri
-import android.provider.MediaStore
+import android.view.SurfaceView
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -33,9 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import pati.oss.OssServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** The album as the feedback page opens it: the device's pictures, preview, the limit, the upload. */
@@ -127,21 +131,17 @@ class AlbumTest {
     }
 
     @Test
+    @Config(shadows = [DeviceCamera::class])
     fun cameraCellTakesAPictureAndHandsItBack() {
-        // The device's camera app: it answers a capture with a small picture.
-        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-        shadowOf(AppRun.app.packageManager).apply {
-            addActivityIfNotPresent(camera)
-            addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        }
         val album = openAlbumFromFeedback()
         AppRun.waitFor("grid") { grid(album).childCount == 1 }
         cell(album, 0).performClick()
         val screen = AppRun.nextActivity() as CameraActivity
-        val capture = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
-        val photo = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        // The display makes the preview's surface.
+        val preview = screen.findViewById<SurfaceView>(R.id.camera_preview)
+        shadowOf(preview).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(preview.holder) }
+        AppRun.savePng(screen, "camera")
+        screen.findViewById<View>(R.id.camera_capture).performClick()
         returnResult(screen, album)
         returnResult(album, main)
 
@@ -166,9 +166,23 @@ class AlbumTest {
         AppRun.waitFor("playing") { !preview.findViewById<View>(R.id.videoCover).isShown }
         assertFalse(preview.findViewById<View>(R.id.playBtn).isShown)
         val player = preview.findViewById<PlayerView>(R.id.playerView)
-        assertTrue(player.surfaceView.isShown && player.surfaceView.width == player.width)
+        assertTrue(player.surfaceView.isShown && player.width > 0 && player.surfaceView.width == player.width)
         AppRun.savePng(preview, "video_preview")
     }
 
     private fun Activity.shadowResult(): Intent = shadowOf(this).resultIntent
+}
+
+/** The device's camera as Robolectric's camera shadow plays it, except that a picture is a small red JPEG. */
+@Suppress("DEPRECATION")
+@Implements(Camera::class)
+class DeviceCamera : ShadowCamera() {
+    @RealObject private lateinit var real: Camera
+
+    @Implementation
+    override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        jpeg?.onPictureTaken(out.toByteArray(), real)
+    }
 }

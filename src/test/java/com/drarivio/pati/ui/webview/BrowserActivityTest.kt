@@ -9,6 +9,7 @@ import com.drarivio.pati.ui.MainActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +34,7 @@ import java.net.URLEncoder
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowserActivityTest {
     private val page = """<html><head><title>Tasks</title></head><body>
+        <a href="pati://deeplink.example/setShareIcon?visiable=0">No share icon</a>
         <a href="pati://deeplink.example/showShareDialog">Share</a>
         <a href="pati://deeplink.example/task">Go to tasks</a>
         <button onclick="android.finishActivity()">Close</button></body></html>"""
@@ -65,13 +67,15 @@ class BrowserActivityTest {
         val links = Regex("href=\"([^\"]+)\"").findAll(URL(pageUrl).readText()).map { it.groupValues[1] }.toList()
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, links[0]))
+        assertFalse(browser.findViewById<android.view.View>(R.id.shareIcon).isShown)
+        assertTrue(client.shouldOverrideUrlLoading(webView, links[1]))
         AppRun.idle()
         assertNotNull("share dialog", AppRun.shown(R.id.recyclerView) ?: browser.shareWebDialog?.takeIf { it.isShowing })
         AppRun.savePng(browser, "browser_share")
         browser.shareWebDialog?.dismiss()
 
         // The jump closes the page with the link, which the main screen follows to the task tab.
-        assertTrue(client.shouldOverrideUrlLoading(webView, links[1]))
+        assertTrue(client.shouldOverrideUrlLoading(webView, links[2]))
         assertTrue(browser.isFinishing)
         val result = shadowOf(browser)
         shadowOf(main.get()).receiveResult(opened, result.resultCode, result.resultIntent)
