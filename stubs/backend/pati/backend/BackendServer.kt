@@ -139,6 +139,24 @@ object BackendServer {
         // -- state for issue 15 --
 
         // -- state for issue 16 --
+        val createRoom = read("create_room.json").asJsonObject
+
+        /** A new room of [uid] named [name] (refused when it holds a refused word), kept in [rooms] so the party list shows it. */
+        fun newRoom(uid: Long, name: String, gameId: Int, fill: JsonObject.() -> Unit): JsonObject {
+            if (createRoom.getAsJsonArray("refusedWords").any { name.contains(it.asString, ignoreCase = true) }) {
+                throw Fail(100010, "The room name contains a word that isn't allowed")
+            }
+            val id = rooms.maxOf { it.asJsonObject["roomId"].asLong } + 1
+            val room = JsonObject().apply {
+                addProperty("roomId", id); addProperty("realRoomId", id); addProperty("name", name)
+                addProperty("bgColor", "#F4A261"); addProperty("userCount", 1); addProperty("likeCount", 0)
+                addProperty("createTime", System.currentTimeMillis()); addProperty("creator", uid)
+                addProperty("gameId", gameId); addProperty("friendCount", 0); addProperty("homeId", 0)
+                fill()
+            }
+            rooms.add(room)
+            return withCreator(room)
+        }
 
         // -- state for issue 17 --
 
@@ -386,6 +404,23 @@ object BackendServer {
             // -- issue 15: rewards: tasks, boxes, wishing well, reward videos --
 
             // -- issue 16: room creation, wallet and payment (18) --
+            "/user/getUsersScene" -> createRoom["scenes"] to null
+            // true once the user holds a room of that kind (10005 party, 10006 homeland): the app then offers matching too
+            "/room/limit" -> me(r)["uid"].asLong.let { uid ->
+                val gameId = if (r.int("roomId") == 10006) 10006 else 10003
+                JsonPrimitive(rooms.any { it.asJsonObject["creator"].asLong == uid && it.asJsonObject["gameId"].asInt == gameId })
+            } to null
+            "/room/create/v1", "/room/create/v2" -> newRoom(me(r)["uid"].asLong, r.str("name") ?: "", 10003) {
+                addProperty("scene", r.str("scene")); addProperty("coverImage", r.str("coverImage"))
+                addProperty("sceneImage", r.str("coverImage")); addProperty("gameType", r.int("roomMode") ?: 0)
+                addProperty("roomType", 0)
+            } to null
+            "/home/join" -> me(r)["uid"].asLong.let { uid ->
+                rooms.map { it.asJsonObject }.firstOrNull { it["creator"].asLong == uid && it["gameId"].asInt == 10006 }?.let { withCreator(it) }
+                    ?: newRoom(uid, r.str("name") ?: "", 10006) {
+                    addProperty("gameType", 1001); addProperty("roomType", 2); addProperty("homeId", uid)
+                }
+            } to null
 
             // -- issue 17: the Unity room --
 
