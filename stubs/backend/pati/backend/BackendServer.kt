@@ -60,6 +60,9 @@ object BackendServer {
     /** The last code /login/vc sent to [phone], as the SMS would have shown it. */
     fun sentCode(phone: String): String? = state.codes[phone]?.first
 
+    /** Billing reports order [tradeNo] paid (as the payment service tells the backend): its check then credits it. */
+    fun orderPaid(tradeNo: String) = synchronized(state) { state.orders[tradeNo]?.addProperty("status", "SUCCESS") }
+
     /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
     fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
@@ -156,6 +159,52 @@ object BackendServer {
             }
             rooms.add(room)
             return withCreator(room)
+        }
+        val wallet = read("wallet.json").asJsonObject
+        /** tradeNo -> order (uid, productId, golds, price, time, status NOTPAY / SUCCESS / DELIVERED) */
+        val orders = LinkedHashMap<String, JsonObject>()
+        /** uid -> how many wallet videos were watched, and when the next may be */
+        val walletVideos = HashMap<Long, Pair<Int, Long>>()
+
+        /** What [uid] paid since [from] (ms). */
+        fun recharged(uid: Long, from: Long) = orders.values.filter {
+            it["uid"].asLong == uid && it["status"].asString != "NOTPAY" && it["time"].asLong >= from
+        }.sumOf { it["price"].asLong }
+
+        fun startOf(field: Int) = java.util.Calendar.getInstance().apply {
+            if (field == java.util.Calendar.MONTH) set(java.util.Calendar.DAY_OF_MONTH, 1)
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
+
+        /** The account's recharge quota: what was paid today and this month, and the limits. */
+        fun addQuota(account: JsonObject, uid: Long) = account.apply {
+            addProperty("dayRecharge", recharged(uid, startOf(java.util.Calendar.DATE)))
+            add("dayMaxRecharge", wallet["dayMaxRecharge"])
+            addProperty("monthRecharge", recharged(uid, startOf(java.util.Calendar.MONTH)))
+            add("monthMaxRecharge", wallet["monthMaxRecharge"])
+        }
+
+        /** The wallet's next video job of [uid] (WalletVideo: golds, ms until it may be watched, order). */
+        fun walletVideo(uid: Long): JsonObject {
+            val (watched, nextAt) = walletVideos[uid] ?: (0 to 0L)
+            val jobs = wallet.getAsJsonArray("videoJobs")
+            val job = jobs[minOf(watched, jobs.size() - 1)].asJsonObject
+            return JsonObject().apply {
+                add("golds", job["golds"])
+                addProperty("nextTimeSec", maxOf(0L, nextAt - System.currentTimeMillis()))
+                addProperty("order", watched + 1)
+            }
+        }
+
+        /** [u] watched the wallet's video to its end: its golds are credited (NextWalletVideo: golds, the next job). */
+        fun walletVideoWatched(u: JsonObject): JsonObject {
+            val uid = u["uid"].asLong
+            val golds = walletVideo(uid)["golds"].asInt
+            addDeposit(u, golds)
+            val watched = (walletVideos[uid]?.first ?: 0) + 1
+            val jobs = wallet.getAsJsonArray("videoJobs")
+            walletVideos[uid] = watched to System.currentTimeMillis() + jobs[minOf(watched, jobs.size() - 1)].asJsonObject["waitMs"].asLong
+            return JsonObject().apply { addProperty("golds", golds); add("urgeVideoWallet", walletVideo(uid)) }
         }
 
         // -- state for issue 17 --
@@ -352,7 +401,7 @@ object BackendServer {
                 JsonObject().apply {
                     addProperty("uid", u["uid"].asLong)
                     addProperty("deposit", deposit(u))
-                }
+                }.let { addQuota(it, u["uid"].asLong) }
             } to null
             "/pay/product/list" -> products to null
             "/lottery/page" -> {
@@ -415,6 +464,42 @@ object BackendServer {
                 addProperty("sceneImage", r.str("coverImage")); addProperty("gameType", r.int("roomMode") ?: 0)
                 addProperty("roomType", 0)
             } to null
+            "/urge/wallet/job" -> walletVideo(me(r)["uid"].asLong) to null
+            "/pay/placeOrder" -> {
+                val u = me(r)
+                val uid = u["uid"].asLong
+                val product = products.map { it.asJsonObject }.firstOrNull { it["id"].asLong == r.long("productId") }
+                    ?: throw Fail(400410, "No such product")
+                val price = product["price"].asLong
+                if (recharged(uid, startOf(java.util.Calendar.DATE)) + price > wallet["dayMaxRecharge"].asLong) throw Fail(400417, "Over today's recharge limit")
+                if (recharged(uid, startOf(java.util.Calendar.MONTH)) + price > wallet["monthMaxRecharge"].asLong) throw Fail(400418, "Over this month's recharge limit")
+                val tradeNo = "T" + System.currentTimeMillis() + (orders.size + 1)
+                orders[tradeNo] = JsonObject().apply {
+                    addProperty("uid", uid); addProperty("productId", product["id"].asLong); add("golds", product["golds"])
+                    addProperty("price", price); addProperty("time", System.currentTimeMillis()); addProperty("status", "NOTPAY")
+                    addProperty("channel", r.str("payChannel") ?: "WX")
+                }
+                JsonObject().apply {
+                    addProperty("appid", "YOUR_WECHAT_APP_ID"); addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""))
+                    addProperty("out_trade_no", tradeNo); addProperty("package", "Sign=WXPay"); addProperty("partnerid", "pati")
+                    addProperty("prepayid", "wx$tradeNo"); addProperty("sign", Integer.toHexString(tradeNo.hashCode()))
+                    addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
+                } to null
+            }
+            // An order that billing reported paid is credited once, on its first check.
+            "/pay/checkOrder" -> {
+                val u = me(r)
+                val tradeNo = r.str("tradeNo") ?: ""
+                val order = orders[tradeNo]?.takeIf { it["uid"].asLong == u["uid"].asLong } ?: throw Fail(400411, "No such order")
+                if (order["status"].asString == "SUCCESS") {
+                    addDeposit(u, order["golds"].asInt)
+                    order.addProperty("status", "DELIVERED")
+                }
+                JsonObject().apply {
+                    addProperty("channelTradeNo", "wx$tradeNo"); add("status", order["status"])
+                    addProperty("tradeNo", tradeNo); addProperty("uid", u["uid"].asLong)
+                } to null
+            }
             "/home/join" -> me(r)["uid"].asLong.let { uid ->
                 rooms.map { it.asJsonObject }.firstOrNull { it["creator"].asLong == uid && it["gameId"].asInt == 10006 }?.let { withCreator(it) }
                     ?: newRoom(uid, r.str("name") ?: "", 10006) {

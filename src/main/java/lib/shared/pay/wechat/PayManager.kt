@@ -4,15 +4,15 @@ import android.content.Intent
 import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.wx_pay.WXPayAppRegister
-import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import pati.wechat.WeChatPay
 
 /**
  * WeChat pay through the WeChat SDK: [pay] hands an order to WeChat, whose answer comes back to
- * WXPayEntryActivity through [api]. When WeChat can't take the order (it isn't installed, as on
- * this host), the order answers unpaid at once: the result broadcast carries an error code.
+ * WXPayEntryActivity through [api]. When WeChat can't take the order (it isn't on this host), the
+ * WeChat stand-in answers it at once (unpaid unless a test made it answer paid) in the result broadcast.
  */
 class PayManager private constructor() {
 
@@ -44,7 +44,7 @@ class PayManager private constructor() {
             reset()
             context.sendBroadcast(
                 Intent(PAY_ACTION).setPackage(context.packageName)
-                    .putExtra("payState", BaseResp.ErrCode.ERR_COMM)
+                    .putExtra("payState", WeChatPay.answer(req))
             )
         }
     }
