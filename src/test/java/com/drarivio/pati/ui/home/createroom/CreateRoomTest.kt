@@ -1,11 +1,12 @@
 package com.drarivio.pati.ui.home.createroom
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
+import app.common.core.net.api.ApiClient
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
 import com.drarivio.pati.model.UnitySceneArgs
@@ -20,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
 
 /** Room creation from home's create button: choosing the room, naming it, the backend creating it, entering it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +37,9 @@ class CreateRoomTest {
         ((activity as CreateChatRoomActivity).supportFragmentManager.findFragmentById(R.id.create_room_nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    private fun openCreateRoom(): Activity {
+    private fun openCreateRoom(signedIn: () -> Unit = {}): Activity {
         val main = AppRun.home()
+        signedIn()
         AppRun.page(main).requireView().findViewById<android.view.View>(R.id.home_create_room_btn).performClick()
         return AppRun.nextActivity()
     }
@@ -95,5 +99,23 @@ class CreateRoomTest {
         assertEquals(create.getString(R.string.create_home_include_sensitive_word), (AppRun.shown(R.id.name_warn) as TextView).text)
         assertNull(shadowOf(AppRun.app).peekNextStartedActivity())
         assertFalse(create.isFinishing)
+    }
+
+    @Test
+    fun aUserWhoHoldsAPartyRoomCreatesAnotherAfterTheChoiceCountdown() {
+        val create = openCreateRoom { runBlocking { ApiClient.coroutineService.createChatRoomV2("First party", "beach", "", 2) } }
+        AppRun.waitFor("scenes") { AppRun.withText("Rooftop").isNotEmpty() }
+        AppRun.shown(R.id.createRoomBtn)!!.performClick()
+        AppRun.waitFor("name page") { page(create) is CreateChatRoomNameFragment }
+        (AppRun.shown(R.id.create_chat_room_input) as EditText).setText("Second party")
+        AppRun.shown(R.id.enter_parent)!!.performClick()
+        AppRun.waitFor("choice") { AppRun.shown(R.id.create_room_dialog_create_parent) != null }
+        val createChoice = AppRun.shown(R.id.create_room_dialog_create_parent)!!
+        assertFalse(createChoice.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        createChoice.performClick()
+        AppRun.waitFor("room page") { shadowOf(AppRun.app).peekNextStartedActivity() != null }
+        val args = shadowOf(AppRun.app).nextStartedActivity.getSerializableExtra("sceneArgs") as UnitySceneArgs
+        assertTrue(args.type!!, args.type!!.contains("\"name\":\"Second party\""))
     }
 }
