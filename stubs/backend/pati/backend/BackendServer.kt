@@ -63,6 +63,10 @@ object BackendServer {
     /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
     fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
+    /** The room backstage reports received, (roomId, type, uid), and the orders placed (trade number to product id). */
+    fun roomBackstage(): List<Triple<Long, Int, Long>> = synchronized(state) { state.roomBackstage.toList() }
+    fun placedOrders(): Map<String, Long> = synchronized(state) { state.placedOrders.mapValues { it.value.second["id"].asLong } }
+
     private class Fail(val code: Int, message: String) : Exception(message)
 
     private class Request(val path: String, val params: Map<String, List<String>>, val token: String?) {
@@ -141,6 +145,10 @@ object BackendServer {
         // -- state for issue 16 --
 
         // -- state for issue 17 --
+        /** (roomId, type, uid) of each room backstage report: type 0 the owner's room went to the background, 1 closed */
+        val roomBackstage = mutableListOf<Triple<Long, Int, Long>>()
+        /** out_trade_no -> (uid, product) of the orders placed; none is ever paid: billing answers unpaid */
+        val placedOrders = LinkedHashMap<String, Pair<Long, JsonObject>>()
 
         // -- state for issue 19 --
 
@@ -334,6 +342,7 @@ object BackendServer {
                 JsonObject().apply {
                     addProperty("uid", u["uid"].asLong)
                     addProperty("deposit", deposit(u))
+                    config["rechargeLimits"]?.asJsonObject?.entrySet()?.forEach { (k, v) -> add(k, v) }
                 }
             } to null
             "/pay/product/list" -> products to null
@@ -388,6 +397,25 @@ object BackendServer {
             // -- issue 16: room creation, wallet and payment (18) --
 
             // -- issue 17: the Unity room --
+            "/room/backstage" -> {
+                val roomId = r.long("roomId")?.takeIf { id -> rooms.any { it.asJsonObject["roomId"].asLong == id } }
+                    ?: throw Fail(100020, "This room no longer exists")
+                roomBackstage += Triple(roomId, r.int("type") ?: throw Fail(400, "No type"), me(r)["uid"].asLong)
+                JsonNull.INSTANCE to null
+            }
+            "/pay/placeOrder" -> {
+                val uid = me(r)["uid"].asLong
+                val product = products.map { it.asJsonObject }.firstOrNull { it["id"].asLong == r.long("productId") }
+                    ?: throw Fail(400301, "No such product")
+                val tradeNo = UUID.randomUUID().toString().replace("-", "")
+                placedOrders[tradeNo] = uid to product
+                JsonObject().apply {
+                    addProperty("appid", "wx-pati"); addProperty("partnerid", "pati")
+                    addProperty("prepayid", "prepay-$tradeNo"); addProperty("package", "Sign=WXPay")
+                    addProperty("noncestr", tradeNo.take(16)); addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
+                    addProperty("sign", "unsigned"); addProperty("out_trade_no", tradeNo)
+                } to null
+            }
 
             // -- issue 19: settings and teenager mode --
 

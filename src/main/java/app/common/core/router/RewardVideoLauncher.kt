@@ -2,6 +2,7 @@ package app.common.core.router
 
 import android.app.Activity
 import android.content.ContextWrapper
+import android.content.Intent
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -11,6 +12,7 @@ import com.drarivio.pati.R
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.model.PageType
 import com.drarivio.pati.model.UnitySceneArgs
+import com.drarivio.pati.ui.unity.UnityPlayerActivity
 
 /**
  * Opens a full-screen Unity scene (the user page is scene 4, dressing up scene 9) on the Unity
@@ -27,8 +29,15 @@ object RewardVideoLauncher {
         from: String = "",
         fromOutside: Boolean = false
     ) {
-        val navController = findNavController(view) ?: return
         val sceneArgs = UnitySceneArgs(scene, uid, fromScene, extra, entrance.name)
+        // Rooms and games (scenes above 10000) run in UnityPlayerActivity; MainActivity reads its
+        // result as request 173.
+        if (scene > 10000) {
+            activityOf(view)?.startActivityForResult(Intent(view.context, UnityPlayerActivity::class.java)
+                .putExtra("sceneArgs", sceneArgs).putExtra("sourcePage", from), 173)
+            return
+        }
+        val navController = findNavController(view) ?: return
         // Opened from outside the app, the scene replaces an open scene instead of stacking on it.
         val options = if (fromOutside) NavOptions.Builder().setLaunchSingleTop(true).build() else null
         navController.navigate(NavGraphDirections.actionToUnity(from, sceneArgs), options)
@@ -48,5 +57,11 @@ object RewardVideoLauncher {
                 null
             }
         }
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context as? Activity
     }
 }

@@ -1027,8 +1027,8 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     override fun onDestroy() {
         Timber.e("onDestroy")
-        // The pay receiver is removed first. The room backstage report (type 1) is sent before
-        // super.onDestroy.
+        // The pay receiver is removed first. The room backstage report (type 1) is sent after
+        // super.onDestroy, which disposes the requests added before it.
         unregisterReceiver(payReceiver)
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         audioSelectorCallback = null
@@ -1038,8 +1038,8 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         OverlayController.instance.release()
         releaseSoundPool()
         MediaSessionHelper.release()
-        reportChatRoomBackstage(1)
         super.onDestroy()
+        reportChatRoomBackstage(1)
     }
 
     /**
