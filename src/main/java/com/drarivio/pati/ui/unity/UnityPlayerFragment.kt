@@ -719,9 +719,8 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         RongIMClient.getInstance().getTotalUnreadCount(RongUnreadRelay.UnreadCountCallback(callBack))
     }
 
-    // The room, chat, keyboard, pay and share calls belong to UnityPlayerActivity:
-    // NativeInterface.invokeNativeMethod hands Unity's calls only to that activity, so they never
-    // reach this page, which only logs them.
+    // The room, chat, keyboard, pay and share calls belong to UnityPlayerActivity, where rooms and
+    // games (scenes above 10000) run; this page only logs them.
     override fun isShowPet(): Boolean = false
 
     override fun startKeyboard(initText: String?, confirmText: String?, hint: String?, length: Int, layoutType: Int, callback: InputCallback?) =

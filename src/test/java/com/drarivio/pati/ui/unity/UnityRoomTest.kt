@@ -16,13 +16,16 @@ import com.drarivio.pati.PatiApplication
 import com.drarivio.pati.R
 import com.drarivio.pati.model.UnitySceneArgs
 import com.google.gson.Gson
+import com.drarivio.pati.ui.album.MatisseActivity
 import com.drarivio.pati.ui.chat.EnterRoomHandler
 import com.drarivio.pati.ui.home.HomeFragment
+import com.drarivio.pati.ui.login.LoginFragment
 import com.drarivio.pati.ui.setting.SettingActivity
 import com.drarivio.pati.ui.unity.chat.ChatMessageReceiveCallback
 import com.drarivio.pati.ui.unity.chat.ChatMessageSendCallback
 import com.drarivio.pati.ui.unity.chat.ChatRoomOperationCallback
 import com.drarivio.pati.ui.unity.pay.PayCallBack
+import com.drarivio.unitylib.ImageSelectorCallback
 import com.drarivio.unitylib.InputCallback
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.PermissionCallback
@@ -167,14 +170,23 @@ class UnityRoomTest {
 
         unity.call("navigate", """{"dest":1004,"args":null}""")
         assertEquals(SettingActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component!!.className)
-        unity.call("selectImage", """{"hasSystem":true,"hasCrop":false,"noGif":true}""")
-        assertTrue(shadowOf(AppRun.app).nextStartedActivity.component!!.className.endsWith("MatisseActivity"))
+        val picked = mutableListOf<String?>()
+        unity.call("selectImage", """{"hasSystem":true,"hasCrop":false,"noGif":true}""", object : ImageSelectorCallback {
+            override fun selected(path: String?) { picked += path }
+            override fun onCancelled() {}
+        })
+        val picker = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(MatisseActivity::class.java.name, picker.component!!.className)
+        shadowOf(room.get()).receiveResult(picker, android.app.Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, arrayListOf("/sdcard/DCIM/me.jpg")))
+        assertEquals(listOf("/sdcard/DCIM/me.jpg"), picked)
 
         UnityStatsInterface.onBtnClickEvent("unityPage", "roomLikeClick", """{"roomId":"20001"}""")
         AppRun.waitFor("stats log") { BackendServer.statsLogs().any { it.contains("roomLikeClick") } }
 
         unity.call("invalidToken")
         assertTrue(room.get().isFinishing)
+        AppRun.waitFor("sign-in shown") { AppRun.page(main) is LoginFragment }
     }
 
     /** The media store of this host, holding the music files that the test put on the device. */
