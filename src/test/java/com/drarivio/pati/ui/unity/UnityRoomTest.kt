@@ -21,6 +21,7 @@ import com.drarivio.pati.ui.chat.EnterRoomHandler
 import com.drarivio.pati.ui.home.HomeFragment
 import com.drarivio.pati.ui.login.LoginFragment
 import com.drarivio.pati.ui.setting.SettingActivity
+import com.drarivio.pati.ui.setting.SettingFragment
 import com.drarivio.pati.ui.unity.chat.ChatMessageReceiveCallback
 import com.drarivio.pati.ui.unity.chat.ChatMessageSendCallback
 import com.drarivio.pati.ui.unity.chat.ChatRoomOperationCallback
@@ -187,6 +188,22 @@ class UnityRoomTest {
         unity.call("invalidToken")
         assertTrue(room.get().isFinishing)
         AppRun.waitFor("sign-in shown") { AppRun.page(main) is LoginFragment }
+    }
+
+    @Test
+    fun theUserPageOpensSettingsAndSignInForUnity() {
+        main = AppRun.home()
+        NativeInterface.registeCallback(unity)
+        AppRun.shown(R.id.personalImageClick)!!.performClick()
+        AppRun.idle()
+        assertTrue(AppRun.page(main) is UnityPlayerFragment)
+        assertEquals(4, Gson().fromJson(unity.scenes.last(), UnitySceneArgs::class.java).scene)
+        unity.call("navigate", """{"dest":1004,"args":null}""")
+        assertTrue(AppRun.page(main) is SettingFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle()
+        unity.call("navigate", """{"dest":1005,"args":null}""")
+        assertTrue(AppRun.page(main) is LoginFragment)
     }
 
     /** The media store of this host, holding the music files that the test put on the device. */
