@@ -230,6 +230,12 @@ class UnityRoomTest {
         enterRoom()
         unity.call("choiceBackgroundMusic")
         AppRun.advance(1)
+        AppRun.shown(R.id.scan_setting)!!.performClick()
+        AppRun.idle()
+        val folders = AppRun.shown(R.id.music_dir_rv) as RecyclerView
+        AppRun.waitFor("folder listed") { folders.adapter!!.itemCount == 1 }
+        AppRun.shown(R.id.music_dir_scan_tv)!!.performClick()
+        AppRun.idle()
         val list = AppRun.shown(R.id.music_play_rv) as RecyclerView
         AppRun.waitFor("songs listed") { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
