@@ -270,9 +270,28 @@ class UnityRoomTest {
     }
 
     @Test
+    fun roomMessagesOutsideTheChatOrOfAnUnknownTypeAreNotSent() {
+        enterRoom()
+        val sent = mutableListOf<Int>()
+        val callback = object : ChatMessageSendCallback {
+            override fun onSendFinish(message: String, errorCode: Int, error: String) { sent += errorCode }
+        }
+        unity.call("sendTextMessage", """{"chatType":4,"uid":"20001","text":"too early"}""", callback)
+        AppRun.waitFor("refused") { sent.isNotEmpty() }
+        assertEquals(listOf(RongIMClient.ErrorCode.NOT_IN_CHATROOM.value), sent)
+        joinChat()
+        unity.call("sendTextMessage", """{"chatType":3,"uid":"20001","text":"to a group"}""", callback)
+        AppRun.advance(1)
+        assertEquals(1, sent.size)
+    }
+
+    @Test
     fun leavingQuitsTheChatTellsTheBackendAndReturnsHome() {
         val page = enterRoom()
         joinChat()
+        page.onBackPressed()
+        AppRun.idle()
+        assertEquals("onBackPressed ", unity.calls.last())
         unity.call("quitChatRoom", """{"chatRoomId":"20001"}""", roomCallback)
         AppRun.waitFor("quit") { results.size == 2 }
         assertEquals(listOf(0, 0), results)
