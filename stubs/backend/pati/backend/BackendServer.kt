@@ -68,6 +68,9 @@ object BackendServer {
 
     /** Makes [token] expire now: the next request that needs a signed-in user is refused with 100001. */
     fun expireToken(token: String) = synchronized(state) { state.tokenExpiry[token] = 0L }
+    /** The room backstage reports received, (roomId, type, uid), and the orders placed (trade number to product id). */
+    fun roomBackstage(): List<Triple<Long, Int, Long>> = synchronized(state) { state.roomBackstage.toList() }
+    fun placedOrders(): Map<String, Long> = synchronized(state) { state.orders.mapValues { it.value["productId"].asLong } }
 
     private class Fail(val code: Int, message: String) : Exception(message)
 
@@ -212,6 +215,8 @@ object BackendServer {
         }
 
         // -- state for issue 17 --
+        /** (roomId, type, uid) of each room backstage report: type 0 the owner's room went to the background, 1 closed */
+        val roomBackstage = mutableListOf<Triple<Long, Int, Long>>()
 
         // -- state for issue 19 --
 
@@ -517,6 +522,12 @@ object BackendServer {
             } to null
 
             // -- issue 17: the Unity room --
+            "/room/backstage" -> {
+                val roomId = r.long("roomId")?.takeIf { id -> rooms.any { it.asJsonObject["roomId"].asLong == id } }
+                    ?: throw Fail(100020, "This room no longer exists")
+                roomBackstage += Triple(roomId, r.int("type") ?: throw Fail(400, "No type"), me(r)["uid"].asLong)
+                JsonNull.INSTANCE to null
+            }
 
             // -- issue 19: settings and teenager mode --
 

@@ -30,6 +30,13 @@ object RewardVideoLauncher {
         fromOutside: Boolean = false
     ) {
         val sceneArgs = UnitySceneArgs(scene, uid, fromScene, extra, entrance.name)
+        // Rooms and games (scenes above 10000) run in UnityPlayerActivity; MainActivity reads its
+        // result as request 173.
+        if (scene > 10000) {
+            activityOf(view)?.startActivityForResult(Intent(view.context, UnityPlayerActivity::class.java)
+                .putExtra("sceneArgs", sceneArgs).putExtra("sourcePage", from), 173)
+            return
+        }
         // Outside the main graph (another activity's screens) the scene opens in UnityPlayerActivity.
         val navController = findNavController(view)?.takeIf { it.graph.getAction(R.id.action_to_unity) != null }
             ?: return view.context.startActivity(Intent(view.context, UnityPlayerActivity::class.java)
@@ -53,5 +60,11 @@ object RewardVideoLauncher {
                 null
             }
         }
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context as? Activity
     }
 }
