@@ -79,11 +79,11 @@ object ApiClient {
     private fun checkToken(token: String, response: okhttp3.Response) {
         val body = response.peekBody(64 * 1024).string()
         val code = runCatching { JsonParser.parseString(body).asJsonObject["code"]?.asInt }.getOrNull()
-        if (code == TOKEN_INVALID_CODE) {
-            expiredToken = token
-            EventBus.post(LoginExpiredEvent())
-        }
+        if (code == TOKEN_INVALID_CODE && firstRefusal(token)) EventBus.post(LoginExpiredEvent())
     }
+
+    @Synchronized
+    private fun firstRefusal(token: String) = (token != expiredToken).also { expiredToken = token }
 
     private var retrofit: Retrofit? = null
     private val services = HashMap<Class<*>, Any>()
