@@ -137,6 +137,16 @@ object BackendServer {
         // -- state for issue 13 --
 
         // -- state for issue 15 --
+        val rewardVideo = read("reward_video.json").asJsonObject
+        val wishAwards = read("wish_awards.json").asJsonArray.map { it.asJsonObject }
+        /** reward video records: id -> (uid, entrance, used) */
+        val videoRecords = HashMap<Long, Triple<Long, Int, Boolean>>()
+        /** uid -> home reward videos paid today */
+        val videoViews = HashMap<Long, Int>()
+        /** uid -> (wished award id, time of the wish) */
+        val wishes = HashMap<Long, Pair<Int, Long>>()
+        /** (uid, box id) of the video draws taken */
+        val adUsed = HashSet<Pair<Long, Long>>()
 
         // -- state for issue 16 --
 
@@ -328,6 +338,9 @@ object BackendServer {
                     addProperty("notClaimMissions", states.values.count { it == 1 })
                     addProperty("finishedMissions", states.values.count { it > 0 })
                     addProperty("freeDrawLotteryCount", boxes(u["uid"].asLong).count { it["free"].asInt > 0 && it["freeStatus"].asInt == 0 })
+                    val wish = wishes[u["uid"].asLong]
+                    addProperty("hasWish", wish == null)
+                    addProperty("hasWishAwardToClaim", wish != null && !isSameDay(wish.second))
                 } to null
             }
             "/urge/account" -> me(r).let { u ->
@@ -359,11 +372,7 @@ object BackendServer {
                     if (deposit(u) < cost) throw Fail(400202, "Not enough coins")
                     addDeposit(u, -cost)
                 }
-                val awards = box.getAsJsonArray("awards")
-                val award = awards[draws++ % awards.size()].asJsonObject
-                if (award["type"].asString == "GOLD") addDeposit(u, award["num"].asInt)
-                lucks[uid] = minOf((lucks[uid] ?: 0) + award["lucks"].asInt, lottery["maxLucks"].asInt)
-                box.apply { add("awards", JsonArray().apply { add(award) }) } to null
+                draw(u, box) to null
             }
             "/user/push/reg" -> {
                 pushIds[me(r)["uid"].asLong] = (r.str("plat") ?: "") to (r.str("identifier") ?: throw Fail(400, "No identifier"))
@@ -384,6 +393,67 @@ object BackendServer {
             // -- issue 13: chat, groups, reports, sharing (20) --
 
             // -- issue 15: rewards: tasks, boxes, wishing well, reward videos --
+            "/rewardVideo/config" -> rewardVideo.deepCopy().apply { addProperty("viewTimes", videoViews[me(r)["uid"].asLong] ?: 0) } to null
+            "/rewardVideo/start" -> {
+                val id = (videoRecords.keys.maxOrNull() ?: 9000L) + 1
+                videoRecords[id] = Triple(me(r)["uid"].asLong, r.int("adViewEntrance") ?: 0, false)
+                JsonPrimitive(id) to null
+            }
+            "/rewardVideo/verify" -> {
+                val u = me(r)
+                useVideo(u, r.long("id"))
+                val uid = u["uid"].asLong
+                if ((videoViews[uid] ?: 0) >= rewardVideo["maxTimes"].asInt) throw Fail(400303, "No more reward videos today")
+                videoViews[uid] = (videoViews[uid] ?: 0) + 1
+                addDeposit(u, rewardVideo["golds"].asInt)
+                rewardVideo["golds"] to null
+            }
+            "/rewardVideo/afterWatchAd" -> {
+                val u = me(r)
+                val entrance = useVideo(u, r.long("videoRecordId"))
+                val ext = JsonParser.parseString(r.str("extArgs")?.takeIf { it.isNotEmpty() } ?: "{}").asJsonObject
+                when (r.int("entranceType")) {
+                    // a task finished at once (2), or claimed with its multiplied award (4, as the task tab sends it)
+                    2, 4 -> {
+                        val id = ext["missionId"]?.asLong ?: throw Fail(100030, "No such task")
+                        val task = tasks.firstOrNull { it["id"].asLong == id } ?: throw Fail(100030, "No such task")
+                        val states = taskState(u["uid"].asLong)
+                        if (r.int("entranceType") == 2) {
+                            if (states[id] != 0) throw Fail(100032, "Already finished")
+                            states[id] = 1
+                            JsonObject().apply { addProperty("missionId", id) }
+                        } else {
+                            if (states[id] != 1) throw Fail(100031, "This task can't be claimed")
+                            states[id] = 2
+                            val golds = task["golds"].asInt * (task["missionMulReward"]?.asInt ?: 1)
+                            addDeposit(u, golds)
+                            JsonObject().apply { addProperty("golds", golds); addProperty("deposit", deposit(u)) }
+                        }
+                    }
+                    // a box opened by the video it asked for
+                    6, 7 -> {
+                        if (entrance != r.int("entranceType")) throw Fail(400301, "No such video")
+                        val uid = u["uid"].asLong
+                        val box = boxes(uid).firstOrNull { it["id"].asLong == ext["lotteryId"]?.asLong } ?: throw Fail(400205, "This box is gone")
+                        if (box["adFree"].asInt == 0 || box["adFreeStatus"].asInt != 0) throw Fail(400206, "The video draw is used")
+                        adUsed += uid to box["id"].asLong
+                        draw(u, box)
+                    }
+                    else -> throw Fail(400302, "No reward for this video")
+                } to null
+            }
+            "/urge/task/do/v1" -> {
+                val uid = me(r)["uid"].asLong
+                if (r.str("type") != "WISH") throw Fail(400, "No such task")
+                val ext = JsonParser.parseString(r.str("extra") ?: "{}").asJsonObject
+                val award = wishAwards.firstOrNull { it["id"].asInt == ext["id"]?.asInt } ?: throw Fail(400401, "No such wish")
+                if (uid in wishes) throw Fail(400402, "You have made your wish")
+                wishes[uid] = award["id"].asInt to System.currentTimeMillis()
+                JsonObject().apply { addProperty("status", 1) } to null
+            }
+            "/wish/getAwardList" -> me(r).let { JsonArray().apply { wishAwards.forEach { a -> add(a.deepCopy().apply { addProperty("own", false) }) } } } to null
+            "/wish/getAwardInfo" -> (wishes[me(r)["uid"].asLong]?.let { w -> wishAwards.first { it["id"].asInt == w.first } }
+                ?: throw Fail(400403, "No wish made yet")) to null
 
             // -- issue 16: room creation, wallet and payment (18) --
 
@@ -404,7 +474,32 @@ object BackendServer {
 
         /** The boxes as [uid] sees them: freeStatus 1 once the user took the box's free draw. */
         private fun boxes(uid: Long) = lottery.getAsJsonArray("boxes").map { b ->
-            b.asJsonObject.deepCopy().apply { if (uid to this["id"].asLong in freeUsed) addProperty("freeStatus", 1) }
+            b.asJsonObject.deepCopy().apply {
+                if (uid to this["id"].asLong in freeUsed) addProperty("freeStatus", 1)
+                if (uid to this["id"].asLong in adUsed) addProperty("adFreeStatus", 1)
+            }
+        }
+
+        /** One award of [box] for [u] (gold goes to the balance, lucks gather): the box with that award. */
+        private fun draw(u: JsonObject, box: JsonObject): JsonObject {
+            val uid = u["uid"].asLong
+            val awards = box.getAsJsonArray("awards")
+            val award = awards[draws++ % awards.size()].asJsonObject
+            if (award["type"].asString == "GOLD") addDeposit(u, award["num"].asInt)
+            lucks[uid] = minOf((lucks[uid] ?: 0) + award["lucks"].asInt, lottery["maxLucks"].asInt)
+            return box.apply { add("awards", JsonArray().apply { add(award) }) }
+        }
+
+        /** A wish comes true on the day after it was made. */
+        private fun isSameDay(millis: Long) =
+            java.time.LocalDate.now() == java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+
+        /** Marks [u]'s reward video [id] as paid; answers the entrance it was started for. */
+        private fun useVideo(u: JsonObject, id: Long?): Int {
+            val rec = videoRecords[id]
+            if (rec == null || rec.first != u["uid"].asLong || rec.third) throw Fail(400301, "No such video")
+            videoRecords[id!!] = rec.copy(third = true)
+            return rec.second
         }
     }
 }

@@ -336,7 +336,7 @@ class HomeFragment :
     private fun refreshAfterGuide() {
         pendingRefresh = false
         lifecycleScope.launch(RequestParams(0, "", false)) {
-            runRewardVideoTimer()
+            RewardVideoConfigLoader()
         }
         showInviteIfNeeded()
     }
@@ -618,6 +618,7 @@ class HomeFragment :
                     binding.bottomInclude.rewardVideoProgress.gone()
                 }
             }
+            lifecycleScope.launch(RequestParams(0, "", false)) { RewardVideoResultAction(this@HomeFragment).execute() }
             lifecycleScope.launch(RequestParams(0, "", false)) {
                 runRewardVideoTimer()
             }

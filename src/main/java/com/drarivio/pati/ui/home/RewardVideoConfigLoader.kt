@@ -7,7 +7,7 @@ import com.drarivio.pati.ad.TaskType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HomeFragment.RewardVideoConfigLoader() {
+internal suspend fun HomeFragment.RewardVideoConfigLoader() {
 // 观看激励视频
     val config = withContext(Dispatchers.IO) { loadRewardVideoConfig(TaskRepository) }
     // No timer starts when the config is missing or the view limit is reached.
