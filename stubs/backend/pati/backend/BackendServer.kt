@@ -451,6 +451,7 @@ object BackendServer {
                 wishes[uid] = award["id"].asInt to System.currentTimeMillis()
                 JsonObject().apply { addProperty("status", 1) } to null
             }
+            "/giftPackage/list" -> me(r).let { lottery["giftPackage"] } to null
             "/wish/getAwardList" -> me(r).let { JsonArray().apply { wishAwards.forEach { a -> add(a.deepCopy().apply { addProperty("own", false) }) } } } to null
             "/wish/getAwardInfo" -> (wishes[me(r)["uid"].asLong]?.let { w -> wishAwards.first { it["id"].asInt == w.first } }
                 ?: throw Fail(400403, "No wish made yet")) to null
@@ -477,6 +478,8 @@ object BackendServer {
             b.asJsonObject.deepCopy().apply {
                 if (uid to this["id"].asLong in freeUsed) addProperty("freeStatus", 1)
                 if (uid to this["id"].asLong in adUsed) addProperty("adFreeStatus", 1)
+                // a box without an end time is a daily one: it runs until midnight
+                if (this["endTime"].asLong == 0L) addProperty("endTime", java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
             }
         }
 
