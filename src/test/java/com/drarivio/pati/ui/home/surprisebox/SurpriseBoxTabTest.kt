@@ -42,7 +42,9 @@ class SurpriseBoxTabTest {
         AppRun.shown(R.id.buy_container)!!.performClick()
         AppRun.waitFor("refusal shown") { AppRun.withText(main.getString(R.string.surprise_box_complete_fail_tips1)).isNotEmpty() }
         AppRun.savePng(main, "box_refused")
-        AppRun.withText(main.getString(R.string.cancel)).last().performClick()
+        (AppRun.withText(main.getString(R.string.cancel)).last().parent as View).performClick() // the button holds its texts
+        AppRun.idle()
+        assertTrue(AppRun.withText(main.getString(R.string.surprise_box_complete_fail_tips1)).isEmpty())
 
         open(R.id.free_container, "10 coins")
         AppRun.waitFor("video loaded") { AppRun.shown(R.id.video_free_container) != null }
