@@ -410,12 +410,14 @@ object BackendServer {
             }
             "/rewardVideo/afterWatchAd" -> {
                 val u = me(r)
-                val entrance = useVideo(u, r.long("videoRecordId"))
+                val record = r.long("videoRecordId")
+                val entrance = useVideo(u, record)
                 val ext = JsonParser.parseString(r.str("extArgs")?.takeIf { it.isNotEmpty() } ?: "{}").asJsonObject
-                when (r.int("entranceType")) {
+                // a refused claim leaves the video to pay for the claim that fits it
+                try { when (r.int("entranceType")) {
                     // a task finished at once (2), or claimed with its multiplied award (4, as the task tab sends it)
                     2, 4 -> {
-                        val id = ext["missionId"]?.asLong ?: throw Fail(100030, "No such task")
+                        val id = ext["missionId"]?.takeIf { !it.isJsonNull }?.asLong ?: throw Fail(100030, "No such task")
                         val task = tasks.firstOrNull { it["id"].asLong == id } ?: throw Fail(100030, "No such task")
                         val states = taskState(u["uid"].asLong)
                         if (r.int("entranceType") == 2) {
@@ -440,6 +442,9 @@ object BackendServer {
                         draw(u, box)
                     }
                     else -> throw Fail(400302, "No reward for this video")
+                } } catch (e: Fail) {
+                    videoRecords[record!!] = videoRecords[record]!!.copy(third = false)
+                    throw e
                 } to null
             }
             "/urge/task/do/v1" -> {
