@@ -522,6 +522,8 @@ object BackendServer {
                         adUsed += uid to box["id"].asLong
                         draw(u, box)
                     }
+                    // the wallet's video job
+                    8 -> walletVideoWatched(u)
                     else -> throw Fail(400302, "No reward for this video")
                 } } catch (e: Fail) {
                     videoRecords[record!!] = videoRecords[record]!!.copy(third = false)

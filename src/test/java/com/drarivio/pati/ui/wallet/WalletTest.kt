@@ -102,8 +102,8 @@ class WalletTest {
         })
         videoTime.performClick()
         AppRun.waitFor("video outcome") { outcome.isNotEmpty() }
-        // Over the ad stand-in with no ad the play fails; a played ad's reward is the backend's wallet job golds.
-        if ("reward WALLET" in outcome) AppRun.waitFor("video golds") { gold(wallet) == "505" } else assertEquals(listOf("fail WALLET"), outcome)
+        // A played ad's reward is the backend's wallet job golds.
+        AppRun.waitFor("video golds") { gold(wallet) == "505" }
         val agreement = wallet.findViewById<TextView>(R.id.agreement_tv)
         (agreement.text as Spanned).getSpans(0, agreement.text.length, ClickableSpan::class.java).single().onClick(agreement)
         val intent = shadowOf(AppRun.app).nextStartedActivity
