@@ -66,6 +66,23 @@ object BackendServer {
     /** Makes [token] expire now: the next request that needs a signed-in user is refused with 100001. */
     fun expireToken(token: String) = synchronized(state) { state.tokenExpiry[token] = 0L }
 
+    /** The push id that [uid] registered (/user/push/reg), or null. */
+    fun pushId(uid: Long): String? = synchronized(state) { state.pushIds[uid]?.second }
+
+    /**
+     * Makes the version check report an update (upgradeType 1 forced, 2 recommended) whose package
+     * this server serves under download/; the sys config carries it from now on.
+     */
+    fun offerUpdate(force: Boolean) = synchronized(state) {
+        state.apk = ByteArray(256 * 1024) { (it % 251).toByte() }
+        state.config["sysConfig"].asJsonObject.add("appUpdateInfo", JsonObject().apply {
+            addProperty("targetVersion", "3.0.0")
+            addProperty("upgradeType", if (force) 1 else 2)
+            addProperty("updateDesc", "Faster rooms and a new wishing well.")
+            add("downloadUrlMap", JsonObject().apply { addProperty("qmnl", "${url}download/pati-3.0.0.apk") })
+        })
+    }
+
     private class Fail(val code: Int, message: String) : Exception(message)
 
     private class Request(val path: String, val params: Map<String, List<String>>, val token: String?) {
@@ -87,6 +104,13 @@ object BackendServer {
             }
         }
         val path = "/" + exchange.requestURI.path.trim().trim('/')
+        val apk = synchronized(state) { state.apk }
+        if (path.startsWith("/download/") && apk != null) {
+            exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+            exchange.sendResponseHeaders(200, apk.size.toLong())
+            exchange.responseBody.write(apk)
+            return
+        }
         val request = Request(path, params, exchange.requestHeaders.getFirst("token"))
         val answer = JsonObject()
         try {
@@ -150,6 +174,8 @@ object BackendServer {
         // -- state for issue 21 --
 
         // -- state for issue 22 --
+        /** the update package that offerUpdate put up for download */
+        var apk: ByteArray? = null
 
         // -- state for issue 23 --
 

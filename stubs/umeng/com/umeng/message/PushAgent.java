@@ -6,12 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/** Registration always fails here (no push service), reported through the callback. */
+import java.util.UUID;
+
+/** Registration gives this install a device token of its own (no push service is reached), reported through the callback. */
 public class PushAgent {
     private static PushAgent instance;
 
     private String resourcePackageName;
     private UmengNotificationClickHandler notificationClickHandler;
+    private final String registrationId = UUID.randomUUID().toString().replace("-", "");
 
     private PushAgent() {
     }
@@ -32,7 +35,7 @@ public class PushAgent {
     }
 
     public void register(IUmengRegisterCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure("-1", "push service is not available here"));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(registrationId));
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {

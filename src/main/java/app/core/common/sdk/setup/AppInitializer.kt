@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.drarivio.pati.push.PushHelper
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.utils.NetworkStatusReceiver
 
 /**
  * Start-up of the app's SDKs. init runs in every process, initMainProcess in the main one, and
@@ -22,8 +24,16 @@ object AppInitializer {
         start("init")
     }
 
+    /** The main process watches the network; the SDKs start at once when the agreement was given before. */
     fun initMainProcess(app: Application) {
-        start("main")
+        if (!start("main")) return
+        NetworkStatusReceiver.register(app)
+        NetworkStatusReceiver.registerNetworkCallbacks()
+        if (AppPreferences.isPrivacyAgreed()) {
+            initCore(app)
+            initServices(app)
+            initComponents(app)
+        }
     }
 
     fun initDeferred() {
