@@ -25,14 +25,15 @@ class FollowWindowTest {
     @Test
     fun newFollowerShowsTheFollowWindowWhoseButtonFollowsBack() {
         AppRun.startBackend()
-        AppRun.home("13800000003") // Ava follows nobody
-        val text = TextMessage.obtain("Leo followed you").apply { extra = """{"action":"FOCUS_MSG","data":null}""" }
-        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", text)
+        val main = AppRun.home("13800000003") // Mia follows Ava, who follows nobody
+        val text = TextMessage.obtain("Mia followed you").apply { extra = """{"action":"FOCUS_MSG","data":null}""" }
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, "10001", "10001", text)
+        AppRun.advance(2)
         AppRun.waitFor("follow window") { AppRun.shown(R.id.follow_sure) != null }
-        assertEquals("Leo", (AppRun.shown(R.id.follow_name) as TextView).text.toString())
+        assertEquals("Mia", (AppRun.shown(R.id.follow_name) as TextView).text.toString())
         AppRun.shown(R.id.follow_sure)!!.performClick()
         AppRun.waitFor("window closed") { AppRun.shown(R.id.follow_sure) == null }
-        AppRun.waitFor("followed back") { runBlocking { ApiClient.coroutineService.getUserInfo(10002).data?.followed == true } }
-        assertTrue(runBlocking { ApiClient.coroutineService.getUserInfo(10002).data!!.friend } == 3)
+        AppRun.waitFor("followed back") { runBlocking { ApiClient.coroutineService.getUserInfo(10001).data?.followed == true } }
+        assertTrue(runBlocking { ApiClient.coroutineService.getUserInfo(10001).data!!.friend } == 3)
     }
 }
