@@ -131,6 +131,40 @@ object BackendServer {
         val pushIds = HashMap<Long, Pair<String, String>>()
 
         // -- state for issue 11 --
+        val home = read("home.json").asJsonObject
+        /** uid -> the room that the user entered last (seeded with the friends at play) */
+        val roomOf = home.getAsJsonObject("playing").entrySet().associateTo(HashMap()) { it.key.toLong() to it.value.asLong }
+        /** uid -> (sign-in days claimed this week, day of the last claim) */
+        val signIns = HashMap<Long, Pair<MutableSet<Int>, Long>>()
+        val inviteClaimed = HashSet<Long>()
+
+        fun room(id: Long?) = rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == id }
+
+        fun today() = java.time.LocalDate.now().toEpochDay()
+
+        /** The week's sign-in as [uid] sees it: signDays is today's day, status 3 once today is claimed. */
+        fun signIn(uid: Long): JsonObject {
+            val (claimed, last) = signIns.getOrPut(uid) { mutableSetOf<Int>() to -1L }
+            val signedToday = last == today()
+            return home.getAsJsonObject("signIn").deepCopy().apply {
+                addProperty("signDays", minOf(7, claimed.size + if (signedToday) 0 else 1))
+                addProperty("status", if (signedToday) 3 else 0)
+                getAsJsonArray("rule").forEach { it.asJsonObject.addProperty("status", if (it.asJsonObject["days"].asInt in claimed) 3 else 0) }
+            }
+        }
+
+        /** Claims today's sign-in of [uid] for the day that extParams names; answers the award. */
+        fun claimSignIn(u: JsonObject, extParams: String?): JsonObject {
+            val uid = u["uid"].asLong
+            val sign = signIn(uid)
+            if (sign["status"].asInt == 3) throw Fail(100041, "Already signed in today")
+            val day = extParams?.let { JsonParser.parseString(it).asJsonObject["signDays"]?.asInt }
+            if (day != sign["signDays"].asInt) throw Fail(100042, "This day can't be signed in today")
+            val rule = sign.getAsJsonArray("rule").map { it.asJsonObject }.first { it["days"].asInt == day }
+            signIns[uid] = signIns.getValue(uid).first.apply { add(day) } to today()
+            addDeposit(u, rule["golds"].asInt)
+            return rule.deepCopy().apply { addProperty("num", 1); addProperty("uid", uid); remove("status") }
+        }
 
         // -- state for issue 12 --
 
@@ -223,8 +257,8 @@ object BackendServer {
             "/room/info" -> (rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == r.long("roomId") }
                 ?.let { withCreator(it) } ?: throw Fail(100020, "This room no longer exists")) to null
             "/room/list/v3" -> JsonObject().apply {
-                add("recs", JsonArray())
-                add("normals", JsonArray().apply { rooms.forEach { add(it.asJsonObject["roomId"]) } })
+                add("recs", home["hotRooms"])
+                add("normals", JsonArray().apply { rooms.forEach { if (it.asJsonObject["roomId"] !in home.getAsJsonArray("hotRooms")) add(it.asJsonObject["roomId"]) } })
             } to null
             "/room/infos" -> JsonArray().apply {
                 r.longs("roomIds").forEach { id -> rooms.firstOrNull { it.asJsonObject["roomId"].asLong == id }?.let { add(withCreator(it.asJsonObject)) } }
@@ -328,6 +362,7 @@ object BackendServer {
                     addProperty("notClaimMissions", states.values.count { it == 1 })
                     addProperty("finishedMissions", states.values.count { it > 0 })
                     addProperty("freeDrawLotteryCount", boxes(u["uid"].asLong).count { it["free"].asInt > 0 && it["freeStatus"].asInt == 0 })
+                    addProperty("showPlayingFriends", follows.any { it.second == u["uid"].asLong && roomOf[it.third] != null })
                 } to null
             }
             "/urge/account" -> me(r).let { u ->
@@ -378,6 +413,57 @@ object BackendServer {
                 JsonNull.INSTANCE to null
             }
             // -- issue 11: home: party page, matching, pop-ups --
+            "/page/card/list" -> home["banners"] to null
+            "/urge/wallet/job" -> home["walletJob"] to null
+            "/urge/task/info/v1" -> when (r.str("type")) {
+                "WEEK_SIGN_IN" -> signIn(me(r)["uid"].asLong)
+                "INVITE" -> home["invite"]
+                else -> throw Fail(400, "No such task type")
+            } to null
+            "/urge/task/claim/v1" -> me(r).let { u ->
+                when (r.str("type")) {
+                    "WEEK_SIGN_IN" -> claimSignIn(u, r.str("extParams"))
+                    "INVITE" -> {
+                        if (!inviteClaimed.add(u["uid"].asLong)) throw Fail(100043, "Already claimed")
+                        addDeposit(u, home["invite"].asJsonObject["inviterGolds"].asInt)
+                        JsonObject().apply { addProperty("golds", home["invite"].asJsonObject["inviterGolds"].asInt); addProperty("uid", u["uid"].asLong)
+                            addProperty("name", ""); addProperty("type", "GOLD"); addProperty("key", ""); addProperty("icon", ""); addProperty("level", 1) }
+                    }
+                    else -> throw Fail(400, "No such task type")
+                }
+            } to null
+            "/room/playingGame/friendList" -> me(r)["uid"].asLong.let { uid ->
+                JsonArray().apply { follows.filter { it.second == uid && roomOf[it.third] != null }.forEach { add(it.third) } }
+            } to null
+            "/room/playingGame/friendInfoList" -> JsonArray().apply {
+                r.longs("uids").forEach { id ->
+                    val f = user(id)
+                    val rm = room(roomOf[id]) ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("uid", id); add("name", f["name"]); add("icon", f["icon"]); addProperty("bgColor", rm["bgColor"].asString)
+                        add("gameType", rm["gameType"]); add("gameId", rm["gameId"]); add("roomName", rm["name"]); add("roomId", rm["roomId"])
+                    })
+                }
+            } to null
+            "/room/join" -> {
+                val uid = me(r)["uid"].asLong
+                val rm = room(r.long("roomId")) ?: throw Fail(140001, "This room no longer exists")
+                if (rm["userCount"].asInt >= home["roomCapacity"].asInt) throw Fail(140002, "This room is full")
+                roomOf[uid] = rm["roomId"].asLong
+                JsonNull.INSTANCE to null
+            }
+            "/room/currRoom" -> (room(roomOf[me(r)["uid"].asLong])?.let { withCreator(it) } ?: JsonNull.INSTANCE) to null
+            "/room/leave" -> {
+                roomOf.remove(me(r)["uid"].asLong)
+                JsonNull.INSTANCE to null
+            }
+            "/matchRoom/match" -> {
+                me(r)
+                // the rooms of the game mode asked for that have a seat left, the fullest first
+                val found = rooms.map { it.asJsonObject }.filter { it["gameType"].asInt == r.int("roomMode") && it["userCount"].asInt < home["roomCapacity"].asInt }.sortedByDescending { it["userCount"].asInt }
+                if (found.isEmpty()) throw Fail(150004, "No room is open for this game right now")
+                JsonArray().apply { found.forEach { add(withCreator(it)) } } to null
+            }
 
             // -- issue 12: friends, contacts, search, impressions, notices (14) --
 

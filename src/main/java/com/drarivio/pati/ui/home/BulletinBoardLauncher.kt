@@ -7,7 +7,7 @@ import com.drarivio.pati.ui.home.pop.BulletinBoardPopWindow
 import com.drarivio.pati.ui.home.pop.UpdatePopWindow
 import kotlinx.coroutines.flow.first
 
-private suspend fun HomeFragment.BulletinBoardLauncher(inviteOnClose: Boolean) {
+internal suspend fun HomeFragment.BulletinBoardLauncher(inviteOnClose: Boolean) {
     // Suspends until signBean and the bulletin list have each emitted a value.
     val signBean = homeViewModel.signBean.asFlow().first()
 

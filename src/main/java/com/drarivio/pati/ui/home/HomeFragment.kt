@@ -403,14 +403,15 @@ class HomeFragment :
     }
 
     /**
-     * Both branches reach checkUpgrade. The second only goes through an extra coroutine first.
+     * The bulletin board shows once a day in the popup chain ([auto]), and whenever it is tapped;
+     * in the chain, closing it (or its being shown today already) goes on to checkUpgrade.
      */
     internal fun checkInviteAndShow(auto: Boolean = false) {
         if (DateUtils.isToday(AppPreferences.getBulletinBoardShowTime()) && auto) {
             checkUpgrade()
         } else {
             lifecycleScope.launch(RequestParams(0, "", false)) {
-                checkUpgrade()
+                BulletinBoardLauncher(auto)
             }
         }
     }
@@ -1220,7 +1221,7 @@ class HomeFragment :
 
     /**
      * A null result ends the chain. The popup shows when an upgrade is needed or claimed, and its
-     * dismiss continues to showInviteIfNeeded.
+     * dismiss continues to the wishing-well check (then the youth popup and the clipboard check).
      */
     internal fun showUpgradeDialog(upgradeCheckBean: UpgradeCheckBean?) {
         if (upgradeCheckBean == null) {
@@ -1238,10 +1239,10 @@ class HomeFragment :
                 false,
                 { homeViewModel.doTaskV1("UPGRADE") }
             ) {
-                showInviteIfNeeded()
+                lifecycleScope.launch(RequestParams(0, "", false)) { checkWishingWell(this@HomeFragment) }
             }.show()
         } else {
-            showInviteIfNeeded()
+            lifecycleScope.launch(RequestParams(0, "", false)) { checkWishingWell(this@HomeFragment) }
         }
     }
 
