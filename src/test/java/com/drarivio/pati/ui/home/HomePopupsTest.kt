@@ -1,0 +1,80 @@
+package com.drarivio.pati.ui.home
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.common.core.net.api.ApiClient
+import com.drarivio.pati.AppRun
+import com.drarivio.pati.R
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.ui.chat.ChatActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The pop-ups of home: the bulletin board with the week's sign-in, and the chain that a guided user meets. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HomePopupsTest {
+    @Before fun start() = AppRun.startBackend()
+    @After fun stop() = AppRun.stopBackend()
+
+    private fun deposit() = runBlocking { ApiClient.coroutineService.getUrgeAccount() }.data!!.deposit
+
+    private fun signDay(day: Int) {
+        val days = AppRun.shown(R.id.sign_rv) as RecyclerView
+        AppRun.waitFor("sign-in days") { days.childCount >= day }
+        days.getChildAt(day - 1).findViewById<android.view.View>(R.id.item_sign_cl).performClick()
+        AppRun.advance(2)
+    }
+
+    @Test
+    fun bulletinBoardShowsTheNoticesAndTheDaysSignInGivesItsAwardOnce() {
+        val main = AppRun.home()
+        val before = deposit()
+        main.findViewById<android.view.View>(R.id.bulletin_board_parent).performClick()
+        AppRun.waitFor("bulletin board") { AppRun.shown(R.id.sign_rv) != null }
+        assertEquals(2, (AppRun.shown(R.id.banner_rv) as RecyclerView).adapter!!.itemCount)
+        assertEquals(6, (AppRun.shown(R.id.sign_rv) as RecyclerView).adapter!!.itemCount)
+        signDay(1)
+        AppRun.waitFor("day 1's coins") { deposit() == before + 10 }
+        // a second claim the same day is refused and gives nothing
+        signDay(1)
+        AppRun.waitFor("refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.network_error) }
+        assertEquals(before + 10, deposit())
+    }
+
+    @Test
+    fun aGuidedUserMeetsTheInviteBoxThenTheBulletinBoardThenTheClipboardCheck() {
+        val app = AppRun.app
+        AppRun.signIn("13800000003")
+        runBlocking { UserManager.updateUserInfo(null, null, null, null, null, null, 20) }
+        AppRun.waitFor("guided") { UserManager.getSelf().initStatus == 20 }
+        // as the phone sign-in stores it for an invited user
+        AppPreferences.put(app, "inviteFlag", true)
+        AppPreferences.put(app, "inviter", "Mia")
+        AppPreferences.put(app, "inviteGolds", 50)
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, "我的 ID：10001"))
+        val main = AppRun.home("13800000003")
+        AppRun.waitFor("invite box") { AppRun.shown(R.id.invite_box_main_cl) != null }
+        AppRun.shown(R.id.invite_box_main_cl)!!.performClick()
+        AppRun.waitFor("bulletin board") { AppRun.shown(R.id.sign_rv) != null }
+        AppRun.shown(R.id.to_person_close_iv)!!.performClick()
+        AppRun.waitFor("chat from the clipboard") { shadowOf(app).peekNextStartedActivity() != null }
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(10001L, chat.getLongExtra("conversation_uid", 0))
+        assertNull(AppRun.shown(R.id.sign_rv))
+        main.finish()
+    }
+}
