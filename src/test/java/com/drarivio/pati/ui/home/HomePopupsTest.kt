@@ -9,6 +9,7 @@ import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.storage.cache.AppPreferences
+import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.chat.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,26 +57,34 @@ class HomePopupsTest {
     }
 
     @Test
-    fun aGuidedUserMeetsTheInviteBoxThenTheBulletinBoardThenTheClipboardCheck() {
+    fun aGuidedUserMeetsTheInviteBoxBulletinBoardAndYouthHintThenTheClipboardCheck() {
         val app = AppRun.app
+        // an earlier start stored the backend's config (youth mode offered)
         AppRun.signIn("13800000003")
+        Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { AppRun.advance(4) }.pause().stop().destroy()
         runBlocking { UserManager.updateUserInfo(null, null, null, null, null, null, 20) }
         AppRun.waitFor("guided") { UserManager.getSelf().initStatus == 20 }
+        AppRun.advance(4) // homes that earlier tests left open run their own chain first
+        AppPreferences.setBulletinBoardShowTime(0) // not shown today yet
+        AppPreferences.setTeenagerHintTime(0)
         // as the phone sign-in stores it for an invited user
         AppPreferences.put(app, "inviteFlag", true)
         AppPreferences.put(app, "inviter", "Mia")
         AppPreferences.put(app, "inviteGolds", 50)
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, "我的 ID：10001"))
-        val main = AppRun.home("13800000003")
+        shadowOf(app).clearNextStartedActivities()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         AppRun.waitFor("invite box") { AppRun.shown(R.id.invite_box_main_cl) != null }
         AppRun.shown(R.id.invite_box_main_cl)!!.performClick()
         AppRun.waitFor("bulletin board") { AppRun.shown(R.id.sign_rv) != null }
         AppRun.shown(R.id.to_person_close_iv)!!.performClick()
+        AppRun.waitFor("youth mode hint") { AppRun.shown(R.id.window_btn_ok) != null }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        AppRun.shown(R.id.window_btn_ok)!!.performClick()
         AppRun.waitFor("chat from the clipboard") { shadowOf(app).peekNextStartedActivity() != null }
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(10001L, chat.getLongExtra("conversation_uid", 0))
-        assertNull(AppRun.shown(R.id.sign_rv))
         main.finish()
     }
 }
