@@ -136,7 +136,8 @@ object BackendServer {
         val roomOf = home.getAsJsonObject("playing").entrySet().associateTo(HashMap()) { it.key.toLong() to it.value.asLong }
         /** uid -> (sign-in days claimed this week, day of the last claim) */
         val signIns = HashMap<Long, Pair<MutableSet<Int>, Long>>()
-        val inviteClaimed = HashSet<Long>()
+        /** uid -> friends that the user invited whose reward is not claimed yet */
+        val invitedFriends = home.getAsJsonObject("invitedFriends").entrySet().associateTo(HashMap()) { it.key.toLong() to it.value.asInt }
 
         fun room(id: Long?) = rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == id }
 
@@ -363,6 +364,7 @@ object BackendServer {
                     addProperty("finishedMissions", states.values.count { it > 0 })
                     addProperty("freeDrawLotteryCount", boxes(u["uid"].asLong).count { it["free"].asInt > 0 && it["freeStatus"].asInt == 0 })
                     addProperty("showPlayingFriends", follows.any { it.second == u["uid"].asLong && roomOf[it.third] != null })
+                    addProperty("hasInvite", (invitedFriends[u["uid"].asLong] ?: 0) > 0)
                 } to null
             }
             "/urge/account" -> me(r).let { u ->
@@ -424,9 +426,10 @@ object BackendServer {
                 when (r.str("type")) {
                     "WEEK_SIGN_IN" -> claimSignIn(u, r.str("extParams"))
                     "INVITE" -> {
-                        if (!inviteClaimed.add(u["uid"].asLong)) throw Fail(100043, "Already claimed")
-                        addDeposit(u, home["invite"].asJsonObject["inviterGolds"].asInt)
-                        JsonObject().apply { addProperty("golds", home["invite"].asJsonObject["inviterGolds"].asInt); addProperty("uid", u["uid"].asLong)
+                        val num = invitedFriends.remove(u["uid"].asLong) ?: throw Fail(100043, "No invite reward to claim")
+                        val golds = num * home["invite"].asJsonObject["inviterGolds"].asInt
+                        addDeposit(u, golds)
+                        JsonObject().apply { addProperty("golds", golds); addProperty("num", num); addProperty("uid", u["uid"].asLong)
                             addProperty("name", ""); addProperty("type", "GOLD"); addProperty("key", ""); addProperty("icon", ""); addProperty("level", 1) }
                     }
                     else -> throw Fail(400, "No such task type")

@@ -57,6 +57,20 @@ class HomePopupsTest {
     }
 
     @Test
+    fun anInviterClaimsTheInviteRewardThroughTheInviteBox() {
+        val main = AppRun.home() // Mia invited two friends
+        val before = deposit()
+        val claim = main.findViewById<android.view.View>(R.id.home_invite_claim_btn)
+        AppRun.waitFor("claim entry") { claim.isShown }
+        claim.performClick()
+        AppRun.waitFor("invite box") { AppRun.shown(R.id.invite_gold_tv) != null }
+        assertEquals("+200 gold", (AppRun.shown(R.id.invite_gold_tv) as android.widget.TextView).text.toString())
+        assertEquals(before + 200, deposit())
+        AppRun.shown(R.id.invite_box_main_cl)!!.performClick()
+        AppRun.waitFor("entry gone") { !claim.isShown }
+    }
+
+    @Test
     fun aGuidedUserMeetsTheInviteBoxBulletinBoardAndYouthHintThenTheClipboardCheck() {
         val app = AppRun.app
         // an earlier start stored the backend's config (youth mode offered)
