@@ -135,6 +135,34 @@ object BackendServer {
         // -- state for issue 12 --
 
         // -- state for issue 13 --
+        /** groups: id, name, owner uid, members' uids (owner first) */
+        val groups = read("groups.json").asJsonArray.map { it.asJsonObject }
+        /** uid -> the room that the user last entered (/room/join) */
+        val enteredRooms = HashMap<Long, Long>()
+
+        fun group(id: Long?) = groups.firstOrNull { it["id"].asLong == id } ?: throw Fail(100040, "No such group")
+
+        fun groupMember(uid: Long) = profile(user(uid), null).let { p ->
+            JsonObject().apply {
+                for (k in listOf("uid", "icon", "name", "bg", "age", "gender")) add(k, p[k])
+                addProperty("newly", false)
+            }
+        }
+
+        /** A group as the app's ChatGroupBean reads it, [viewer] telling whether it joined. */
+        fun groupBean(g: JsonObject, viewer: Long?): JsonObject {
+            val members = g.getAsJsonArray("members").map { it.asLong }
+            val owner = groupMember(g["owner"].asLong)
+            return JsonObject().apply {
+                add("id", g["id"]); add("name", g["name"])
+                addProperty("joined", viewer in members)
+                addProperty("ageRegionRatio", 0); addProperty("genderRatio", 0)
+                addProperty("moreAgeRegion", ""); addProperty("moreGender", 0)
+                add("owner", JsonObject().apply { for (k in listOf("uid", "bg", "icon", "name")) add(k, owner[k]) })
+                add("topMembers", JsonArray().apply { members.take(4).forEach { add(groupMember(it)) } })
+                addProperty("userCount", members.size)
+            }
+        }
 
         // -- state for issue 15 --
 
@@ -382,6 +410,41 @@ object BackendServer {
             // -- issue 12: friends, contacts, search, impressions, notices (14) --
 
             // -- issue 13: chat, groups, reports, sharing (20) --
+            "/group/info" -> groupBean(group(r.long("groupId")), r.token?.let { tokens[it] }) to null
+            "/group/infos" -> JsonArray().apply {
+                r.longs("groupIds").mapNotNull { id -> groups.firstOrNull { it["id"].asLong == id } }.forEach { add(groupBean(it, r.token?.let { t -> tokens[t] })) }
+            } to null
+            "/group/member/list" -> {
+                val page = r.int("page") ?: 1
+                val size = r.int("size") ?: 50
+                JsonArray().apply {
+                    group(r.long("groupId")).getAsJsonArray("members").map { it.asLong }.drop((page - 1) * size).take(size).forEach { add(groupMember(it)) }
+                } to null
+            }
+            "/group/kick" -> {
+                // Only the owner removes members; as the IM server would, the group then gets a
+                // "Kicked" notification per removed member (delivered to the signed-in IM client).
+                val uid = me(r)["uid"].asLong
+                val g = group(r.long("groupId"))
+                if (g["owner"].asLong != uid) throw Fail(100041, "Only the owner can remove members")
+                val members = g.getAsJsonArray("members")
+                for (id in r.longs("memberIds").filter { it != uid && JsonPrimitive(it) in members }) {
+                    members.remove(JsonPrimitive(id))
+                    val data = JsonObject().apply {
+                        addProperty("targetUserId", id.toString()); add("targetUserName", user(id)["name"]); addProperty("targetUserDesc", "")
+                    }
+                    io.rong.imlib.RongIMClient.getInstance().receiveMessage(io.rong.imlib.model.Conversation.ConversationType.GROUP, g["id"].asString, uid.toString(),
+                        io.rong.message.GroupNotificationMessage.obtain(uid.toString(), "Kicked", data.toString(), ""))
+                }
+                JsonNull.INSTANCE to null
+            }
+            "/room/join" -> {
+                val room = rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == r.long("roomId") } ?: throw Fail(100020, "This room no longer exists")
+                enteredRooms[me(r)["uid"].asLong] = room["roomId"].asLong
+                JsonNull.INSTANCE to null
+            }
+            "/room/currRoom" -> (enteredRooms[me(r)["uid"].asLong]?.let { id -> rooms.map { it.asJsonObject }.first { it["roomId"].asLong == id } }
+                ?.let { withCreator(it) } ?: JsonNull.INSTANCE) to null
 
             // -- issue 15: rewards: tasks, boxes, wishing well, reward videos --
 

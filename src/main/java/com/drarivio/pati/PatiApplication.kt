@@ -14,6 +14,9 @@ import androidx.core.os.bundleOf
 import com.drarivio.pati.base.BaseActivity
 import com.drarivio.pati.setting.AppSettings
 import com.drarivio.pati.ui.MainActivity
+import com.drarivio.pati.ui.chat.utils.ImpressionMessage
+import com.drarivio.pati.ui.chat.utils.MessageNotifyStatusMessage
+import com.drarivio.pati.ui.chat.utils.SharePartyMessage
 import com.drarivio.pati.ui.home.task.MyTaskActivity
 import com.drarivio.pati.ui.unity.UnityPlayerActivity
 import com.drarivio.pati.ui.window.FollowMessageManager
@@ -59,6 +62,7 @@ class PatiApplication:
         if (processName == "com.drarivio.qmpd") {
             registerActivityLifecycleCallbacks(this)
             RongIMClient.setOnReceiveMessageListener(this)
+            listOf(SharePartyMessage::class.java, ImpressionMessage::class.java, MessageNotifyStatusMessage::class.java).forEach { RongIMClient.registerMessageType(it) }
             scope.launch {
                 UserManager.refresh()
             }

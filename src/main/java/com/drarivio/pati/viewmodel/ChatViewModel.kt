@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.base.data.repository.ChatRepository
 import app.common.core.net.api.NetworkException
 import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.event.ChatMessageEvent
+import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.model.ChatGroupBean
 import com.drarivio.pati.model.ChatRoomInfo
 import com.drarivio.pati.model.ConversationBean
@@ -43,9 +45,9 @@ class ChatViewModel(val repository: ChatRepository) : BaseChatViewModel() {
         private val live = CopyOnWriteArraySet<ChatViewModel>()
 
         init {
-            RongIMClient.setOnReceiveMessageListener { message, _ ->
-                live.forEach { model -> model.viewModelScope.launch { model.receiveMessage(message); model.getTotalUnreadCount() } }
-                true
+            // PatiApplication, RongIM's receive listener, hands each message on as a ChatMessageEvent.
+            EventBus.toObservable(ChatMessageEvent::class.java).subscribe { event ->
+                live.forEach { model -> model.viewModelScope.launch { model.receiveMessage(event.message); model.getTotalUnreadCount() } }
             }
         }
     }

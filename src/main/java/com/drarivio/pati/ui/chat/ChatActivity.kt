@@ -312,13 +312,15 @@ class ChatActivity :
             // send. The new message reports back through this activity's callbacks.
             R.id.send_chat_error_iv -> {
                 val message: Message = chatAdapter.getItem(position) ?: return
-                lifecycleScope.launch(RequestParams(0, "", false)) {
-                    RongIMClient.getInstance().deleteMessages(intArrayOf(message.messageId), null)
-                    RongIMClient.getInstance().sendMessage(
-                        message.conversationType, message.targetId, message.content,
-                        null, null, this@ChatActivity
-                    )
-                }
+                AlertDialogBuilder(this).setMessage(getString(R.string.message_send_failed_tips))
+                    .setPositiveButton(getString(R.string.chat_message_resend)) { dialog, _ ->
+                        dialog.dismiss()
+                        lifecycleScope.launch(RequestParams(0, "", false)) { deleteAndResendMessage(message, this@ChatActivity) }
+                    }
+                    .setNegativeButton(getString(R.string.chat_message_delete)) { dialog, _ ->
+                        dialog.dismiss()
+                        lifecycleScope.launch(RequestParams(0, "", false)) { deleteMessage(message, this@ChatActivity) }
+                    }.show()
             }
         }
     }
