@@ -414,6 +414,14 @@ object BackendServer {
             "/group/infos" -> JsonArray().apply {
                 r.longs("groupIds").mapNotNull { id -> groups.firstOrNull { it["id"].asLong == id } }.forEach { add(groupBean(it, r.token?.let { t -> tokens[t] })) }
             } to null
+            "/group/joined/list" -> {
+                val uid = me(r)["uid"].asLong
+                val size = r.int("size") ?: 50
+                JsonArray().apply {
+                    groups.filter { g -> g.getAsJsonArray("members").any { it.asLong == uid } }
+                        .drop(((r.int("page") ?: 1) - 1) * size).take(size).forEach { add(groupBean(it, uid)) }
+                } to null
+            }
             "/group/member/list" -> {
                 val page = r.int("page") ?: 1
                 val size = r.int("size") ?: 50

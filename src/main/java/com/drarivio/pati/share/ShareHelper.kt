@@ -160,11 +160,12 @@ object ShareHelper {
         emitter: SingleEmitter<ShareResult>
     ) {
         // onStart is forwarded for any media, including null. The other callbacks only fire for
-        // the requested platform.
+        // the requested platform; each ends the Single (success or cancel as its value).
         val listener = object : UMShareListener {
 
             override fun onCancel(plat: SHARE_MEDIA?) {
                 if (plat == platform.umMedia) {
+                    emitter.onSuccess(ShareResult.CANCEL)
                     callBack?.onCancel(plat)
                 }
             }
@@ -180,6 +181,7 @@ object ShareHelper {
 
             override fun onResult(plat: SHARE_MEDIA?) {
                 if (plat == platform.umMedia) {
+                    emitter.onSuccess(ShareResult.SUCCESS)
                     callBack?.onSuccess(plat)
                 }
             }
@@ -266,7 +268,8 @@ object ShareHelper {
         /*
          * 资源分享--图片
          */
-        val image = UMImage(activity, shareBean.imageUrl)
+        // A poster comes as its link, with no screenshot.
+        val image = UMImage(activity, shareBean.imageUrl?.takeIf { it.isNotBlank() } ?: shareBean.url)
         // The thumbnail follows the same fallback: defaultImage when imageUrl is null or blank,
         // otherwise the shared image's own url.
         if (shareBean.imageUrl.isNullOrBlank()) {
