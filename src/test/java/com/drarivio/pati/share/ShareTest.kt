@@ -18,6 +18,7 @@ import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.chat.ChatActivity
 import com.drarivio.pati.ui.chat.utils.SharePartyMessage
 import com.drarivio.pati.ui.internal.share.InternalShareActivity
+import com.drarivio.pati.ui.internal.share.InternalShareRecentFragment
 import com.drarivio.pati.ui.webview.BrowserActivity
 import com.drarivio.qmpd.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -64,6 +65,8 @@ class ShareTest {
         (if (icon) item.findViewById(R.id.img) else item).performClick()
     }
 
+    private fun inside(view: View, root: View): Boolean = view === root || (view.parent as? View)?.let { inside(it, root) } == true
+
     /** The list row that holds [view]. */
     private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 
@@ -94,7 +97,8 @@ class ShareTest {
         val room = runBlocking { ApiClient.coroutineService.getChatRoomInfo(20002) }.data!!
         PermissionUtils.shareChatRoom(main, room, 1)
         val share = AppRun.nextActivity() as InternalShareActivity
-        AppRun.waitFor("recent chats") { AppRun.withText("Leo").isNotEmpty() }
+        val recent = { share.supportFragmentManager.fragments.filterIsInstance<InternalShareRecentFragment>().single().requireView() }
+        AppRun.waitFor("Leo among the recent chats") { AppRun.withText("Leo").any { inside(it, recent()) } }
         share.findViewById<View>(R.id.followed_rb).performClick()
         AppRun.waitFor("followed") { AppRun.withText("Ava").isNotEmpty() }
         share.findViewById<View>(R.id.fans_rb).performClick()
