@@ -206,8 +206,6 @@ object BackendServer {
         // -- state for issue 13 --
         /** groups: id, name, owner uid, members' uids (owner first) */
         val groups = read("groups.json").asJsonArray.map { it.asJsonObject }
-        /** uid -> the room that the user last entered (/room/join) */
-        val enteredRooms = HashMap<Long, Long>()
 
         fun group(id: Long?) = groups.firstOrNull { it["id"].asLong == id } ?: throw Fail(100040, "No such group")
 
@@ -560,7 +558,6 @@ object BackendServer {
             }
             // -- issue 11: home: party page, matching, pop-ups --
             "/page/card/list" -> home["banners"] to null
-            "/urge/wallet/job" -> home["walletJob"] to null
             "/urge/task/info/v1" -> when (r.str("type")) {
                 "WEEK_SIGN_IN" -> signIn(me(r)["uid"].asLong)
                 "INVITE" -> home["invite"]
@@ -651,13 +648,6 @@ object BackendServer {
                 }
                 JsonNull.INSTANCE to null
             }
-            "/room/join" -> {
-                val room = rooms.map { it.asJsonObject }.firstOrNull { it["roomId"].asLong == r.long("roomId") } ?: throw Fail(100020, "This room no longer exists")
-                enteredRooms[me(r)["uid"].asLong] = room["roomId"].asLong
-                JsonNull.INSTANCE to null
-            }
-            "/room/currRoom" -> (enteredRooms[me(r)["uid"].asLong]?.let { id -> rooms.map { it.asJsonObject }.first { it["roomId"].asLong == id } }
-                ?.let { withCreator(it) } ?: JsonNull.INSTANCE) to null
 
             // -- issue 15: rewards: tasks, boxes, wishing well, reward videos --
             "/rewardVideo/config" -> rewardVideo.deepCopy().apply { addProperty("viewTimes", videoViews[me(r)["uid"].asLong] ?: 0) } to null
