@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pati.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -36,7 +37,12 @@ object AppRun {
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
     }
 
+    /** The screens that home() and nextActivity() opened; stopBackend() destroys them, so none answers the next test. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     fun stopBackend() {
+        opened.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        opened.clear()
         UserManager.logout()
         idle()
         BackendServer.stop()
@@ -52,7 +58,7 @@ object AppRun {
     /** Signs in [phone] and opens MainActivity on home. */
     fun home(phone: String = "13800000001"): MainActivity {
         signIn(phone)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { advance(4) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { opened += it }.get().also { advance(4) }
     }
 
     /** The fragment that MainActivity's navigation host shows. */
@@ -64,7 +70,7 @@ object AppRun {
         val intent = shadowOf(app).nextStartedActivity ?: error("no activity was started")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().visible().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).setup().visible().also { opened += it }.get().also { idle() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
