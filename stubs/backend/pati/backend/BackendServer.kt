@@ -63,6 +63,9 @@ object BackendServer {
     /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
     fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
+    /** The feedback received so far (uid, question, contact, images), oldest first. */
+    fun feedbacks(): List<JsonObject> = synchronized(state) { state.feedbacks.map { it.deepCopy() } }
+
     private class Fail(val code: Int, message: String) : Exception(message)
 
     private class Request(val path: String, val params: Map<String, List<String>>, val token: String?) {
@@ -96,7 +99,8 @@ object BackendServer {
             answer.addProperty("code", e.code)
             answer.addProperty("message", e.message)
         }
-        val bytes = gson.toJson(answer).toByteArray()
+        // The area lists are static files of another service: its JSON as it stands, unwrapped.
+        val bytes = gson.toJson(if (path.startsWith("/areas/")) answer["data"] ?: answer else answer).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
@@ -143,6 +147,15 @@ object BackendServer {
         // -- state for issue 17 --
 
         // -- state for issue 19 --
+        val areas = read("areas.json").asJsonObject
+        val feedbacks = mutableListOf<JsonObject>()
+        /** uid -> the real name certified */
+        val certified = HashMap<Long, String>()
+        /** uid -> certification attempts left */
+        val verifyLeft = HashMap<Long, Int>()
+        /** uid -> teenager mode password; teenagerOn: the users with the mode on */
+        val teenagerPasswords = HashMap<Long, String>()
+        val teenagerOn = HashSet<Long>()
 
         // -- state for issue 21 --
 
@@ -390,6 +403,61 @@ object BackendServer {
             // -- issue 17: the Unity room --
 
             // -- issue 19: settings and teenager mode --
+            "/sys/feedback" -> {
+                val question = r.str("question")?.trim()?.takeIf { it.isNotEmpty() } ?: throw Fail(100040, "Please write your feedback")
+                feedbacks += JsonObject().apply {
+                    addProperty("uid", me(r)["uid"].asLong)
+                    addProperty("question", question)
+                    addProperty("contact", r.str("contact") ?: "")
+                    add("images", JsonArray().apply { r.params["images"].orEmpty().forEach { add(it) } })
+                }
+                JsonNull.INSTANCE to null
+            }
+            "/areas/csv/100000_province.json" -> JsonObject().apply { add("rows", areas["100000"]) } to null
+            in areas.keySet().map { "/areas/csv/${it}_city.json" } ->
+                JsonObject().apply { add("rows", areas[r.path.substringAfterLast('/').substringBefore('_')]) } to null
+            "/user/getAuthenticationStatus" -> JsonPrimitive(me(r)["uid"].asLong in certified) to null
+            "/user/getData" -> JsonObject().apply {
+                addProperty("identityVerifyReward", config["identityVerifyReward"]?.asLong ?: 0L)
+                addProperty("userVerSubmitCount", verifyLeft.getOrPut(me(r)["uid"].asLong) { config["identityVerifyTries"]?.asInt ?: 3 })
+            } to null
+            "/user/identity/verify" -> {
+                val u = me(r)
+                val uid = u["uid"].asLong
+                val left = verifyLeft.getOrPut(uid) { config["identityVerifyTries"]?.asInt ?: 3 }
+                if (left <= 0) throw Fail(100041, "No certification attempts left")
+                verifyLeft[uid] = left - 1
+                val name = r.str("realName")?.trim()?.takeIf { it.isNotEmpty() } ?: throw Fail(100042, "Please enter your name")
+                if (r.str("cardNo")?.matches(Regex("\\d{17}[\\dXx]")) != true) throw Fail(100043, "Invalid ID number")
+                if (uid !in certified) addDeposit(u, config["identityVerifyReward"]?.asInt ?: 0)
+                certified[uid] = name
+                JsonNull.INSTANCE to null
+            }
+            "/user/delete" -> {
+                val uid = me(r)["uid"].asLong
+                users.remove(user(uid))
+                tokens.values.removeAll { it == uid }
+                follows.removeAll { it.second == uid || it.third == uid }
+                JsonNull.INSTANCE to null
+            }
+            "/youthMode/open" -> {
+                val uid = me(r)["uid"].asLong
+                teenagerPasswords[uid] = r.str("password")?.takeIf { it.matches(Regex("\\d{4}")) } ?: throw Fail(100050, "The password is 4 digits")
+                teenagerOn += uid
+                JsonNull.INSTANCE to null
+            }
+            "/youthMode/checkPassword" -> {
+                if (teenagerPasswords[me(r)["uid"].asLong] != r.str("password")) throw Fail(100051, "Wrong password")
+                JsonNull.INSTANCE to null
+            }
+            "/youthMode/close" -> {
+                teenagerOn -= me(r)["uid"].asLong
+                JsonNull.INSTANCE to null
+            }
+            "/youthMode/updatePassword" -> {
+                teenagerPasswords[me(r)["uid"].asLong] = r.str("password")?.takeIf { it.matches(Regex("\\d{4}")) } ?: throw Fail(100050, "The password is 4 digits")
+                JsonNull.INSTANCE to null
+            }
 
             // -- issue 21: web pages, uploads, downloads --
 

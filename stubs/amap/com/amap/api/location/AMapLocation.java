@@ -1,4 +1,4 @@
-// A plain stand-in for the AMap location SDK, which can't be had here: there is no location device, so every request reports a failure.
+// A plain stand-in for the AMap location SDK, which can't be had here: it answers the fix that the host sets as the device's position, else a failure.
 package com.amap.api.location;
 
 import android.os.Parcel;
@@ -23,6 +23,14 @@ public class AMapLocation implements Parcelable {
     public AMapLocation(int errorCode, String errorInfo) {
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
+    }
+
+    /** A fix at [latitude, longitude] in [province] and [city]. */
+    public AMapLocation(double latitude, double longitude, String province, String city) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.province = province;
+        this.city = city;
     }
 
     protected AMapLocation(Parcel in) {

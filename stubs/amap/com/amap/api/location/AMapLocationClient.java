@@ -1,4 +1,4 @@
-// A plain stand-in for the AMap location SDK, which can't be had here: there is no location device, so every request reports a failure.
+// A plain stand-in for the AMap location SDK, which can't be had here: it answers the fix that the host sets as the device's position, else a failure.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -10,9 +10,12 @@ import java.util.List;
 
 /**
  * Location requests. startLocation answers on the main thread, to the listeners registered by
- * then, with a failure: there is no location device here.
+ * then, with {@link #deviceLocation}, or with a failure while the device has no position.
  */
 public class AMapLocationClient {
+    /** The device's position with its address, as the host (a test, the start) sets it; null: none. */
+    public static volatile AMapLocation deviceLocation;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapLocationListener> listeners = new ArrayList<>();
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -41,10 +44,10 @@ public class AMapLocationClient {
             if (!started) {
                 return;
             }
-            AMapLocation failure = new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION,
-                    "no location is available on this device");
+            AMapLocation answer = deviceLocation != null ? deviceLocation : new AMapLocation(
+                    AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location is available on this device");
             for (AMapLocationListener l : new ArrayList<>(listeners)) {
-                l.onLocationChanged(failure);
+                l.onLocationChanged(answer);
             }
             if (option.isOnceLocation()) {
                 started = false;

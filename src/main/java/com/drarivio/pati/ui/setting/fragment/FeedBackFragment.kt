@@ -186,9 +186,10 @@ class FeedBackFragment : BaseStatsFragment<FragmentFeedbackBinding>() {
             navigateBack()
         }
         toolbarSend.setOnClickListener {
-            buildSendObservable().subscribe {
+            // A refusal has shown its toast already; it only keeps the page open.
+            buildSendObservable().subscribe({
                 navigateBack()
-            }
+            }, {})
         }
 
         // Without a system config the description line is hidden instead of left blank.

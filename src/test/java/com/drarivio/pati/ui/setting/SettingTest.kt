@@ -1,0 +1,190 @@
+package com.drarivio.pati.ui.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.DatePicker
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.core.net.api.ApiClient
+import app.core.support.ui.span.LinkSpan
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.drarivio.pati.AppRun
+import com.drarivio.pati.R
+import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.ui.MainActivity
+import com.drarivio.pati.ui.album.MatisseActivity
+import com.drarivio.pati.ui.setting.fragment.FeedBackFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pati.backend.BackendServer
+
+/** The settings screen as UnityPlayerFragment opens it in the main screen, and the screens it leads to. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SettingTest {
+    @Before fun start() = AppRun.startBackend()
+    @After fun stop() {
+        AMapLocationClient.deviceLocation = null
+        AppRun.stopBackend()
+    }
+
+    private fun nav(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Opens settings the way UnityPlayerFragment's action_to_complete does. */
+    private fun settings(main: MainActivity): SettingFragment {
+        nav(main).navigate(R.id.settingFragment, SettingFragmentArgs("unityPage").toBundle())
+        AppRun.advance(1)
+        return AppRun.page(main) as SettingFragment
+    }
+
+    private fun myProfile() = runBlocking { ApiClient.coroutineService.getMyUserInfo() }.data!!
+
+    private fun shownText(text: String) = AppRun.withText(text).isNotEmpty()
+
+    @Test
+    fun birthAndGenderAreSavedAndShownAgain() {
+        val main = AppRun.home()
+        val page = settings(main)
+        page.binding.birthday.performClick()
+        (AppRun.shown(R.id.datePicker) as DatePicker).updateDate(1995, 4, 20)
+        AppRun.shown(R.id.completeBtn)!!.performClick()
+        page.binding.gender.performClick()
+        AppRun.shown(R.id.gender_boy)!!.performClick()
+        AppRun.idle()
+        page.binding.toolbarSend.performClick()
+        AppRun.waitFor("saved") { main.isFinishing }
+        assertEquals(19950520L, myProfile().birth)
+        assertEquals(1, myProfile().gender)
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { AppRun.advance(2) }
+        settings(again)
+        assertTrue(shownText("1995-05-20"))
+        assertTrue(shownText("男"))
+    }
+
+    @Test
+    fun feedbackIsSentWithTextAndPictureAndRefusedEmpty() {
+        val main = AppRun.home()
+        settings(main).binding.feedback.performClick()
+        AppRun.advance(1)
+        val page = AppRun.page(main) as FeedBackFragment
+        page.binding.toolbarSend.performClick()
+        AppRun.idle()
+        assertTrue(BackendServer.feedbacks().isEmpty())
+        assertTrue(AppRun.page(main) is FeedBackFragment)
+
+        page.binding.feedbackEdit.setText("The room list is slow")
+        page.binding.phoneEdit.setText("13800000001")
+        page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.momentAddCard).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(MatisseActivity::class.java.name, picker.component!!.className)
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent()
+            .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf("/sdcard/shot.png")))
+        AppRun.idle()
+        page.binding.toolbarSend.performClick()
+        AppRun.waitFor("feedback sent") { BackendServer.feedbacks().isNotEmpty() }
+        val sent = BackendServer.feedbacks().single()
+        assertEquals("The room list is slow", sent["question"].asString)
+        assertEquals("/sdcard/shot.png", sent["images"].asJsonArray[0].asString)
+        AppRun.waitFor("back on settings") { AppRun.page(main) is SettingFragment }
+    }
+
+    @Test
+    fun addressIsTakenFromTheLocationAndListed() {
+        AMapLocationClient.deviceLocation = AMapLocation(30.27, 120.15, "Zhejiang", "Hangzhou")
+        val main = AppRun.home()
+        val page = settings(main)
+        page.binding.address.performClick()
+        AppRun.waitFor("provinces listed") { shownText("Beijing") }
+        assertTrue(shownText("Guangdong"))
+        AppRun.shown(R.id.locationItem)!!.performClick()
+        AppRun.waitFor("back on settings") { AppRun.page(main) is SettingFragment }
+        assertTrue(shownText("Zhejiang Hangzhou"))
+        (AppRun.page(main) as SettingFragment).binding.toolbarSend.performClick()
+        AppRun.waitFor("saved") { main.isFinishing }
+        assertEquals("Hangzhou", myProfile().city)
+    }
+
+    @Test
+    fun certificationTakesNameAndIdAndRefusesAMalformedId() {
+        val main = AppRun.home()
+        val page = settings(main)
+        AppRun.waitFor("status loaded") { page.retryCount > 0 }
+        page.binding.certification.performClick()
+        (AppRun.shown(R.id.name) as EditText).setText("Li Mei")
+        (AppRun.shown(R.id.number) as EditText).setText("110105194912310021")
+        AppRun.shown(R.id.save)!!.performClick()
+        AppRun.idle()
+        assertEquals(main.getString(R.string.setting_certification_number_warn), (AppRun.shown(R.id.number_warn) as android.widget.TextView).text.toString())
+        assertEquals("", (AppRun.shown(R.id.number) as EditText).text.toString())
+        assertEquals(false, runBlocking { ApiClient.coroutineService.getCertificationStatus() }.data)
+
+        (AppRun.shown(R.id.number) as EditText).setText("11010519491231002X")
+        AppRun.shown(R.id.save)!!.performClick()
+        AppRun.waitFor("certified") { AppRun.shown(R.id.success_parent) != null }
+        assertEquals(true, runBlocking { ApiClient.coroutineService.getCertificationStatus() }.data)
+        AppRun.shown(R.id.accept)!!.performClick()
+        AppRun.waitFor("status shown") { shownText("已认证") }
+    }
+
+    @Test
+    fun unregisterAsksThenDeletesTheAccountAndReturnsToSignIn() {
+        val main = AppRun.home()
+        settings(main).binding.unregister.performClick()
+        AppRun.advance(1)
+        AppRun.shown(R.id.risk_ok)!!.performClick()
+        val ok = AppRun.shown(R.id.unregister_ok)!!
+        ok.performClick()
+        AppRun.idle()
+        assertTrue(AppRun.withText(main.getString(R.string.setting_unregister_ok_hint)).isEmpty())
+        (AppRun.shown(R.id.unregister_cb) as android.widget.CheckBox).isChecked = true
+        ok.performClick()
+        AppRun.idle()
+        val uid = UserManager.getUserId()
+        AppRun.shown(R.id.rightBtn)!!.performClick()
+        AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
+        AppRun.advance(1)
+        assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
+        val gone = runBlocking { ApiClient.coroutineService.getUserInfo(uid) }
+        assertEquals(100004, gone.code)
+    }
+
+    @Test
+    fun logoutReturnsToSignIn() {
+        val main = AppRun.home()
+        settings(main).binding.logout.performClick()
+        AppRun.shown(android.R.id.button1)!!.performClick()
+        AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
+        AppRun.advance(1)
+        assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndItsLinks() {
+        val main = AppRun.home()
+        settings(main).binding.about.performClick()
+        AppRun.advance(1)
+        assertTrue(shownText("Version 2.9.10"))
+        val agreement = AppRun.shown(R.id.agreementPrivacyTv) as android.widget.TextView
+        val links = (agreement.text as android.text.Spanned).let { it.getSpans(0, it.length, LinkSpan::class.java) }
+        val urls = links.map { link ->
+            link.onClick(agreement)
+            shadowOf(main).nextStartedActivity.getStringExtra("url")
+        }
+        assertEquals(listOf("https://activity.app.example/user/index.html", "https://activity.app.example/privacy/index.html"), urls)
+    }
+}
