@@ -174,6 +174,27 @@ class SettingTest {
     }
 
     @Test
+    fun settingsInTheirOwnActivityReturnOnBackAndLogOutToANewMainScreen() {
+        val main = AppRun.home()
+        main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
+        val own = AppRun.nextActivity()
+        AppRun.advance(1)
+        assertTrue(shownText("Mia"))
+        own.findViewById<View>(R.id.backBtn).performClick()
+        assertTrue(own.isFinishing)
+        assertEquals(168, shadowOf(own).resultCode)
+
+        main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
+        val again = AppRun.nextActivity()
+        again.findViewById<View>(R.id.logout).performClick()
+        AppRun.shown(android.R.id.button1)!!.performClick()
+        AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
+        val next = shadowOf(again).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
     fun aboutShowsTheVersionAndItsLinks() {
         val main = AppRun.home()
         settings(main).binding.about.performClick()
