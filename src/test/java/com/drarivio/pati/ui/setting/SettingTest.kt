@@ -20,12 +20,10 @@ import com.drarivio.pati.ui.setting.fragment.FeedBackFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,6 +49,18 @@ class SettingTest {
         return AppRun.page(main) as SettingFragment
     }
 
+    /** Opens settings in SettingActivity the way UnityPlayerActivity does (request 167). */
+    private fun ownSettings(main: MainActivity): Pair<Activity, SettingFragment> {
+        main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
+        val own = AppRun.nextActivity() as SettingActivity
+        AppRun.advance(1)
+        val host = own.supportFragmentManager.findFragmentById(R.id.setting_nav_host) as NavHostFragment
+        return own to host.childFragmentManager.primaryNavigationFragment as SettingFragment
+    }
+
+    private fun textIn(activity: Activity, text: String) =
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+
     private fun myProfile() = runBlocking { ApiClient.coroutineService.getMyUserInfo() }.data!!
 
     private fun shownText(text: String) = AppRun.withText(text).isNotEmpty()
@@ -58,7 +68,7 @@ class SettingTest {
     @Test
     fun birthAndGenderAreSavedAndShownAgain() {
         val main = AppRun.home()
-        val page = settings(main)
+        val (own, page) = ownSettings(main)
         page.binding.birthday.performClick()
         (AppRun.shown(R.id.datePicker) as DatePicker).updateDate(1995, 4, 20)
         AppRun.shown(R.id.completeBtn)!!.performClick()
@@ -66,14 +76,14 @@ class SettingTest {
         AppRun.shown(R.id.gender_boy)!!.performClick()
         AppRun.idle()
         page.binding.toolbarSend.performClick()
-        AppRun.waitFor("saved") { main.isFinishing }
+        AppRun.waitFor("saved") { own.isFinishing }
+        assertEquals(168, shadowOf(own).resultCode)
         assertEquals(19950520L, myProfile().birth)
         assertEquals(1, myProfile().gender)
 
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { AppRun.advance(2) }
-        settings(again)
-        assertTrue(shownText("1995-05-20"))
-        assertTrue(shownText("男"))
+        val again = ownSettings(main).first
+        assertTrue(textIn(again, "1995-05-20"))
+        assertTrue(textIn(again, "男"))
     }
 
     @Test
@@ -106,16 +116,15 @@ class SettingTest {
     @Test
     fun addressIsTakenFromTheLocationAndListed() {
         AMapLocationClient.deviceLocation = AMapLocation(30.27, 120.15, "Zhejiang", "Hangzhou")
-        val main = AppRun.home()
-        val page = settings(main)
+        val (own, page) = ownSettings(AppRun.home())
         page.binding.address.performClick()
-        AppRun.waitFor("provinces listed") { shownText("Beijing") }
-        assertTrue(shownText("Guangdong"))
+        AppRun.waitFor("provinces listed") { textIn(own, "Beijing") }
+        assertTrue(textIn(own, "Guangdong"))
         AppRun.shown(R.id.locationItem)!!.performClick()
-        AppRun.waitFor("back on settings") { AppRun.page(main) is SettingFragment }
-        assertTrue(shownText("Zhejiang Hangzhou"))
-        (AppRun.page(main) as SettingFragment).binding.toolbarSend.performClick()
-        AppRun.waitFor("saved") { main.isFinishing }
+        AppRun.waitFor("back on settings") { textIn(own, "Zhejiang Hangzhou") }
+        page.binding.toolbarSend.performClick()
+        AppRun.waitFor("saved") { own.isFinishing }
+        assertEquals("Zhejiang", myProfile().province)
         assertEquals("Hangzhou", myProfile().city)
     }
 
