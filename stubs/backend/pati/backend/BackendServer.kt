@@ -60,11 +60,11 @@ object BackendServer {
     /** The last code /login/vc sent to [phone], as the SMS would have shown it. */
     fun sentCode(phone: String): String? = state.codes[phone]?.first
 
-    /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
-    fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
-
     /** The feedback received so far (uid, question, contact, images), oldest first. */
     fun feedbacks(): List<JsonObject> = synchronized(state) { state.feedbacks.map { it.deepCopy() } }
+
+    /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
+    fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
     private class Fail(val code: Int, message: String) : Exception(message)
 
@@ -451,7 +451,7 @@ object BackendServer {
                 JsonNull.INSTANCE to null
             }
             "/youthMode/close" -> {
-                teenagerOn -= me(r)["uid"].asLong
+                if (!teenagerOn.remove(me(r)["uid"].asLong)) throw Fail(100052, "Teenager mode is off")
                 JsonNull.INSTANCE to null
             }
             "/youthMode/updatePassword" -> {
