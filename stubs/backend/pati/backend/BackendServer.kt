@@ -60,13 +60,13 @@ object BackendServer {
     /** The last code /login/vc sent to [phone], as the SMS would have shown it. */
     fun sentCode(phone: String): String? = state.codes[phone]?.first
 
-    /** The feedback received so far (uid, question, contact, images), oldest first. */
-    fun feedbacks(): List<JsonObject> = synchronized(state) { state.feedbacks.map { it.deepCopy() } }
-
     /** The stats logs received so far (/stats/log's data field, a StatsLogBean in JSON), oldest first. */
     fun statsLogs(): List<String> = synchronized(state) { state.statsLogs.toList() }
 
     private class Fail(val code: Int, message: String) : Exception(message)
+
+    /** The feedback received so far (uid, question, contact, images), oldest first. */
+    fun feedbacks(): List<JsonObject> = synchronized(state) { state.feedbacks.map { it.deepCopy() } }
 
     private class Request(val path: String, val params: Map<String, List<String>>, val token: String?) {
         fun str(name: String): String? = params[name]?.firstOrNull()
@@ -95,12 +95,13 @@ object BackendServer {
             answer.addProperty("message", "ok")
             answer.add("data", data)
             more?.let { answer.addProperty("more", it) }
+            // The area lists are static files of another service, read without the wrapper: their fields stand at the top too.
+            if (path.startsWith("/areas/")) data.asJsonObject.entrySet().forEach { (k, v) -> answer.add(k, v) }
         } catch (e: Fail) {
             answer.addProperty("code", e.code)
             answer.addProperty("message", e.message)
         }
-        // The area lists are static files of another service: its JSON as it stands, unwrapped.
-        val bytes = gson.toJson(if (path.startsWith("/areas/")) answer["data"] ?: answer else answer).toByteArray()
+        val bytes = gson.toJson(answer).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
