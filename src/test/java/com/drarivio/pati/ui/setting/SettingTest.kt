@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.common.core.net.api.ApiClient
 import app.core.support.ui.span.LinkSpan
 import com.amap.api.location.AMapLocation
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pati.backend.BackendServer
 
-/** The settings screen as UnityPlayerFragment opens it in the main screen, and the screens it leads to. */
+/** The settings screen as the app opens it (in the main screen, or in SettingActivity), and the screens it leads to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingTest {

@@ -65,7 +65,7 @@ class TeenagerModeTest {
         AppRun.idle()
         enter("1234")
         enter("4321")
-        assertTrue(AppRun.shown(R.id.password_error_warn) != null)
+        assertEquals(teen.getString(R.string.teenager_password_again_error), (AppRun.shown(R.id.password_error_warn) as android.widget.TextView).text)
         enter("1234")
         AppRun.waitFor("mode on") { AppPreferences.isTeenagerModeOn() }
         assertFalse(AmountUtils.isPayEnabled())
