@@ -23,7 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pati.backend.BackendServer
@@ -35,6 +37,7 @@ class SettingTest {
     @Before fun start() = AppRun.startBackend()
     @After fun stop() {
         AMapLocationClient.deviceLocation = null
+        Opened.destroyAll()
         AppRun.stopBackend()
     }
 
@@ -51,7 +54,7 @@ class SettingTest {
     /** Opens settings in SettingActivity the way UnityPlayerActivity does (request 167). */
     private fun ownSettings(main: MainActivity): Pair<Activity, SettingFragment> {
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
-        val own = AppRun.nextActivity() as SettingActivity
+        val own = Opened.next() as SettingActivity
         AppRun.advance(1)
         val host = own.supportFragmentManager.findFragmentById(R.id.setting_nav_host) as NavHostFragment
         return own to host.childFragmentManager.primaryNavigationFragment as SettingFragment
@@ -66,7 +69,7 @@ class SettingTest {
 
     @Test
     fun birthAndGenderAreSavedAndShownAgain() {
-        val main = AppRun.home()
+        val main = Opened.home()
         val (own, page) = ownSettings(main)
         page.binding.birthday.performClick()
         (AppRun.shown(R.id.datePicker) as DatePicker).updateDate(1995, 4, 20)
@@ -87,7 +90,7 @@ class SettingTest {
 
     @Test
     fun feedbackIsSentWithTextAndPictureAndRefusedEmpty() {
-        val main = AppRun.home()
+        val main = Opened.home()
         settings(main).binding.feedback.performClick()
         AppRun.advance(1)
         val page = AppRun.page(main) as FeedBackFragment
@@ -115,7 +118,7 @@ class SettingTest {
     @Test
     fun addressIsTakenFromTheLocationAndListed() {
         AMapLocationClient.deviceLocation = AMapLocation(30.27, 120.15, "Zhejiang", "Hangzhou")
-        val (own, page) = ownSettings(AppRun.home())
+        val (own, page) = ownSettings(Opened.home())
         page.binding.address.performClick()
         AppRun.waitFor("provinces listed") { textIn(own, "Beijing") }
         assertTrue(textIn(own, "Guangdong"))
@@ -129,7 +132,7 @@ class SettingTest {
 
     @Test
     fun certificationTakesNameAndIdAndRefusesAMalformedId() {
-        val main = AppRun.home()
+        val main = Opened.home()
         val page = settings(main)
         AppRun.waitFor("status loaded") { page.retryCount > 0 }
         page.binding.certification.performClick()
@@ -151,7 +154,7 @@ class SettingTest {
 
     @Test
     fun unregisterAsksThenDeletesTheAccountAndReturnsToSignIn() {
-        val main = AppRun.home()
+        val main = Opened.home()
         settings(main).binding.unregister.performClick()
         AppRun.advance(1)
         AppRun.shown(R.id.risk_ok)!!.performClick()
@@ -173,7 +176,7 @@ class SettingTest {
 
     @Test
     fun logoutReturnsToSignIn() {
-        val main = AppRun.home()
+        val main = Opened.home()
         settings(main).binding.logout.performClick()
         AppRun.shown(android.R.id.button1)!!.performClick()
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
@@ -183,9 +186,9 @@ class SettingTest {
 
     @Test
     fun settingsInTheirOwnActivityReturnOnBackAndLogOutToANewMainScreen() {
-        val main = AppRun.home()
+        val main = Opened.home()
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
-        val own = AppRun.nextActivity()
+        val own = Opened.next()
         AppRun.advance(1)
         assertTrue(shownText("Mia"))
         own.findViewById<View>(R.id.backBtn).performClick()
@@ -193,7 +196,7 @@ class SettingTest {
         assertEquals(168, shadowOf(own).resultCode)
 
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
-        val again = AppRun.nextActivity()
+        val again = Opened.next()
         again.findViewById<View>(R.id.logout).performClick()
         AppRun.shown(android.R.id.button1)!!.performClick()
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
@@ -204,7 +207,7 @@ class SettingTest {
 
     @Test
     fun aboutShowsTheVersionAndItsLinks() {
-        val main = AppRun.home()
+        val main = Opened.home()
         settings(main).binding.about.performClick()
         AppRun.advance(1)
         assertTrue(shownText("Version 2.9.10"))
@@ -215,5 +218,30 @@ class SettingTest {
             shadowOf(main).nextStartedActivity.getStringExtra("url")
         }
         assertEquals(listOf("https://activity.app.example/user/index.html", "https://activity.app.example/privacy/index.html"), urls)
+    }
+}
+
+/**
+ * The activities that a test opened (AppRun.home and AppRun.nextActivity as they build them, with
+ * their controllers), destroyed after it so that none of them reacts to a later test's sign-in.
+ */
+internal object Opened {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    fun home(phone: String = "13800000001"): MainActivity {
+        AppRun.signIn(phone)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { controllers += it }.get().also { AppRun.advance(4) }
+    }
+
+    fun next(): Activity {
+        val intent = shadowOf(AppRun.app).nextStartedActivity ?: error("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().visible().also { controllers += it }.get().also { AppRun.idle() }
+    }
+
+    fun destroyAll() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
     }
 }

@@ -6,11 +6,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.core.util.AmountUtils
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
+import com.drarivio.pati.model.SysConfig
 import com.drarivio.pati.model.TeenagerModeBean
 import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.setting.SettingFragment
 import com.drarivio.pati.ui.setting.SettingFragmentArgs
+import com.drarivio.pati.ui.setting.Opened
 import com.sytaren.view.VerificationCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,13 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class TeenagerModeTest {
     @Before fun start() = AppRun.startBackend()
-    @After fun stop() = AppRun.stopBackend()
+    private var config: SysConfig? = null
+
+    @After fun stop() {
+        AppPreferences.putSysConfig(config) // the stored config outlives the test
+        Opened.destroyAll()
+        AppRun.stopBackend()
+    }
 
     private fun page(activity: TeenagerModelActivity): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.teenager_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -53,12 +61,13 @@ class TeenagerModeTest {
     @Test
     fun turnsOnWithAConfirmedPasswordAndOffOnlyWithIt() {
         // The server's config switches the mode's entry on (the stand-in's config leaves it off for home).
-        val main = AppRun.home()
+        val main = Opened.home()
+        config = AppPreferences.getSysConfig()
         AppPreferences.putSysConfig(AppPreferences.getSysConfig()!!.apply { youthModeInfo = TeenagerModeBean(true, 40, "22:00", "06:00") })
         val settings = settings(main)
         assertTrue(settings.binding.teenagerModel.isShown)
         settings.binding.teenagerModel.performClick()
-        val teen = AppRun.nextActivity() as TeenagerModelActivity
+        val teen = Opened.next() as TeenagerModelActivity
         assertTrue(page(teen) is TeenagerInfoFragment)
 
         AppRun.shown(R.id.model_open_btn)!!.performClick()
@@ -75,7 +84,7 @@ class TeenagerModeTest {
         nav(main).popBackStack()
         settings(main).binding.teenagerModel.performClick()
         assertTrue(AppRun.withText("已开启").isNotEmpty())
-        val teen2 = AppRun.nextActivity() as TeenagerModelActivity
+        val teen2 = Opened.next() as TeenagerModelActivity
         AppRun.shown(R.id.model_open_btn)!!.performClick()
         AppRun.idle()
         enter("9999")
