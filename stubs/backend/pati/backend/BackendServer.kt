@@ -66,6 +66,9 @@ object BackendServer {
     /** Makes [token] expire now: the next request that needs a signed-in user is refused with 100001. */
     fun expireToken(token: String) = synchronized(state) { state.tokenExpiry[token] = 0L }
 
+    /** The paths asked so far, oldest first. */
+    fun requests(): List<String> = synchronized(state) { state.requests.toList() }
+
     private class Fail(val code: Int, message: String) : Exception(message)
 
     private class Request(val path: String, val params: Map<String, List<String>>, val token: String?) {
@@ -88,6 +91,7 @@ object BackendServer {
         }
         val path = "/" + exchange.requestURI.path.trim().trim('/')
         val request = Request(path, params, exchange.requestHeaders.getFirst("token"))
+        synchronized(state) { state.requests += path }
         val answer = JsonObject()
         try {
             val (data, more) = synchronized(state) { state.answer(request) }
@@ -136,6 +140,11 @@ object BackendServer {
         // -- state for issue 11 --
 
         // -- state for issue 12 --
+        // issue 14
+        val requests = mutableListOf<String>()
+        /** key -> what a give-home notice gives (gives.json); (uid, key) of the gives received */
+        val gives = read("gives.json").asJsonObject
+        val givesReceived = HashSet<Pair<Long, String>>()
 
         // -- state for issue 13 --
 
@@ -388,6 +397,14 @@ object BackendServer {
             // -- issue 11: home: party page, matching, pop-ups --
 
             // -- issue 12: friends, contacts, search, impressions, notices (14) --
+            // issue 14
+            "/home/give/prop/receive" -> {
+                val uid = me(r)["uid"].asLong
+                val key = r.str("key") ?: ""
+                val props = gives[key] ?: throw Fail(40002, "No such gift")
+                if (!givesReceived.add(uid to key)) throw Fail(40001, "Already claimed")
+                props to null
+            }
 
             // -- issue 13: chat, groups, reports, sharing (20) --
 
