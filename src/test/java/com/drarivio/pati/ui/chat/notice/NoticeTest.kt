@@ -86,24 +86,41 @@ class NoticeTest {
         AppRun.waitFor("wishing-well award") { AppRun.withText("300").isNotEmpty() }
     }
 
-    @Test
-    fun giveHomeNoticeIsReceivedAndShownAsReceived() {
-        val extra = Gson().toJson(mapOf("code" to 200, "data" to """{"key":"home-gift-1","props":[{"name":"Sofa","count":2},{"name":"Lamp","count":1}]}"""))
-        receive("5874317", RichContentMessage.obtain("A gift for your home", "", "", "").apply { this.extra = extra })
-        // as the friends page's system notice entry opens it
+    /** Receives a give-home notice of [key] and opens the system notices as the friends page's entry does. */
+    private fun systemNotices(key: String, title: String): Activity {
+        val extra = Gson().toJson(mapOf("code" to 200, "data" to """{"key":"$key","props":[{"name":"Sofa","count":2},{"name":"Lamp","count":1}]}"""))
+        receive("5874317", RichContentMessage.obtain(title, "", "", "").apply { this.extra = extra })
         val notices = Robolectric.buildActivity(SystemNoticeActivity::class.java, Intent(AppRun.app, SystemNoticeActivity::class.java)
             .putExtra("conversation_uid", 5874317L).putExtra("chat_open_from_unity", false)).setup().visible().get()
-        AppRun.waitFor("notice row") { AppRun.withText("A gift for your home").isNotEmpty() }
-        val row = rows(notices, R.id.rv).first { "A gift for your home" in texts(it) }
+        AppRun.waitFor("notice row") { AppRun.withText(title).isNotEmpty() }
+        return notices
+    }
+
+    /** Claims the notice [title] through its pop-up; its row then shows it as claimed. */
+    private fun claim(notices: Activity, title: String) {
+        val row = rows(notices, R.id.rv).first { title in texts(it) }
         assertTrue(notices.getString(R.string.system_notice_receive) in texts(row.findViewById(R.id.receive)))
+        AppRun.savePng(notices, "notice_system")
         row.findViewById<View>(R.id.content_container).performClick()
-        AppRun.idle()
         AppRun.waitFor("give-home pop-up") { AppRun.withText("Sofa").isNotEmpty() }
+        AppRun.savePng(notices, "notice_give_home_pop")
         AppRun.shown(R.id.accept_container)!!.performClick()
-        AppRun.waitFor("received") {
-            rows(notices, R.id.rv).any { notices.getString(R.string.system_notice_received) in texts(it) }
+        AppRun.waitFor("claimed") {
+            rows(notices, R.id.rv).any { title in texts(it) && notices.getString(R.string.system_notice_received) in texts(it) }
         }
+        AppRun.savePng(notices, "notice_system_received")
+    }
+
+    @Test
+    fun giveHomeNoticeIsReceivedAndShownAsReceived() {
+        claim(systemNotices("home-gift-1", "A gift for your home"), "A gift for your home")
         assertEquals(40001, runBlocking { ApiClient.coroutineService.receive("home-gift-1") }.code)
+    }
+
+    @Test
+    fun giveHomeNoticeThatTheBackendGaveAlreadyShowsAsReceived() {
+        assertEquals(200, runBlocking { ApiClient.coroutineService.receive("home-gift-2") }.code)
+        claim(systemNotices("home-gift-2", "Another gift"), "Another gift")
     }
 
     @Test
