@@ -100,15 +100,12 @@ class NoticeTest {
     private fun claim(notices: Activity, title: String) {
         val row = rows(notices, R.id.rv).first { title in texts(it) }
         assertTrue(notices.getString(R.string.system_notice_receive) in texts(row.findViewById(R.id.receive)))
-        AppRun.savePng(notices, "notice_system")
         row.findViewById<View>(R.id.content_container).performClick()
         AppRun.waitFor("give-home pop-up") { AppRun.withText("Sofa").isNotEmpty() }
-        AppRun.savePng(notices, "notice_give_home_pop")
         AppRun.shown(R.id.accept_container)!!.performClick()
         AppRun.waitFor("claimed") {
             rows(notices, R.id.rv).any { title in texts(it) && notices.getString(R.string.system_notice_received) in texts(it) }
         }
-        AppRun.savePng(notices, "notice_system_received")
     }
 
     @Test
