@@ -89,6 +89,9 @@ object BackendServer {
         })
     }
 
+    /** The paths asked so far, oldest first. */
+    fun requests(): List<String> = synchronized(state) { state.requests.toList() }
+
     private class Fail(val code: Int, message: String) : Exception(message)
 
     /** The feedback received so far (uid, question, contact, images), oldest first. */
@@ -121,6 +124,7 @@ object BackendServer {
             return
         }
         val request = Request(path, params, exchange.requestHeaders.getFirst("token"))
+        synchronized(state) { state.requests += path }
         val answer = JsonObject()
         try {
             val (data, more) = synchronized(state) { state.answer(request) }
@@ -207,6 +211,11 @@ object BackendServer {
         }
 
         // -- state for issue 12 --
+        // issue 14
+        val requests = mutableListOf<String>()
+        /** key -> what a give-home notice gives (gives.json); (uid, key) of the gives received */
+        val gives = read("gives.json").asJsonObject
+        val givesReceived = HashSet<Pair<Long, String>>()
 
         // -- state for issue 13 --
         /** groups: id, name, owner uid, members' uids (owner first) */
@@ -624,6 +633,14 @@ object BackendServer {
             }
 
             // -- issue 12: friends, contacts, search, impressions, notices (14) --
+            // issue 14
+            "/home/give/prop/receive" -> {
+                val uid = me(r)["uid"].asLong
+                val key = r.str("key") ?: ""
+                val props = gives[key] ?: throw Fail(40002, "No such gift")
+                if (!givesReceived.add(uid to key)) throw Fail(40001, "Already claimed")
+                props to null
+            }
 
             // -- issue 13: chat, groups, reports, sharing (20) --
             "/group/info" -> groupBean(group(r.long("groupId")), r.token?.let { tokens[it] }) to null
