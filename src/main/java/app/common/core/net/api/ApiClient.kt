@@ -76,9 +76,7 @@ object ApiClient {
             .build()
     }
 
-    @Synchronized
     private fun checkToken(token: String, response: okhttp3.Response) {
-        if (token == expiredToken) return // another request's answer reported it already
         val body = response.peekBody(64 * 1024).string()
         val code = runCatching { JsonParser.parseString(body).asJsonObject["code"]?.asInt }.getOrNull()
         if (code == TOKEN_INVALID_CODE && firstRefusal(token)) EventBus.post(LoginExpiredEvent())
