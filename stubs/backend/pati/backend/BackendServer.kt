@@ -133,6 +133,31 @@ object BackendServer {
         // -- state for issue 11 --
 
         // -- state for issue 12 --
+        /** The official accounts whose IM conversations carry notices (system, anonymous friend, live starts, wishing well). */
+        val noticeAccounts = read("notice_accounts.json").asJsonArray.map { it.asJsonObject }
+        /** Chat groups: id, name, owner, members (uids, oldest first). */
+        val groups = read("groups.json").asJsonArray.map { it.asJsonObject }
+        /** The homeland props that system notices give, by key; uid -> keys received. */
+        val giveProps = read("give_props.json").asJsonArray.map { it.asJsonObject }
+        val propsReceived = HashMap<Long, MutableSet<String>>()
+
+        /** A group as the app's ChatGroupBean reads it, seen by [viewer]: owner, first members, the most common gender and age band. */
+        fun groupInfo(g: JsonObject, viewer: Long): JsonObject {
+            val members = g.getAsJsonArray("members").map { profile(user(it.asLong), null) }
+            fun common(key: (JsonObject) -> Any) = members.groupBy(key).maxByOrNull { it.value.size }!!.let { it.key to it.value.size * 100 / members.size }
+            val (gender, genderRatio) = common { it["gender"]?.asInt ?: 0 }
+            val (band, bandRatio) = common { (it["age"]?.asInt ?: 0) / 5 * 5 }
+            fun pick(p: JsonObject, vararg keys: String) = JsonObject().apply { keys.forEach { k -> add(k, p[k]) } }
+            return JsonObject().apply {
+                add("id", g["id"]); add("name", g["name"])
+                addProperty("joined", members.any { it["uid"].asLong == viewer })
+                addProperty("userCount", members.size)
+                addProperty("moreGender", gender as Int); addProperty("genderRatio", genderRatio)
+                addProperty("moreAgeRegion", "$band-${band as Int + 4}"); addProperty("ageRegionRatio", bandRatio)
+                add("owner", pick(profile(user(g["owner"].asLong), null), "uid", "bg", "icon", "name"))
+                add("topMembers", JsonArray().apply { members.take(4).forEach { add(pick(it, "uid", "bg", "icon", "name", "age", "gender").apply { addProperty("newly", false) }) } })
+            }
+        }
 
         // -- state for issue 13 --
 
@@ -230,7 +255,6 @@ object BackendServer {
                 r.longs("roomIds").forEach { id -> rooms.firstOrNull { it.asJsonObject["roomId"].asLong == id }?.let { add(withCreator(it.asJsonObject)) } }
             } to null
             "/sys/rc/token" -> JsonPrimitive("${me(r)["uid"].asLong}:${r.token}") to null
-            "/group/feed" -> JsonArray() to null
             "/login/vc" -> {
                 val phone = r.str("phone")?.takeIf { it.matches(Regex("1\\d{10}")) } ?: throw Fail(100016, "Invalid phone number")
                 val last = codes[phone]
@@ -276,7 +300,7 @@ object BackendServer {
                 (if (taken(name)) JsonPrimitive(generateSequence(1) { it + 1 }.map { "$name$it" }.first { !taken(it) }) else JsonNull.INSTANCE) to null
             }
             "/user/simple/list" -> JsonArray().apply {
-                r.longs("uids").mapNotNull { id -> users.firstOrNull { it["uid"].asLong == id } }.forEach { add(profile(it, null)) }
+                r.longs("uids").mapNotNull { id -> (users + noticeAccounts).firstOrNull { it["uid"].asLong == id } }.forEach { add(profile(it, null)) }
             } to null
             "/relation/follow" -> {
                 val from = me(r)["uid"].asLong
@@ -380,6 +404,24 @@ object BackendServer {
             // -- issue 11: home: party page, matching, pop-ups --
 
             // -- issue 12: friends, contacts, search, impressions, notices (14) --
+            "/user/searchByIdOrName" -> {
+                val viewer = me(r)["uid"].asLong
+                val q = r.str("userIdOrName")?.trim().orEmpty()
+                if (q.isEmpty()) throw Fail(100040, "Enter an id or a name")
+                JsonArray().apply {
+                    users.filter { it["uid"].asLong != viewer }.filter { it["uid"].asString == q || it["name"]?.asString?.contains(q, ignoreCase = true) == true }
+                        .forEach { add(profile(it, viewer)) }
+                } to null
+            }
+            "/group/feed" -> me(r)["uid"].asLong.let { uid ->
+                JsonArray().apply { groups.take(r.int("size") ?: 20).forEach { add(groupInfo(it, uid)) } }
+            } to null
+            "/group/joined/list" -> {
+                val uid = me(r)["uid"].asLong
+                val size = r.int("size") ?: 20
+                val joined = groups.map { groupInfo(it, uid) }.filter { it["joined"].asBoolean }
+                JsonArray().apply { joined.drop(((r.int("page") ?: 1) - 1) * size).take(size).forEach { add(it) } } to null
+            }
 
             // -- issue 13: chat, groups, reports, sharing (20) --
 

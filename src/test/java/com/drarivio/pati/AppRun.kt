@@ -1,6 +1,8 @@
 package com.drarivio.pati
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -100,12 +102,15 @@ object AppRun {
         ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
     }.filter { it.isShown }
 
+    private fun activityOf(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+
     /** Saves a PNG of [activity]'s window and the shown popups over it in target/screens/[name].png. */
     fun savePng(activity: Activity, name: String): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        (listOf(root) + windows().filter { it !== root && it.width <= root.width }).forEach { it.draw(canvas) }
+        (listOf(root) + windows().filter { it !== root && activityOf(it.context) === activity }).forEach { it.draw(canvas) }
         return File(File("target/screens").apply { mkdirs() }, "$name.png").also { f ->
             f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }

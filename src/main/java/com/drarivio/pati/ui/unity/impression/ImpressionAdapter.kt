@@ -46,15 +46,15 @@ class ImpressionAdapter(
         return when (viewType) {
             TYPE_GROUP -> {
                 inflateBinding<ItemImpressionGroupLayoutBinding>(viewGroup, R.layout.item_impression_group_layout)
-                    .apply { (this as ItemImpressionGroupLayoutBinding).itemClickListener = itemClickListener }
+                    .apply { (this as ItemImpressionGroupLayoutBinding).itemClickListener = this@ImpressionAdapter.itemClickListener }
             }
             TYPE_FRIEND -> {
                 inflateBinding<ItemImpressionFriendLayoutBinding>(viewGroup, R.layout.item_impression_friend_layout)
-                    .apply { (this as ItemImpressionFriendLayoutBinding).itemClickListener = itemClickListener }
+                    .apply { (this as ItemImpressionFriendLayoutBinding).itemClickListener = this@ImpressionAdapter.itemClickListener }
             }
             else -> {
                 inflateBinding<ItemImpressionFriendLayoutBinding>(viewGroup, R.layout.item_impression_friend_layout)
-                    .apply { (this as ItemImpressionFriendLayoutBinding).itemClickListener = itemClickListener }
+                    .apply { (this as ItemImpressionFriendLayoutBinding).itemClickListener = this@ImpressionAdapter.itemClickListener }
             }
         }
     }

@@ -1,0 +1,72 @@
+package com.drarivio.pati.ui.home.friend
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.drarivio.pati.AppRun
+import com.drarivio.pati.R
+import com.drarivio.pati.ui.chat.ChatActivity
+import com.drarivio.pati.ui.chat.notice.SystemNoticeActivity
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.MessageContent
+import io.rong.message.RichContentMessage
+import io.rong.message.TextMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The friends tab: the IM's conversations with their last message and unread count, the notice entries, the feed groups. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FriendsPageTest {
+    @Before fun start() = AppRun.startBackend()
+    @After fun stop() = AppRun.stopBackend()
+
+    @Test
+    fun friendsTabShowsConversationsNoticesAndFeedGroups() {
+        imHolds("10001",
+            "10002" to TextMessage.obtain("first"), "10002" to TextMessage.obtain("hello Mia"),
+            "5874317" to RichContentMessage.obtain("Welcome gift", "", "", ""))
+        val main = AppRun.home()
+        main.findViewById<View>(R.id.home_chat_parent).performClick()
+        AppRun.advance(2)
+
+        val leo = row("Leo")
+        assertEquals("hello Mia", leo.findViewById<TextView>(R.id.summary).text.toString())
+        assertEquals("2", leo.findViewById<TextView>(R.id.unreadCount).text.toString())
+        assertEquals("Welcome gift", row("System notice").findViewById<TextView>(R.id.summary).text.toString())
+
+        row("System notice").performClick()
+        assertEquals(SystemNoticeActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component!!.className)
+        leo.performClick()
+        val chat = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(10002L, chat.getLongExtra("conversation_uid", 0))
+
+        main.findViewById<ViewPager>(R.id.friendViewPager).currentItem = 1
+        AppRun.waitFor("feed groups") { AppRun.withText("Board game club").isNotEmpty() }
+        assertEquals(listOf<View>(), AppRun.withText("Karaoke lovers")) // joined already
+    }
+
+    private fun row(title: String): View = AppRun.withText(title).single { it.id == R.id.title }.parent as View
+
+    companion object {
+        /** The IM server's side: [uid]'s store emptied, then each (sender, content) arrives for [uid] as a private message. */
+        fun imHolds(uid: String, vararg messages: Pair<String, MessageContent>) {
+            val im = RongIMClient.getInstance()
+            (RongIMClient::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(im) as MutableMap<*, *>).remove(uid)
+            RongIMClient.connect("$uid:seed", object : RongIMClient.ConnectCallback() {
+                override fun onSuccess(userId: String) {}
+                override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {}
+            })
+            messages.forEach { (from, content) -> im.receiveMessage(Conversation.ConversationType.PRIVATE, from, from, content) }
+            AppRun.idle()
+        }
+    }
+}
