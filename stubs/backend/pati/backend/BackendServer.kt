@@ -416,6 +416,13 @@ object BackendServer {
             "/group/feed" -> me(r)["uid"].asLong.let { uid ->
                 JsonArray().apply { groups.take(r.int("size") ?: 20).forEach { add(groupInfo(it, uid)) } }
             } to null
+            "/home/give/prop/receive" -> {
+                // The props a system notice gives, claimed once per user by the notice's key.
+                val uid = me(r)["uid"].asLong
+                val gift = giveProps.firstOrNull { it["key"].asString == r.str("key") } ?: throw Fail(40002, "No such gift")
+                if (!propsReceived.getOrPut(uid) { mutableSetOf() }.add(gift["key"].asString)) throw Fail(40001, "Already received")
+                gift["props"] to null
+            }
             "/group/joined/list" -> {
                 val uid = me(r)["uid"].asLong
                 val size = r.int("size") ?: 20

@@ -43,7 +43,7 @@ class SealNotificationReceiver: PushMessageReceiver() {
         }
         val pushOptionRcBean =
             RongIMPushOptionRcBean(
-                message.conversationType.name,
+                message.conversationType.value.toString(),
                 null,
                 message.senderId,
                 message.objectName,
