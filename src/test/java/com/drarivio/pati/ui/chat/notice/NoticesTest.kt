@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.home.friend.FriendsPageTest
 import com.google.gson.Gson
+import io.rong.imlib.model.UserInfo
 import io.rong.message.RichContentMessage
 import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,9 @@ class NoticesTest {
         return AppRun.nextActivity()
     }
 
+    private fun shownIn(activity: android.app.Activity, text: String) =
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+
     @Test
     fun systemNoticeGiftIsReceivedOnceAndShownReceived() {
         val gift = Gson().toJson(mapOf("code" to 200, "data" to """{"key":"welcome-gift","props":[{"name":"Sofa","count":1}]}"""))
@@ -64,7 +68,10 @@ class NoticesTest {
     fun noticeListsShowTheirEntriesFromThePushRouteAndTheFriendsPage() {
         FriendsPageTest.imHolds("10001", "938" to TextMessage.obtain("Someone thinks you sing well"),
             "2682794" to TextMessage.obtain("You won a lamp"),
-            "1" to RichContentMessage.obtain("Leo started a party", "", "", "").apply { extra = """{"action":"1","data":"9001"}""" })
+            "1" to RichContentMessage.obtain("Leo started a party", "", "", "").apply {
+                extra = """{"action":"1","data":"20002"}"""
+                userInfo = UserInfo("10002", "Leo", null)
+            })
         AppRun.signIn("13800000001")
         // The tapped push reaches the app through its receiver, which opens the splash with the push's rc.
         SealNotificationReceiver().onNotificationMessageClicked(AppRun.app, PushType.RONG,
@@ -73,16 +80,19 @@ class NoticesTest {
         Robolectric.buildActivity(MainActivity::class.java, Intent(AppRun.app, MainActivity::class.java).putExtras(bundleOf("rc" to rc)))
             .setup().visible()
         AppRun.advance(4)
-        assertTrue(AppRun.nextActivity() is AnonymousFriendActivity)
-        AppRun.waitFor("anonymous") { AppRun.withText("Someone thinks you sing well").isNotEmpty() }
+        val anonymous = AppRun.nextActivity()
+        assertTrue(anonymous is AnonymousFriendActivity)
+        AppRun.waitFor("anonymous") { shownIn(anonymous, "Someone thinks you sing well") }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         AppRun.advance(4)
         main.findViewById<View>(R.id.home_chat_parent).performClick()
         AppRun.advance(2)
-        assertTrue(open("Wishing well") is WishingWellAwardActivity)
-        AppRun.waitFor("award") { AppRun.withText("You won a lamp").isNotEmpty() }
-        assertTrue(open("Live starts") is LiveStartListActivity)
-        AppRun.waitFor("live start") { AppRun.withText("Leo started a party").isNotEmpty() }
+        val wish = open("Wishing well")
+        assertTrue(wish is WishingWellAwardActivity)
+        AppRun.waitFor("award") { shownIn(wish, "You won a lamp") }
+        val live = open("Live starts")
+        assertTrue(live is LiveStartListActivity)
+        AppRun.waitFor("live start") { shownIn(live, "Leo started a party") }
     }
 }
