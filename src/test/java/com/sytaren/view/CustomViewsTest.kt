@@ -32,7 +32,7 @@ class CustomViewsTest {
         }
         generateSequence<View>(input) { it.parent as? View }.forEach { it.visibility = View.VISIBLE } // shown once the code is sent
         input.getChildAt(0).requestFocus()
-        for (digit in "482915") (activity.currentFocus as EditText).append(digit.toString())
+        for (digit in "482915") (input.findFocus() as EditText).append(digit.toString())
         assertEquals("482915".map { it.toString() }, (0 until 6).map { (input.getChildAt(it) as EditText).text.toString() })
         assertEquals(listOf("482915"), finished)
     }
