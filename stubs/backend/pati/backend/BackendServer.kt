@@ -173,7 +173,6 @@ object BackendServer {
         /** uid -> (plat, identifier) of the push registration */
         val pushIds = HashMap<Long, Pair<String, String>>()
 
-        // -- state for issue 11 --
         val home = read("home.json").asJsonObject
         /** uid -> the room that the user entered last (seeded with the friends at play) */
         val roomOf = home.getAsJsonObject("playing").entrySet().associateTo(HashMap()) { it.key.toLong() to it.value.asLong }
@@ -210,7 +209,6 @@ object BackendServer {
             return rule.deepCopy().apply { addProperty("num", 1); addProperty("uid", uid); remove("status") }
         }
 
-        // -- state for issue 12 --
         /** The official accounts whose IM conversations carry notices (system, anonymous friend, live starts, wishing well). */
         val noticeAccounts = read("notice_accounts.json").asJsonArray.map { it.asJsonObject }
         /** The homeland props that system notices give, by key; uid -> keys received. */
@@ -234,10 +232,8 @@ object BackendServer {
                 add("topMembers", JsonArray().apply { members.take(4).forEach { add(pick(it, "uid", "bg", "icon", "name", "age", "gender").apply { addProperty("newly", false) }) } })
             }
         }
-        // issue 14
         val requests = mutableListOf<String>()
 
-        // -- state for issue 13 --
         /** groups: id, name, owner uid, members' uids (owner first) */
         val groups = read("groups.json").asJsonArray.map { it.asJsonObject }
 
@@ -265,7 +261,6 @@ object BackendServer {
             }
         }
 
-        // -- state for issue 15 --
         val rewardVideo = read("reward_video.json").asJsonObject
         val wishAwards = read("wish_awards.json").asJsonArray.map { it.asJsonObject }
         /** reward video records: id -> (uid, entrance, used) */
@@ -277,7 +272,6 @@ object BackendServer {
         /** (uid, box id) of the video draws taken */
         val adUsed = HashSet<Pair<Long, Long>>()
 
-        // -- state for issue 16 --
         val createRoom = read("create_room.json").asJsonObject
 
         /** A new room of [uid] named [name] (refused when it holds a refused word), kept in [rooms] so the party list shows it. */
@@ -343,11 +337,9 @@ object BackendServer {
             return JsonObject().apply { addProperty("golds", golds); add("urgeVideoWallet", walletVideo(uid)) }
         }
 
-        // -- state for issue 17 --
         /** (roomId, type, uid) of each room backstage report: type 0 the owner's room went to the background, 1 closed */
         val roomBackstage = mutableListOf<Triple<Long, Int, Long>>()
 
-        // -- state for issue 19 --
         val areas = read("areas.json").asJsonObject
         val feedbacks = mutableListOf<JsonObject>()
         /** uid -> the real name certified */
@@ -358,15 +350,9 @@ object BackendServer {
         val teenagerPasswords = HashMap<Long, String>()
         val teenagerOn = HashSet<Long>()
 
-        // -- state for issue 21 --
-
-        // -- state for issue 22 --
         /** the update package that offerUpdate put up for download */
         var apk: ByteArray? = null
 
-        // -- state for issue 23 --
-
-        // -- state for issue 25 --
         /** token -> when it expires (the tokenExpiredTs handed out at sign-in) */
         val tokenExpiry = HashMap<String, Long>()
 
@@ -598,7 +584,6 @@ object BackendServer {
                 statsLogs += r.str("data") ?: throw Fail(400, "No data")
                 JsonNull.INSTANCE to null
             }
-            // -- issue 11: home: party page, matching, pop-ups --
             "/page/card/list" -> home["banners"] to null
             "/urge/task/info/v1" -> when (r.str("type")) {
                 "WEEK_SIGN_IN" -> signIn(me(r)["uid"].asLong)
@@ -651,7 +636,6 @@ object BackendServer {
                 JsonArray().apply { found.forEach { add(withCreator(it)) } } to null
             }
 
-            // -- issue 12: friends, contacts, search, impressions, notices (14) --
             "/user/searchByIdOrName" -> {
                 val viewer = me(r)["uid"].asLong
                 val q = r.str("userIdOrName")?.trim().orEmpty()
@@ -678,7 +662,6 @@ object BackendServer {
                 JsonArray().apply { joined.drop(((r.int("page") ?: 1) - 1) * size).take(size).forEach { add(it) } } to null
             }
 
-            // -- issue 13: chat, groups, reports, sharing (20) --
             "/group/info" -> groupBean(group(r.long("groupId")), r.token?.let { tokens[it] }) to null
             "/group/infos" -> JsonArray().apply {
                 r.longs("groupIds").mapNotNull { id -> groups.firstOrNull { it["id"].asLong == id } }.forEach { add(groupBean(it, r.token?.let { t -> tokens[t] })) }
@@ -708,7 +691,6 @@ object BackendServer {
                 JsonNull.INSTANCE to null
             }
 
-            // -- issue 15: rewards: tasks, boxes, wishing well, reward videos --
             "/rewardVideo/config" -> rewardVideo.deepCopy().apply { addProperty("viewTimes", videoViews[me(r)["uid"].asLong] ?: 0) } to null
             "/rewardVideo/start" -> {
                 val id = (videoRecords.keys.maxOrNull() ?: 9000L) + 1
@@ -779,7 +761,6 @@ object BackendServer {
             "/wish/getAwardInfo" -> (wishes[me(r)["uid"].asLong]?.let { w -> wishAwards.first { it["id"].asInt == w.first } }
                 ?: throw Fail(400403, "No wish made yet")) to null
 
-            // -- issue 16: room creation, wallet and payment (18) --
             "/user/getUsersScene" -> createRoom["scenes"] to null
             // true once the user holds a room of that kind (10005 party, 10006 homeland): the app then offers matching too
             "/room/limit" -> me(r)["uid"].asLong.let { uid ->
@@ -834,7 +815,6 @@ object BackendServer {
                 }
             } to null
 
-            // -- issue 17: the Unity room --
             "/room/backstage" -> {
                 val roomId = r.long("roomId")?.takeIf { id -> rooms.any { it.asJsonObject["roomId"].asLong == id } }
                     ?: throw Fail(100020, "This room no longer exists")
@@ -842,7 +822,6 @@ object BackendServer {
                 JsonNull.INSTANCE to null
             }
 
-            // -- issue 19: settings and teenager mode --
             "/sys/feedback" -> {
                 val question = r.str("question")?.trim()?.takeIf { it.isNotEmpty() } ?: throw Fail(100040, "Please write your feedback")
                 feedbacks += JsonObject().apply {
@@ -899,7 +878,6 @@ object BackendServer {
                 JsonNull.INSTANCE to null
             }
 
-            // -- issue 21: web pages, uploads, downloads --
             "/sts/credit" -> JsonObject().apply {
                 // Short-lived OSS credentials for the signed-in user (query "token"); the OSS stand-in takes their token.
                 val uid = r.str("token")?.let { tokens[it] }
@@ -911,12 +889,6 @@ object BackendServer {
                     addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
                 }
             } to null
-
-            // -- issue 22: push, update --
-
-            // -- issue 23: moments and topics --
-
-            // -- issue 25: expired login --
 
             else -> throw Fail(404, "No such endpoint: ${r.path}")
         }

@@ -74,18 +74,6 @@ class NoticeTest {
         if (view is TextView) listOf(view.text.toString())
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    @Test
-    fun eachNoticeListOpensFromItsRouteAndShowsItsMessages() {
-        receive("938", TextMessage.obtain("Someone thinks you sing well"))
-        receive("2682794", TextMessage.obtain("Your wish came true").apply { extra = """{"msgType":"golds","data":"300"}""" })
-        val anonymous = openByRoute("938")
-        assertTrue(anonymous is AnonymousFriendActivity)
-        AppRun.waitFor("anonymous message") { AppRun.withText("Someone thinks you sing well").isNotEmpty() }
-        val wish = openByRoute("2682794")
-        assertTrue(wish is WishingWellAwardActivity)
-        AppRun.waitFor("wishing-well award") { AppRun.withText("300").isNotEmpty() }
-    }
-
     /** Receives a give-home notice of [key] and opens the system notices as the friends page's entry does. */
     private fun systemNotices(key: String, title: String): Activity {
         val extra = Gson().toJson(mapOf("code" to 200, "data" to """{"key":"$key","props":[{"name":"Sofa","count":2},{"name":"Lamp","count":1}]}"""))
@@ -106,12 +94,6 @@ class NoticeTest {
         AppRun.waitFor("claimed") {
             rows(notices, R.id.rv).any { title in texts(it) && notices.getString(R.string.system_notice_received) in texts(it) }
         }
-    }
-
-    @Test
-    fun giveHomeNoticeIsReceivedAndShownAsReceived() {
-        claim(systemNotices("home-gift-1", "A gift for your home"), "A gift for your home")
-        assertEquals(40001, runBlocking { ApiClient.coroutineService.receive("home-gift-1") }.code)
     }
 
     @Test

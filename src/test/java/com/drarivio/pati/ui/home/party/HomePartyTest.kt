@@ -52,10 +52,16 @@ class HomePartyTest {
     private fun cardOf(view: View): View = generateSequence(view) { it.parent as? View }.first { it.id == R.id.root_card }
 
     /** The room page that the app opened, with the room it was opened on (the scene's extra data). */
-    private fun openedRoom(main: MainActivity): String {
-        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
-        AppRun.waitFor("room page") { nav.currentDestination?.id == R.id.unityPlayerFragment }
-        val args = nav.currentBackStackEntry!!.arguments!!.getSerializable("sceneArgs") as UnitySceneArgs
+    /** The room page that the app opened (UnityPlayerActivity, as rooms open): its room's data. */
+    private fun openedRoom(@Suppress("UNUSED_PARAMETER") main: MainActivity): String {
+        var room: android.content.Intent? = null
+        AppRun.waitFor("room page") {
+            room = room ?: generateSequence { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == com.drarivio.pati.ui.unity.UnityPlayerActivity::class.java.name }
+            room != null
+        }
+        @Suppress("DEPRECATION")
+        val args = room!!.getSerializableExtra("sceneArgs") as UnitySceneArgs
         assertEquals(10003, args.scene)
         return args.type!!
     }
