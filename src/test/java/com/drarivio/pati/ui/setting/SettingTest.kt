@@ -175,11 +175,15 @@ class SettingTest {
     }
 
     @Test
-    fun logoutReturnsToSignIn() {
+    fun logoutReturnsToSignInAndUnregistersThePush() {
+        app.core.common.sdk.setup.AppInitializer.initServices(AppRun.app) // the push SDK, as after the agreement
         val main = Opened.home()
+        val uid = UserManager.getUserId()
+        AppRun.waitFor("push registered") { pati.backend.BackendServer.pushId(uid) != null }
         settings(main).binding.logout.performClick()
         AppRun.shown(android.R.id.button1)!!.performClick()
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
+        AppRun.waitFor("push unregistered") { pati.backend.BackendServer.pushId(uid) == null }
         AppRun.advance(1)
         assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
     }
