@@ -23,9 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pati.backend.BackendServer
@@ -37,7 +35,6 @@ class SettingTest {
     @Before fun start() = AppRun.startBackend()
     @After fun stop() {
         AMapLocationClient.deviceLocation = null
-        Opened.destroyAll()
         AppRun.stopBackend()
     }
 
@@ -54,7 +51,7 @@ class SettingTest {
     /** Opens settings in SettingActivity the way UnityPlayerActivity does (request 167). */
     private fun ownSettings(main: MainActivity): Pair<Activity, SettingFragment> {
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
-        val own = Opened.next() as SettingActivity
+        val own = AppRun.nextActivity() as SettingActivity
         AppRun.advance(1)
         val host = own.supportFragmentManager.findFragmentById(R.id.setting_nav_host) as NavHostFragment
         return own to host.childFragmentManager.primaryNavigationFragment as SettingFragment
@@ -69,7 +66,7 @@ class SettingTest {
 
     @Test
     fun birthAndGenderAreSavedAndShownAgain() {
-        val main = Opened.home()
+        val main = AppRun.home()
         val (own, page) = ownSettings(main)
         page.binding.birthday.performClick()
         (AppRun.shown(R.id.datePicker) as DatePicker).updateDate(1995, 4, 20)
@@ -90,7 +87,7 @@ class SettingTest {
 
     @Test
     fun feedbackIsSentWithTextAndPictureAndRefusedEmpty() {
-        val main = Opened.home()
+        val main = AppRun.home()
         settings(main).binding.feedback.performClick()
         AppRun.advance(1)
         val page = AppRun.page(main) as FeedBackFragment
@@ -118,7 +115,7 @@ class SettingTest {
     @Test
     fun addressIsTakenFromTheLocationAndListed() {
         AMapLocationClient.deviceLocation = AMapLocation(30.27, 120.15, "Zhejiang", "Hangzhou")
-        val (own, page) = ownSettings(Opened.home())
+        val (own, page) = ownSettings(AppRun.home())
         page.binding.address.performClick()
         AppRun.waitFor("provinces listed") { textIn(own, "Beijing") }
         assertTrue(textIn(own, "Guangdong"))
@@ -132,7 +129,7 @@ class SettingTest {
 
     @Test
     fun certificationTakesNameAndIdAndRefusesAMalformedId() {
-        val main = Opened.home()
+        val main = AppRun.home()
         val page = settings(main)
         AppRun.waitFor("status loaded") { page.retryCount > 0 }
         page.binding.certification.performClick()
@@ -154,7 +151,7 @@ class SettingTest {
 
     @Test
     fun unregisterAsksThenDeletesTheAccountAndReturnsToSignIn() {
-        val main = Opened.home()
+        val main = AppRun.home()
         settings(main).binding.unregister.performClick()
         AppRun.advance(1)
         AppRun.shown(R.id.risk_ok)!!.performClick()
@@ -177,7 +174,7 @@ class SettingTest {
     @Test
     fun logoutReturnsToSignInAndUnregistersThePush() {
         app.core.common.sdk.setup.AppInitializer.initServices(AppRun.app) // the push SDK, as after the agreement
-        val main = Opened.home()
+        val main = AppRun.home()
         val uid = UserManager.getUserId()
         AppRun.waitFor("push registered") { pati.backend.BackendServer.pushId(uid) != null }
         settings(main).binding.logout.performClick()
@@ -190,9 +187,9 @@ class SettingTest {
 
     @Test
     fun settingsInTheirOwnActivityReturnOnBackAndLogOutToANewMainScreen() {
-        val main = Opened.home()
+        val main = AppRun.home()
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
-        val own = Opened.next()
+        val own = AppRun.nextActivity()
         AppRun.advance(1)
         assertTrue(shownText("Mia"))
         own.findViewById<View>(R.id.backBtn).performClick()
@@ -200,7 +197,7 @@ class SettingTest {
         assertEquals(168, shadowOf(own).resultCode)
 
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
-        val again = Opened.next()
+        val again = AppRun.nextActivity()
         again.findViewById<View>(R.id.logout).performClick()
         AppRun.shown(android.R.id.button1)!!.performClick()
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
@@ -211,7 +208,7 @@ class SettingTest {
 
     @Test
     fun aboutShowsTheVersionAndItsLinks() {
-        val main = Opened.home()
+        val main = AppRun.home()
         settings(main).binding.about.performClick()
         AppRun.advance(1)
         assertTrue(shownText("Version 2.9.10"))
@@ -222,30 +219,5 @@ class SettingTest {
             shadowOf(main).nextStartedActivity.getStringExtra("url")
         }
         assertEquals(listOf("https://activity.app.example/user/index.html", "https://activity.app.example/privacy/index.html"), urls)
-    }
-}
-
-/**
- * The activities that a test opened (AppRun.home and AppRun.nextActivity as they build them, with
- * their controllers), destroyed after it so that none of them reacts to a later test's sign-in.
- */
-internal object Opened {
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
-    fun home(phone: String = "13800000001"): MainActivity {
-        AppRun.signIn(phone)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { controllers += it }.get().also { AppRun.advance(4) }
-    }
-
-    fun next(): Activity {
-        val intent = shadowOf(AppRun.app).nextStartedActivity ?: error("no activity was started")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().visible().also { controllers += it }.get().also { AppRun.idle() }
-    }
-
-    fun destroyAll() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
     }
 }

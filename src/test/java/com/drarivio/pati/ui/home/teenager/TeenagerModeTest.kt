@@ -12,7 +12,6 @@ import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.setting.SettingFragment
 import com.drarivio.pati.ui.setting.SettingFragmentArgs
-import com.drarivio.pati.ui.setting.Opened
 import com.sytaren.view.VerificationCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +32,6 @@ class TeenagerModeTest {
 
     @After fun stop() {
         AppPreferences.putSysConfig(config) // the stored config outlives the test
-        Opened.destroyAll()
         AppRun.stopBackend()
     }
 
@@ -61,13 +59,13 @@ class TeenagerModeTest {
     @Test
     fun turnsOnWithAConfirmedPasswordAndOffOnlyWithIt() {
         // The server's config switches the mode's entry on (the stand-in's config leaves it off for home).
-        val main = Opened.home()
+        val main = AppRun.home()
         config = AppPreferences.getSysConfig()
         AppPreferences.putSysConfig(AppPreferences.getSysConfig()!!.apply { youthModeInfo = TeenagerModeBean(true, 40, "22:00", "06:00") })
         val settings = settings(main)
         assertTrue(settings.binding.teenagerModel.isShown)
         settings.binding.teenagerModel.performClick()
-        val teen = Opened.next() as TeenagerModelActivity
+        val teen = AppRun.nextActivity() as TeenagerModelActivity
         assertTrue(page(teen) is TeenagerInfoFragment)
 
         AppRun.shown(R.id.model_open_btn)!!.performClick()
@@ -84,7 +82,7 @@ class TeenagerModeTest {
         nav(main).popBackStack()
         settings(main).binding.teenagerModel.performClick()
         assertTrue(AppRun.withText("已开启").isNotEmpty())
-        val teen2 = Opened.next() as TeenagerModelActivity
+        val teen2 = AppRun.nextActivity() as TeenagerModelActivity
         AppRun.shown(R.id.model_open_btn)!!.performClick()
         AppRun.idle()
         enter("9999")
