@@ -229,7 +229,7 @@ object BackendServer {
                 addProperty("moreGender", gender as Int); addProperty("genderRatio", genderRatio)
                 addProperty("moreAgeRegion", "$band-${band as Int + 4}"); addProperty("ageRegionRatio", bandRatio)
                 add("owner", pick(profile(user(g["owner"].asLong), null), "uid", "bg", "icon", "name"))
-                add("topMembers", JsonArray().apply { members.take(4).forEach { add(pick(it, "uid", "bg", "icon", "name", "age", "gender").apply { addProperty("newly", false) }) } })
+                add("topMembers", JsonArray().apply { members.take(4).forEach { add(groupMember(it["uid"].asLong)) } })
             }
         }
         val requests = mutableListOf<String>()
@@ -243,21 +243,6 @@ object BackendServer {
             JsonObject().apply {
                 for (k in listOf("uid", "icon", "name", "bg", "age", "gender")) add(k, p[k])
                 addProperty("newly", false)
-            }
-        }
-
-        /** A group as the app's ChatGroupBean reads it, [viewer] telling whether it joined. */
-        fun groupBean(g: JsonObject, viewer: Long?): JsonObject {
-            val members = g.getAsJsonArray("members").map { it.asLong }
-            val owner = groupMember(g["owner"].asLong)
-            return JsonObject().apply {
-                add("id", g["id"]); add("name", g["name"])
-                addProperty("joined", viewer in members)
-                addProperty("ageRegionRatio", 0); addProperty("genderRatio", 0)
-                addProperty("moreAgeRegion", ""); addProperty("moreGender", 0)
-                add("owner", JsonObject().apply { for (k in listOf("uid", "bg", "icon", "name")) add(k, owner[k]) })
-                add("topMembers", JsonArray().apply { members.take(4).forEach { add(groupMember(it)) } })
-                addProperty("userCount", members.size)
             }
         }
 
@@ -662,9 +647,9 @@ object BackendServer {
                 JsonArray().apply { joined.drop(((r.int("page") ?: 1) - 1) * size).take(size).forEach { add(it) } } to null
             }
 
-            "/group/info" -> groupBean(group(r.long("groupId")), r.token?.let { tokens[it] }) to null
+            "/group/info" -> groupInfo(group(r.long("groupId")), r.token?.let { tokens[it] } ?: 0L) to null
             "/group/infos" -> JsonArray().apply {
-                r.longs("groupIds").mapNotNull { id -> groups.firstOrNull { it["id"].asLong == id } }.forEach { add(groupBean(it, r.token?.let { t -> tokens[t] })) }
+                r.longs("groupIds").mapNotNull { id -> groups.firstOrNull { it["id"].asLong == id } }.forEach { add(groupInfo(it, r.token?.let { t -> tokens[t] } ?: 0L)) }
             } to null
             "/group/member/list" -> {
                 val page = r.int("page") ?: 1
