@@ -341,6 +341,26 @@ object BackendServer {
         /** token -> when it expires (the tokenExpiredTs handed out at sign-in) */
         val tokenExpiry = HashMap<String, Long>()
 
+        // -- issue 11 (home pop-ups) --
+        /** the award of the day's video box (home's task percentage), and uid -> the day it was opened */
+        val dayJob = read("day_job.json").asJsonObject
+        val dayJobTaken = HashMap<Long, Long>()
+
+        /** The day's video box of [u]: once a day, when all the day's tasks are finished. */
+        fun dayVideoJob(u: JsonObject): JsonObject {
+            val uid = u["uid"].asLong
+            val states = taskState(uid)
+            if (tasks.any { it["period"].asString != "WEEK" && states[it["id"].asLong] == 0 }) throw Fail(100035, "Finish the day's tasks first")
+            if (dayJobTaken[uid] == today()) throw Fail(100036, "Today's box is opened")
+            dayJobTaken[uid] = today()
+            return JsonObject().apply { addProperty("success", true); add("urgeVideoDayJobAward", dayJob["award"]) }
+        }
+
+        /** The version check: an update that offerUpdate put up is to be taken, with the config's golds for it. */
+        fun upgradeCheck() = config["upgrade"].asJsonObject.deepCopy().apply {
+            if (apk != null) { addProperty("needUpgrade", true); addProperty("apkUrl", "${BackendServer.url}download/pati-3.0.0.apk") }
+        }
+
         init {
             for (u in users) for (to in u.getAsJsonArray("following") ?: JsonArray()) {
                 follows += Triple(follows.size + 1L, u["uid"].asLong, to.asLong)
@@ -406,7 +426,7 @@ object BackendServer {
         fun answer(r: Request): Pair<JsonElement, Boolean?> = when (r.path) {
             "/sys/config" -> config["sysConfig"] to null
             "/public/app/start" -> JsonNull.INSTANCE to null
-            "/app/upgrade/check" -> config["upgrade"] to null
+            "/app/upgrade/check" -> upgradeCheck() to null
             "/sys/getQQGroup" -> config["qqGroup"] to null
             "/sys/popupList" -> notices to null
             "/sys/getGameEntrance" -> games to null
@@ -439,6 +459,7 @@ object BackendServer {
                     it.addProperty("phone", phone)
                     it.addProperty("name", "")
                     it.addProperty("initStatus", 0)
+                    it.addProperty("createTime", System.currentTimeMillis())
                     it.addProperty("deposit", config["newUserDeposit"]?.asInt ?: 0)
                     users += it
                 }
@@ -494,7 +515,7 @@ object BackendServer {
                 JsonObject().apply {
                     addProperty("dayTotal", day.size())
                     addProperty("dayFinish", day.count { it.asJsonObject["status"].asInt > 0 })
-                    addProperty("dayReceive", day.all { it.asJsonObject["status"].asInt == 2 })
+                    addProperty("dayReceive", day.all { it.asJsonObject["status"].asInt == 2 } || dayJobTaken[me(r)["uid"].asLong] == today())
                     add("dayList", day)
                     add("weekList", week)
                 } to null
@@ -698,8 +719,9 @@ object BackendServer {
                 val ext = JsonParser.parseString(r.str("extArgs")?.takeIf { it.isNotEmpty() } ?: "{}").asJsonObject
                 // a refused claim leaves the video to pay for the claim that fits it
                 try { when (r.int("entranceType")) {
-                    // a task finished at once (2), or claimed with its multiplied award (4, as the task tab sends it)
-                    2, 4 -> {
+                    // a task finished at once (2), or claimed with its multiplied award (4, as the task tab sends it);
+                    // a video started for the day's box (home's task percentage) opens that box
+                    2, 4 -> if (entrance == 4) dayVideoJob(u) else {
                         val id = ext["missionId"]?.takeIf { !it.isJsonNull }?.asLong ?: throw Fail(100030, "No such task")
                         val task = tasks.firstOrNull { it["id"].asLong == id } ?: throw Fail(100030, "No such task")
                         val states = taskState(u["uid"].asLong)

@@ -589,7 +589,8 @@ class HomeFragment :
     /**
      * Handles only the HOME and DAY_TASK entrances. For HOME, a ready reward hides the countdown
      * and resets the bar to a scale of 30. Otherwise the entrance is disabled and a full bar is
-     * shown while plays remain. The timer is then restarted.
+     * shown while plays remain. The timer is then restarted. DAY_TASK reloads the balance and shows
+     * the day's video award.
      */
     override fun onRewardVerify(rewardVerify: Boolean, entrance: TaskType) {
         EventTracker.trackEvent("homePage", "rewardVideoPlaySuccess", mapOf("id" to UserManager.getUserId().toString()))
@@ -626,6 +627,7 @@ class HomeFragment :
         } else if (entrance == TaskType.DAY_TASK) {
             lifecycleScope.launch(RequestParams(0, "", false)) {
                 homeViewModel.loadUrgeAccount()
+                AwardPopAction(entrance, this@HomeFragment).execute()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.drarivio.pati.ui.home
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.net.api.ApiClient
 import com.drarivio.pati.AppRun
@@ -11,6 +12,7 @@ import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.chat.ChatActivity
+import com.drarivio.pati.ui.home.wish.WishingWellActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import pati.backend.BackendServer
 
-/** The pop-ups of home: the bulletin board with the week's sign-in, and the chain that a guided user meets. */
+/**
+ * The pop-ups of home: the bulletin board with the week's sign-in, the chain that a guided user meets
+ * (invite box, bulletin board, update offer, wish paradise, youth hint), and the day's video box award.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomePopupsTest {
@@ -87,7 +94,7 @@ class HomePopupsTest {
         AppPreferences.put(app, "inviteGolds", 50)
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, "我的 ID：10001"))
         shadowOf(app).clearNextStartedActivities()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         AppRun.waitFor("invite box") { AppRun.shown(R.id.invite_box_main_cl) != null }
         AppRun.shown(R.id.invite_box_main_cl)!!.performClick()
         AppRun.waitFor("bulletin board") { AppRun.shown(R.id.sign_rv) != null }
@@ -99,6 +106,59 @@ class HomePopupsTest {
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(10001L, chat.getLongExtra("conversation_uid", 0))
-        main.finish()
+        AppRun.idle()
+        home.pause().stop().destroy()
+    }
+
+    /** Home of [phone] as a guided user (initStatus 20) whose bulletin board showed today: its pop-up chain goes on to the update check. */
+    private fun guidedHome(phone: String): ActivityController<MainActivity> {
+        AppRun.signIn(phone)
+        runBlocking { UserManager.updateUserInfo(null, null, null, null, null, null, 20) }
+        AppRun.waitFor("guided") { UserManager.getSelf().initStatus == 20 }
+        AppPreferences.setBulletinBoardShowTime(System.currentTimeMillis())
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+    }
+
+    @Test
+    fun aUserInTheirFirstWeekIsAskedToMakeAWish() {
+        val home = guidedHome("13800000009") // signed up now
+        AppRun.waitFor("wish paradise") { AppRun.shown(R.id.wish_btn_tv) != null }
+        AppRun.shown(R.id.wish_btn_tv)!!.performClick()
+        AppRun.waitFor("wishing well") { shadowOf(AppRun.app).nextStartedActivity?.component?.className == WishingWellActivity::class.java.name }
+        AppRun.idle()
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun anOfferedUpdateIsShownInThePopupChainAndDownloadsThePackage() {
+        BackendServer.offerUpdate(force = false)
+        val home = guidedHome("13800000003")
+        AppRun.waitFor("update pop-up") { AppRun.shown(R.id.update_tv) != null }
+        AppRun.shown(R.id.update_tv)!!.performClick()
+        AppRun.waitFor("install") { generateSequence { shadowOf(AppRun.app).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW } }
+        AppRun.idle()
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun theDaysVideoBoxGivesItsAwardOnceTheDaysTasksAreFinished() {
+        val main = AppRun.home()
+        // the day's other task was finished meanwhile, through its task video
+        runBlocking { with(ApiClient.coroutineService) { afterWatchAdTask(2, "{\"missionId\":302}", startRewardVideo(1, 2, null).data!!) } }
+        main.findViewById<android.view.View>(R.id.home_task_parent).performClick()
+        val box = main.findViewById<android.view.View>(R.id.home_percentage_ll)
+        AppRun.waitFor("day box enabled") { box.isShown && box.isEnabled }
+        box.performClick()
+        AppRun.idle()
+        AppRun.shown(R.id.open_container)!!.performClick()
+        AppRun.waitFor("award") { AppRun.withText("Party crown").isNotEmpty() }
+        // the box opens once a day: another video gets no award
+        AppRun.shown(R.id.award_accept)!!.performClick()
+        AppRun.advance(2)
+        box.performClick()
+        AppRun.idle()
+        AppRun.shown(R.id.open_container)!!.performClick()
+        AppRun.waitFor("refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.network_error) }
     }
 }
