@@ -8,7 +8,8 @@
    src/main/res with them into target/resources.ap_ and R (com.drarivio.pati.R plus one R class per
    library package, from each AAR's R.txt with the values of the linked table).
 4. Lays the sources to compile in target/app-src: src/main/java and stubs/*/, less the files that
-   build-excluded.txt names (those that don't compile yet).
+   build-excluded.txt names (those that don't compile yet), and for each layout that they import
+   from kotlinx.android.synthetic the view properties that the retired plugin made (synthetic()).
 5. Writes com/android/tools/test_config.properties, which tells Robolectric where all this is.
 6. Makes the parcelize compiler plugin, published for the shaded (embeddable) compiler, loadable by
    the plain compiler that kotlin-maven-plugin runs: target/kotlin-parcelize-compiler.jar.
@@ -283,6 +284,41 @@ def sources():
                 dest = os.path.join(out, os.path.relpath(path, base))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copyfile(path, dest)
+    synthetic(out)
+
+
+SYNTHETIC = re.compile(r'^import kotlinx\.android\.synthetic\.main\.(\w+)(\.view)?\.\*', re.M)
+VIEW_PACKAGE = {'View': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view',
+                'TextureView': 'android.view', 'WebView': 'android.webkit', 'include': 'android.view'}
+
+
+def synthetic(out):
+    """Kotlin 2 has no Android Extensions plugin: for each layout that a source imports from
+    kotlinx.android.synthetic.main.<layout>, writes what the plugin made: one property a view id,
+    typed by the view's tag (an <include> as View), on Activity and Fragment, and on View in .view."""
+    layouts = set()
+    for dp, _, fs in os.walk(out):
+        for f in fs:
+            if f.endswith('.kt'):
+                layouts.update(m.group(1) for m in SYNTHETIC.finditer(open(os.path.join(dp, f), encoding='utf-8').read()))
+    for name in sorted(layouts):
+        views = {}
+        for e in ET.parse(os.path.join(ROOT, 'src', 'main', 'res', 'layout', name + '.xml')).iter():
+            vid = e.get(A + 'id', '')
+            tag = e.get('class') if e.tag == 'view' else e.tag
+            if '/' in vid and tag not in ('fragment', 'merge', 'requestFocus'):
+                views.setdefault(vid.split('/')[1], tag if '.' in tag else VIEW_PACKAGE.get(tag, 'android.widget') + '.' + ('View' if tag == 'include' else tag))
+        for pkg, receivers in (('', (('android.app.Activity', ''), ('androidx.fragment.app.Fragment', 'view!!.'))),
+                               ('.view', (('android.view.View', ''),))):
+            lines = [f'// Made by tools/android_build.py: stands for what the Kotlin Android Extensions plugin made for',
+                     f'// res/layout/{name}.xml, a property a view id that finds the view by its id.',
+                     f'package kotlinx.android.synthetic.main.{name}{pkg}', '', f'import {APP_PACKAGE}.R', '']
+            for vid, cls in views.items():
+                for receiver, call in receivers:
+                    lines.append(f'val {receiver}.{vid} get() = {call}findViewById<{cls}>(R.id.{vid})')
+            path = os.path.join(out, 'kotlinx', 'android', 'synthetic', 'main', name, *pkg.split('.')[1:], 'Views.kt')
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            open(path, 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
 
 
 def test_config():

@@ -341,6 +341,51 @@ object BackendServer {
         /** token -> when it expires (the tokenExpiredTs handed out at sign-in) */
         val tokenExpiry = HashMap<String, Long>()
 
+        // -- issue 23 (core) --
+        /** the moment feed: topics.json, and moments.json's moments, comments and likes (momentId to uid) */
+        val topics = read("topics.json").asJsonArray.map { it.asJsonObject }
+        private val feed = read("moments.json").asJsonObject
+        val moments = feed.getAsJsonArray("moments").map { it.asJsonObject }.toMutableList()
+        val comments = feed.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
+        val likes = feed.getAsJsonArray("likes").map { it.asJsonObject["momentId"].asLong to it.asJsonObject["uid"].asLong }.toMutableSet()
+        /** the feed's notices (a like, type 1, or a comment, type 2, on a user's moment), and each user's last one read */
+        val momentNotices = mutableListOf<JsonObject>()
+        val noticesRead = HashMap<Long, Long>()
+
+        fun topic(id: Long?) = topics.firstOrNull { it["id"].asLong == id }
+        fun topicView(t: JsonObject) = JsonObject().apply { add("id", t["id"]); add("title", t["title"]); add("status", t["status"]) }
+        fun moment(id: Long?) = moments.firstOrNull { it["id"].asLong == id } ?: throw Fail(110004, "This moment was deleted")
+
+        /** A moment as [viewer] sees it: its poster, topic, likes and comments. */
+        fun momentView(m: JsonObject, viewer: Long?): JsonObject = m.deepCopy().apply {
+            val id = m["id"].asLong
+            val poster = user(m["uid"].asLong)
+            add("user", profile(poster, viewer))
+            poster["figure"]?.let { add("figure", it) }
+            topic(m["topicId"]?.asLong)?.let { add("topic", topicView(it)) }
+            addProperty("liked", id to viewer in likes)
+            addProperty("likeCount", likes.count { it.first == id })
+            addProperty("commentCount", comments.count { it["momentId"].asLong == id })
+            addProperty("shareUrl", "https://activity.example/moment/index.html?id=$id")
+        }
+
+        /** A page of [list] (in its order) after the moment of [timeline] (0: from the start), 10 a page. */
+        fun momentPage(list: List<JsonObject>, timeline: Long?, viewer: Long?): Pair<JsonElement, Boolean> {
+            val rest = if (timeline == null || timeline <= 0) list else list.dropWhile { it["timeline"].asLong != timeline }.drop(1)
+            return JsonArray().apply { rest.take(10).forEach { add(momentView(it, viewer)) } } to (rest.size > 10)
+        }
+
+        fun viewer(r: Request): Long? = runCatching { me(r)["uid"].asLong }.getOrNull()
+
+        fun momentNotice(m: JsonObject, sender: Long, type: Int, text: String?) {
+            if (m["uid"].asLong == sender) return
+            momentNotices += JsonObject().apply {
+                addProperty("id", momentNotices.size + 1L); addProperty("type", type); addProperty("to", m["uid"].asLong)
+                addProperty("sender", sender); addProperty("momentId", m["id"].asLong); addProperty("text", text)
+                addProperty("createTime", System.currentTimeMillis())
+            }
+        }
+
         init {
             for (u in users) for (to in u.getAsJsonArray("following") ?: JsonArray()) {
                 follows += Triple(follows.size + 1L, u["uid"].asLong, to.asLong)
@@ -874,6 +919,113 @@ object BackendServer {
                     addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
                 }
             } to null
+
+            // -- issue 23 (core) --
+            "/moment/publish" -> {
+                val u = me(r)
+                val content = r.str("content")?.trim().orEmpty()
+                val pics = r.params["pics"].orEmpty().filter { it.isNotBlank() }
+                val video = r.str("video")?.takeIf { it.isNotBlank() }
+                if (content.isEmpty() && pics.isEmpty() && video == null) throw Fail(110001, "Write something or add a picture")
+                val topicId = r.str("topicId")?.toLongOrNull()
+                if (topicId != null && topic(topicId)?.get("status")?.asInt != 1) throw Fail(110002, "This topic was removed")
+                val m = JsonObject().apply {
+                    addProperty("id", (moments.maxOfOrNull { it["id"].asLong } ?: 0L) + 1)
+                    addProperty("uid", u["uid"].asLong)
+                    addProperty("text", content)
+                    addProperty("type", r.int("type") ?: 1)
+                    add("images", JsonArray().apply { pics.forEach { add(it) } })
+                    video?.let { addProperty("video", it); addProperty("videoCover", r.str("videoCover")) }
+                    topicId?.let { addProperty("topicId", it) }
+                    for (k in listOf("address", "showExt")) r.str(k)?.let { addProperty(k, it) }
+                    for (k in listOf("longitude", "latitude")) r.str(k)?.toDoubleOrNull()?.let { addProperty(k, it) }
+                    for (k in listOf("musicId", "bgId", "poseId")) r.long(k)?.let { addProperty(k, it) }
+                    addProperty("timeline", maxOf(System.currentTimeMillis(), (moments.maxOfOrNull { it["timeline"].asLong } ?: 0L) + 1))
+                }
+                moments += m
+                momentView(m, u["uid"].asLong) to null
+            }
+            "/moment/list" -> momentPage(moments.filter { (r.long("uid") ?: 0) <= 0 || it["uid"].asLong == r.long("uid") }
+                .sortedByDescending { it["timeline"].asLong }, r.long("timeline"), viewer(r))
+            "/moment/topic/list" -> momentPage(moments.filter { it["topicId"]?.asLong == r.long("topicId") }.sortedWith(
+                if (r.int("sort") == 2) compareByDescending<JsonObject> { m -> likes.count { it.first == m["id"].asLong } }.thenByDescending { it["timeline"].asLong }
+                else compareByDescending<JsonObject> { it["timeline"].asLong }), r.long("timeline"), viewer(r))
+            "/moment/detail" -> momentView(moment(r.long("momentId")), viewer(r)) to null
+            "/moment/like" -> {
+                val uid = me(r)["uid"].asLong
+                val m = moment(r.long("momentId"))
+                if (r.str("like") == "true") {
+                    if (likes.add(m["id"].asLong to uid)) momentNotice(m, uid, 1, null)
+                } else likes.remove(m["id"].asLong to uid)
+                momentView(m, uid) to null
+            }
+            "/moment/comment/list" -> {
+                val id = moment(r.long("momentId"))["id"].asLong
+                val all = comments.filter { it["momentId"].asLong == id && it["id"].asLong < (r.long("lastId") ?: Long.MAX_VALUE) }
+                    .sortedByDescending { it["id"].asLong }
+                val viewer = viewer(r)
+                JsonArray().apply {
+                    all.take(20).forEach { c -> add(c.deepCopy().apply {
+                        add("user", profile(user(c["uid"].asLong), viewer))
+                        c["replyUid"]?.let { add("replyUser", profile(user(it.asLong), viewer)) }
+                    }) }
+                } to (all.size > 20)
+            }
+            "/moment/comment" -> {
+                val u = me(r)
+                val m = moment(r.long("momentId"))
+                val text = r.str("text")?.trim().orEmpty()
+                if (text.isEmpty()) throw Fail(110003, "Write a comment")
+                val reply = r.long("replyId")?.let { id -> comments.firstOrNull { it["id"].asLong == id } }
+                val c = JsonObject().apply {
+                    addProperty("id", (comments.maxOfOrNull { it["id"].asLong } ?: 0L) + 1)
+                    addProperty("momentId", m["id"].asLong); addProperty("uid", u["uid"].asLong); addProperty("text", text)
+                    reply?.let { addProperty("replyUid", it["uid"].asLong) }
+                    addProperty("createTime", System.currentTimeMillis())
+                }
+                comments += c
+                momentNotice(m, u["uid"].asLong, 2, text)
+                c.deepCopy().apply {
+                    add("user", profile(u, null))
+                    reply?.let { add("replyUser", profile(user(it["uid"].asLong), null)) }
+                } to null
+            }
+            "/topic/list" -> {
+                fun count(t: JsonObject) = moments.count { it["topicId"]?.asLong == t["id"].asLong }
+                val open = topics.filter { it["status"].asInt == 1 }
+                val sorted = if (r.int("type") == 2) open.sortedByDescending { count(it) } else open.sortedByDescending { it["createTime"].asLong }
+                val page = maxOf(r.int("page") ?: 1, 1)
+                val viewer = viewer(r)
+                JsonArray().apply {
+                    sorted.drop((page - 1) * 10).take(10).forEach { t -> add(JsonObject().apply {
+                        add("topic", topicView(t))
+                        addProperty("momentCount", count(t))
+                        add("moments", JsonArray().apply { moments.filter { it["topicId"]?.asLong == t["id"].asLong }
+                            .sortedByDescending { it["timeline"].asLong }.take(3).forEach { add(momentView(it, viewer)) } })
+                    }) }
+                } to (sorted.size > page * 10)
+            }
+            "/topic/recList" -> JsonArray().apply {
+                topics.filter { it["rec"]?.asBoolean == true && it["status"].asInt == 1 }.forEach { add(JsonObject().apply { add("topicResp", topicView(it)) }) }
+            } to null
+            "/moment/notice/unread" -> me(r)["uid"].asLong.let { uid ->
+                JsonPrimitive(momentNotices.count { it["to"].asLong == uid && it["id"].asLong > (noticesRead[uid] ?: 0) })
+            } to null
+            "/moment/notice/list" -> {
+                val uid = me(r)["uid"].asLong
+                val all = momentNotices.filter { it["to"].asLong == uid && it["id"].asLong < (r.long("lastId") ?: Long.MAX_VALUE) }.sortedByDescending { it["id"].asLong }
+                all.firstOrNull()?.let { noticesRead[uid] = maxOf(noticesRead[uid] ?: 0, it["id"].asLong) }
+                JsonArray().apply {
+                    all.take(20).forEach { n -> add(JsonObject().apply {
+                        add("id", n["id"]); add("type", n["type"]); add("text", n["text"]); add("createTime", n["createTime"])
+                        add("sender", profile(user(n["sender"].asLong), uid))
+                        val m = moments.firstOrNull { it["id"].asLong == n["momentId"].asLong }
+                        add("moment", JsonObject().apply {
+                            add("momentId", n["momentId"]); m?.let { add("text", it["text"]); (it.getAsJsonArray("images")?.firstOrNull() ?: it["videoCover"])?.let { i -> add("image", i) } }
+                        })
+                    }) }
+                } to (all.size > 20)
+            }
 
             else -> throw Fail(404, "No such endpoint: ${r.path}")
         }

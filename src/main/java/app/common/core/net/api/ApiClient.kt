@@ -57,6 +57,8 @@ object ApiClient {
 
     val statsService: StatsService get() = create(StatsService::class.java)
 
+    val momentApi: com.drarivio.pati.data.api.MomentApi get() = create(com.drarivio.pati.data.api.MomentApi::class.java)
+
     private val client: OkHttpClient by lazy {
         HttpClientManager.client().newBuilder()
             .addInterceptor { chain ->

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import com.drarivio.pati.model.album.Item
 import com.drarivio.pati.model.album.SelectedItemCollection
-import com.drarivio.pati.ui.BaseFragment
-import com.drarivio.qmpd.R
+import com.drarivio.pati.base.BaseFragment
+import com.drarivio.pati.R
 import kotlinx.android.synthetic.main.activity_preview.*
 import org.jetbrains.anko.intentFor
 

@@ -28,8 +28,8 @@ import com.drarivio.pati.player.Player
 import com.drarivio.pati.player.PlayerFactory
 import com.drarivio.pati.share.ShareData
 import com.drarivio.pati.share.ShareDialog
-import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseAdapter
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.album.PreviewPhotoActivity
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ExposureLogger

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.PoiItem
-import com.drarivio.pati.ui.BaseActivity
-import com.drarivio.pati.ui.BaseAdapter
+import com.drarivio.pati.base.BaseActivity
+import com.drarivio.pati.base.BaseAdapter
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.utils.location.PoiItemBean
-import com.drarivio.qmpd.R
+import com.drarivio.pati.R
 import kotlinx.android.synthetic.main.activity_moment_address.*
 import org.jetbrains.anko.intentFor
 

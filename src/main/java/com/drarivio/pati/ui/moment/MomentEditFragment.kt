@@ -19,8 +19,8 @@ import com.amap.api.services.core.PoiItem
 import com.drarivio.pati.R
 import com.drarivio.pati.data.api.ApiProvider
 import com.drarivio.pati.model.Topic
-import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseAdapter
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.album.MimeType
 import com.drarivio.pati.ui.album.PickerResult
 import com.drarivio.pati.ui.album.PreviewPhotoActivity

@@ -17,9 +17,9 @@ import com.drarivio.pati.ext.NavUtils
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.model.NoticeBean
 import com.drarivio.pati.model.UnitySceneArgs
-import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.ui.BaseFragment
-import com.drarivio.qmpd.R
+import com.drarivio.pati.base.BaseAdapter
+import com.drarivio.pati.base.BaseFragment
+import com.drarivio.pati.R
 import lib.common.view.ext.dpToPx
 import org.jetbrains.anko.internals.AnkoInternals
 

@@ -43,8 +43,8 @@ import com.drarivio.pati.player.Player
 import com.drarivio.pati.player.PlayerFactory
 import com.drarivio.pati.share.ShareHelper
 import com.drarivio.pati.share.ShareMomentRecorder
-import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseAdapter
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.comment.MomentDirections
 import com.drarivio.pati.ui.comment.VideoViewHolder
 import com.drarivio.pati.ui.record.util.FileUtils

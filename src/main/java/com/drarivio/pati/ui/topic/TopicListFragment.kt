@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.navArgs
 import com.drarivio.pati.R
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.LoadState
 import com.drarivio.pati.common.util.ScreenUtils
 

@@ -22,8 +22,8 @@ import com.drarivio.pati.player.Player
 import com.drarivio.pati.player.PlayerManager
 import com.drarivio.pati.share.ShareContent
 import com.drarivio.pati.share.ShareDialog
-import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseAdapter
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.LoadState
 import com.drarivio.pati.ui.comment.MomentAdapter
 import com.drarivio.pati.ui.comment.ShareDialogPresenter
