@@ -83,7 +83,7 @@ class TopicHotListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewReady(true)
+        isReady = true
         // Scoped to this fragment, so loaded data outlives a view rebuild. The type and state are
         // set before the observers below are attached.
         topicHotListViewModel = ViewModelProviders.of(this).get(TopicHotListViewModel::class.java)
@@ -91,7 +91,7 @@ class TopicHotListFragment(
         topicHotListViewModel.setType(type)
         topicHotListViewModel.setLoadState(LoadState.NOT_SET)
         //初始化列表
-        val layoutManager = LinearLayoutManager(hostContext())
+        val layoutManager = LinearLayoutManager(requireContext())
         view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         //定义rv列表适配器
         adapter = TopicHotListAdapter()

@@ -62,8 +62,8 @@ class TopicListFragment : BaseFragment(), View.OnClickListener {
             fragmentLists?.apply {
                 // Both lists share one container and are switched with hide/show, so each keeps
                 // its state while the other is visible.
-                ft.add(com.drarivio.qmpd.R.id.content, this[0])
-                ft.add(com.drarivio.qmpd.R.id.content, this[1])
+                ft.add(R.id.content, this[0])
+                ft.add(R.id.content, this[1])
 
                 // tabType 1 shows the first list (type 1); any other value shows the second (type
                 // 2).
@@ -88,7 +88,7 @@ class TopicListFragment : BaseFragment(), View.OnClickListener {
             ft = childFragmentManager.beginTransaction()
             ft.hide(fragmentLists!![0]).show(fragmentLists!![1]).commit()
         } else if ((v == requireView().findViewById<ImageView>(R.id.toolbarBack))) {
-            goBack()
+            onBackPressed()
         }
 
     }
