@@ -5,14 +5,14 @@ import com.google.gson.Gson
 import java.io.Serializable
 
 /**
- * sourcePage has no default and is non-null, so every caller must pass it.
+ * sourcePage is non-null; the feed's screens open a user's scene without it, which leaves it empty.
  */
 data class UnitySceneArgs(
     var scene: Int = 0,//游戏谁玩
     var uid: Long = 0L,//房间主uid
     var fromScene: Int = 0,//当前游戏id
     var type: String? = null,//游戏类型
-    var sourcePage: String//上一页面
+    var sourcePage: String = ""//上一页面
 ) : Serializable {
 
     fun toBytes(): ByteArray {

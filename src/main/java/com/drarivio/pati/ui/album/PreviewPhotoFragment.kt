@@ -44,7 +44,7 @@ class PreviewPhotoFragment :
             // Both values go into one bundle under the activity's bundle key, so the receiver must
             // read the selection list and "pos" from inside it.
             intent.putExtra(
-                PreviewPhotoActivity.getBundleKey(),
+                PreviewPhotoActivity.bundleKey,
                 bundleOf().apply {
                     putParcelableArrayList(SelectedItemCollection.STATE_SELECTION, list)
                     putInt("pos", position)
@@ -71,14 +71,14 @@ class PreviewPhotoFragment :
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(args.viewId)
         // Null items give an empty pager instead of a crash.
-        val selectedImgUrls = args.items ?: listOf()
+        val selectedImgUrls = args.items?.toList() ?: listOf()
         val pos = args.pos
         mPager = pager
         iconBack.setOnClickListener(this)
         mPager.setOnPageChangeListener(this)
         mAdapter = PreviewPagerAdapter(childFragmentManager, null)
         mPager.adapter = mAdapter
-        mAdapter.addAll(selectedImgUrls)
+        mAdapter.addItems(selectedImgUrls)
         // Passing false jumps straight to the requested page without scrolling through the pages
         // before it.
         mPager.setCurrentItem(pos, false)
@@ -98,8 +98,8 @@ class PreviewPhotoFragment :
         if (mPreviousPos != -1 && mPreviousPos != position) {
             // The cast assumes every page is a PreviewItemFragment.
             val photo = adapter.instantiateItem(mPager, mPreviousPos) as PreviewItemFragment
-            photo.resetView()
-            val item = adapter.getMediaItem(position)
+            photo.onPageHidden()
+            val item = adapter.getItemAt(position)!!
             updateSize(item)
         }
         mPreviousPos = position
@@ -109,14 +109,14 @@ class PreviewPhotoFragment :
     }
 
     override fun onPageScrollStateChanged(state: Int) {}
-    override fun goBack() {
-        navigateBack()
+    override fun onClick() {
+        onBackPressed()
     }
 
     override fun onClick(v: View) {
         when(v.id) {
             R.id.iconBack -> {
-                navigateBack()
+                onBackPressed()
             }
         }
     }

@@ -38,7 +38,7 @@ class MessageListFragment : BaseFragment(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.toolbarBack -> navigateBack()
+            R.id.toolbarBack -> onBackPressed()
         }
     }
 
