@@ -342,14 +342,14 @@ object BackendServer {
         val tokenExpiry = HashMap<String, Long>()
 
         // -- issue 23 (core) --
-        /** the moment feed: topics.json, and moments.json's moments, comments and likes (momentId to uid) */
+        /** the moment feed: topics.json, and moments.json's moments, comments, likes (momentId to uid) and notices */
         val topics = read("topics.json").asJsonArray.map { it.asJsonObject }
         private val feed = read("moments.json").asJsonObject
         val moments = feed.getAsJsonArray("moments").map { it.asJsonObject }.toMutableList()
         val comments = feed.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
         val likes = feed.getAsJsonArray("likes").map { it.asJsonObject["momentId"].asLong to it.asJsonObject["uid"].asLong }.toMutableSet()
         /** the feed's notices (a like, type 1, or a comment, type 2, on a user's moment), and each user's last one read */
-        val momentNotices = mutableListOf<JsonObject>()
+        val momentNotices = feed.getAsJsonArray("notices").map { it.asJsonObject }.toMutableList()
         val noticesRead = HashMap<Long, Long>()
 
         fun topic(id: Long?) = topics.firstOrNull { it["id"].asLong == id }
@@ -380,7 +380,7 @@ object BackendServer {
         fun momentNotice(m: JsonObject, sender: Long, type: Int, text: String?) {
             if (m["uid"].asLong == sender) return
             momentNotices += JsonObject().apply {
-                addProperty("id", momentNotices.size + 1L); addProperty("type", type); addProperty("to", m["uid"].asLong)
+                addProperty("id", (momentNotices.maxOfOrNull { it["id"].asLong } ?: 0L) + 1); addProperty("type", type); addProperty("to", m["uid"].asLong)
                 addProperty("sender", sender); addProperty("momentId", m["id"].asLong); addProperty("text", text)
                 addProperty("createTime", System.currentTimeMillis())
             }

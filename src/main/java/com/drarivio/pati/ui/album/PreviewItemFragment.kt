@@ -279,9 +279,12 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The host must implement the listener, or attaching fails.
+        // The host activity, or the preview fragment that holds this page, must implement the
+        // listener, or attaching fails.
         if (context is OnFragmentInteractionListener) {
             listener = context
+        } else if (parentFragment is OnFragmentInteractionListener) {
+            listener = parentFragment as OnFragmentInteractionListener
         } else {
             throw RuntimeException(
                 context.toString()

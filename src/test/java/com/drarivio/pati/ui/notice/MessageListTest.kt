@@ -1,0 +1,48 @@
+package com.drarivio.pati.ui.notice
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.drarivio.pati.AppRun
+import com.drarivio.pati.R
+import com.drarivio.pati.ui.MainActivity
+import com.drarivio.pati.ui.unity.UnityPlayerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The feed's notices (MessageListFragment, a screen that nothing in the app opens): opened over the
+ * room page, they list the likes and comments on the signed-in user's moments; a sender's avatar
+ * opens that user's scene.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MessageListTest {
+    @Before fun start() = AppRun.startBackend()
+    @After fun stop() = AppRun.stopBackend()
+
+    @Test
+    fun noticesListTheLikesAndCommentsOnTheUsersMoments() {
+        val main: MainActivity = AppRun.home("13800000002")
+        AppRun.shown(R.id.personalImageClick)!!.performClick()
+        AppRun.idle()
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            .navigate(R.id.messageListFragment, MessageListFragmentArgs("unityPage").toBundle())
+        AppRun.advance(1)
+        assertTrue(AppRun.page(main) is MessageListFragment)
+        val list = AppRun.shown(R.id.recyclerView) as RecyclerView
+        AppRun.waitFor("notices") { list.adapter!!.itemCount == 3 }
+        AppRun.advance(1)
+        assertTrue(AppRun.withText("commented: See you next time").isNotEmpty())
+        assertEquals(1, AppRun.withText("liked your moment").size)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.icon).performClick()
+        AppRun.idle()
+        assertTrue(AppRun.page(main) is UnityPlayerFragment)
+    }
+}
