@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The feed's notices (MessageListFragment, a screen that nothing in the app opens): opened over the
+ * The feed's notices (MessageListFragment, where the moment list's message button leads): opened over the
  * room page, they list the likes and comments on the signed-in user's moments; a sender's avatar
  * opens that user's scene.
  */
