@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.drarivio.pati.ui.BaseAdapter
-import com.drarivio.pati.ui.BaseFragment
+import com.drarivio.pati.base.BaseAdapter
+import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.LoadState
 import com.drarivio.pati.R
 import com.drarivio.pati.model.TopicListBean
@@ -83,7 +83,7 @@ class TopicHotListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewReady(true)
+        isReady = true
         // Scoped to this fragment, so loaded data outlives a view rebuild. The type and state are
         // set before the observers below are attached.
         topicHotListViewModel = ViewModelProviders.of(this).get(TopicHotListViewModel::class.java)
@@ -91,7 +91,7 @@ class TopicHotListFragment(
         topicHotListViewModel.setType(type)
         topicHotListViewModel.setLoadState(LoadState.NOT_SET)
         //初始化列表
-        val layoutManager = LinearLayoutManager(hostContext())
+        val layoutManager = LinearLayoutManager(requireContext())
         view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         //定义rv列表适配器
         adapter = TopicHotListAdapter()
