@@ -113,7 +113,7 @@ class MomentAddressActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         // Every list update stops the refresh spinner and redraws the whole list.
         momentAddressViewModel.momentAddressLiveData.observe(this, Observer {
             swipeRefreshLayout.isRefreshing = false
-            adapter.notifyDataSetChanged()
+            adapter.submitList(it)
         })
 
         this.findViewById<ImageView>(R.id.toolbarBack).setOnClickListener(this)

@@ -41,14 +41,14 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
 
     private val args by navArgs<MomentEditFragmentArgs>()
 
-    private lateinit var adapter: MomentSendAdapter
+    internal lateinit var adapter: MomentSendAdapter
     lateinit var topicMomentListViewModel: TopicMomentListViewModel
 
-    private lateinit var momentSendViewModel: MomentSendViewModel
+    internal lateinit var momentSendViewModel: MomentSendViewModel
 
-    private var videoCover: List<String>? = null
-    private var aMapLocation: AMapLocation? = null
-    private var cityCode: String = ""
+    internal var videoCover: List<String>? = null
+    internal var aMapLocation: AMapLocation? = null
+    internal var cityCode: String = ""
 
     private var selectItem: PoiItem? = null
     private var topic: Topic? = null
@@ -70,7 +70,7 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
         // Scoped to the activity, so these ViewModels are shared with other fragments of the same
         // activity.
         topicMomentListViewModel =
-            ViewModelProviders.of(baseActivity()).get(TopicMomentListViewModel::class.java)
+            ViewModelProviders.of(baseActivity).get(TopicMomentListViewModel::class.java)
 
         val statusBarHeight = ScreenUtils.getStatusBarHeight()
         (toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -96,7 +96,7 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
         momentRv.layoutManager = layoutManager
         momentRv.addItemDecoration(MomentItemDecoration(this, layoutManager, itemWidth, space))
 
-        momentSendViewModel = ViewModelProviders.of(baseActivity()).get(MomentSendViewModel::class.java)
+        momentSendViewModel = ViewModelProviders.of(baseActivity).get(MomentSendViewModel::class.java)
         args.media?.let { momentMediaData ->
             val videoUrl = momentMediaData.videoUrl
             // A blank video URL falls through to the image branch. A real video is passed together
@@ -138,18 +138,18 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
         when (view.id) {
             R.id.momentAddCard -> {
                 // Storage access must be granted before the media picker is started.
-                addDisposable(permissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                addDisposable(requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE))
                             .subscribe(MediaPermissionAction(this), MediaPermissionFailure))
             }
             R.id.momentPlay, R.id.momentImgItem -> {
-                hideKeyboard()
+                hideSoftInputOnLayout()
                 // Videos open in the in-app preview destination. Images open the photo pager at
                 // the tapped index.
                 if (MediaTypes.isVideo(adapter.getItems()[position])) {
                     findNavController().navigate(MomentNavDirections.toPreview(findNavController().currentDestination?.label.toString(), adapter.getItems()[position]))
                 } else {
-                    PreviewPhotoActivity.start(baseActivity(),
+                    PreviewPhotoActivity.start(baseActivity,
                         ArrayList(adapter.getItems()), position)
                 }
             }
@@ -167,7 +167,7 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
     }
 
     private fun sendMoment() {
-        hideKeyboard()
+        hideSoftInputOnLayout()
         val items = adapter.getItems()
         // Empty entries are dropped before the type check, so an empty string never counts as
         // media.
@@ -228,15 +228,15 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard()
+        hideSoftInputOnLayout()
     }
 
     /**
      * Shows the soft keyboard again for the text field after the view size changes.
      */
-    override fun onViewSizeChanged() {
-        super.onViewSizeChanged()
-        val ime = ContextCompat.getSystemService(baseActivity(), InputMethodManager::class.java)
+    override fun onLayoutReady() {
+        super.onLayoutReady()
+        val ime = ContextCompat.getSystemService(baseActivity, InputMethodManager::class.java)
         ime?.showSoftInput(momentEdit, 0)
     }
 
@@ -275,14 +275,14 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
                 sendMoment()
             }
             R.id.momentAddress, R.id.momentAddressLl -> {
-                addDisposable(permissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                addDisposable(requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION))
                     .subscribe(PermissionSuccessAction(this), PermissionFailureAction))
             }
         }
     }
 
-    private fun startSelectLocation() {
+    internal fun startSelectLocation() {
         addDisposable(LocationClient.instance.locate()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -249,7 +249,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
             setPlayerListener(null)
             pause()
             release()
-            videoViewHolder.video = null
+            videoViewHolder.bindImage(null)
             player = null
         }
     }
@@ -304,7 +304,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
      */
     private fun share(moment: Moment, shareBean: ShareIconBean) {
         val momentRecorder = ShareMomentRecorder(moment)
-        var observable: Single<ShareHelper.Result>? = null
+        var observable: Single<ShareHelper.ShareResult>? = null
         var type = ""
         val user: User? = UserManager.getSelf()
         momentRecorder.title = user?.name + "表演了一段奇妙秀"
@@ -355,7 +355,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
                 // the subscription below.
                 momentRecorder.file()?.let {
                     DownloadHelper.save(it)
-                    clearFocus()
+                    dismissLoading()
                     selectList.removeAt(0)
                     if (selectList.isEmpty()) {
                         onSendClick()
@@ -382,7 +382,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        clearFocus()
+                        dismissLoading()
                         selectList.removeAt(0)
                         if (selectList.isEmpty()) {
                             onSendClick()
@@ -391,7 +391,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
                         }
                     },
                     {
-                        clearFocus()
+                        dismissLoading()
                         onSendClick()
                     }
                 )
@@ -479,7 +479,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
                 // Uploads only when there is no earlier uploaded path. The result arrives in
                 // onSuccess(), which then sends, so a resend after an upload skips the upload.
                 if (ossPath.isNullOrEmpty()) {
-                    OssManager.instance().uploadSendMoment(arrayListOf(video))
+                    OssManager.instance.uploadSendMoment(arrayListOf(video))
                 } else {
                     sendFantasticShow()
                 }
@@ -497,8 +497,8 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     override fun onDestroy() {
         super.onDestroy()
         // Paired with registerCallback in onResume.
-        OssManager.instance().unregisterCallback(this)
-        clearFocus()
+        OssManager.instance.unregisterCallback(this)
+        dismissLoading()
     }
 
     override fun onDestroyView() {
@@ -515,7 +515,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
 
     override fun onResume() {
         super.onResume()
-        OssManager.instance().registerCallback(this)
+        OssManager.instance.registerCallback(this)
         // Resumes an existing player after one second. It never creates one, which getVideoItem()
         // does.
         AndroidSchedulers.mainThread().scheduleDirect({
@@ -530,7 +530,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(args.title)
+        title = args.title
 
         args.bean?.let {
             fantasticBean = it
@@ -652,7 +652,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
             VideoViewHolder(findViewById<ConstraintLayout>(R.id.videoView)!!)
 
         // A cover of "0" means none, and the holder gets an empty string.
-        videoViewHolder.video = if (videoCover != "0") videoCover else ""
+        videoViewHolder.bindImage(if (videoCover != "0") videoCover else "")
         getVideoItem()
     }
 
@@ -679,13 +679,13 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         player = PlayerFactory.create("file:///$video") ?: return
 
         player!!.run {
-            setSurface(videoViewHolder.view.surfaceView)
+            setSurface(videoViewHolder.playerView.surfaceView)
             setPlayerListener(this@FantasticShowPreviewFragment)
             // A known duration means the file is ready, so the cover and playing state are shown
             // before play().
             if (duration > 0) {
-                videoViewHolder.setCover(true)
-                videoViewHolder.setPlaying(true)
+                videoViewHolder.setCoverVisible(true)
+                videoViewHolder.setProgressVisible(true)
             }
             play()
         }
@@ -700,18 +700,18 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     override fun onStateChanged(player: Player, state: Player.State) {
         when (state) {
             Player.State.PLAYING -> {
-                videoViewHolder.setCover()
-                videoViewHolder.setPlaying()
+                videoViewHolder.setCoverVisible()
+                videoViewHolder.setProgressVisible()
             }
             Player.State.PAUSED -> {
-                videoViewHolder.onPause()
+                videoViewHolder.showPlayButton()
             }
             Player.State.BUFFERING -> {
-                videoViewHolder.setPlaying()
+                videoViewHolder.setProgressVisible()
             }
             Player.State.ERROR, Player.State.IDLE -> {
-                videoViewHolder.setCover()
-                videoViewHolder.setPlaying()
+                videoViewHolder.setCoverVisible()
+                videoViewHolder.setProgressVisible()
             }
             Player.State.ENDED -> {
                 // Restarts on ENDED, so the preview loops.
@@ -727,16 +727,16 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
         // The reported size is ignored. The surface always fills the videoView container.
-        videoViewHolder.view?.let {
-            it.setSize(findViewById<ConstraintLayout>(R.id.videoView)!!.width, findViewById<ConstraintLayout>(R.id.videoView)!!.height)
+        videoViewHolder.playerView.let {
+            it.setVideoSize(findViewById<ConstraintLayout>(R.id.videoView)!!.width, findViewById<ConstraintLayout>(R.id.videoView)!!.height)
         }
     }
 
     private fun resetCurrVideoHolder() {
         videoViewHolder.run {
-            onPrepareForRelease()
-            onPause()
-            onResume()
+            setCoverVisible(true)
+            showPlayButton()
+            setProgressVisible()
         }
     }
 
@@ -778,17 +778,17 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                clearFocus()
+                dismissLoading()
                 // Starts the share queue with the created moment.
                 onShare(it)
             }, {
-                clearFocus()
+                dismissLoading()
             })
         )
     }
 
     override fun onSuccess(id: Int, path: String?) {
-        clearFocus()
+        dismissLoading()
         // Kept so a later send reuses the upload.
         ossPath = path
         sendFantasticShow()
@@ -822,6 +822,6 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     }
 
     override fun onFailure(id: Int, message: String?) {
-        clearFocus()
+        dismissLoading()
     }
 }
