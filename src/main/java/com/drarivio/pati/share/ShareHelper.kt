@@ -316,4 +316,8 @@ object ShareHelper {
         fun onError(plat: SHARE_MEDIA?, throwable: Throwable?)
         fun onCancel(plat: SHARE_MEDIA?)
     }
+
+    /** Shares a moment as its recorder tells it: title, text, link and picture. */
+    fun share(activity: Activity, platform: Platform, recorder: ShareMomentRecorder): Single<ShareResult> =
+        shareBean(activity, platform, recorder.shareBean())
 }

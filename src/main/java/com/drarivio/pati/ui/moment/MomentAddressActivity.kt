@@ -35,7 +35,7 @@ class MomentAddressActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     companion object {
         /**
          * The result goes to the fragment's onActivityResult under requestCode. If the fragment
-         * has no context, the intent stays null.
+         * has no context, nothing starts.
          */
         fun start(fragment: Fragment, poiItem: PoiItem, aMapLocation: AMapLocation?, requestCode: Int) {
             val intent = fragment.context?.intentFor<MomentAddressActivity>()
@@ -44,7 +44,7 @@ class MomentAddressActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 intent?.putExtra("aMapLocation", aMapLocation)
             }
 
-            return fragment.startActivityForResult(intent, requestCode)
+            return fragment.startActivityForResult(intent ?: return, requestCode)
         }
     }
 

@@ -225,9 +225,9 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         // starting playback again.
         return player?.run {
             when (state) {
-                Player.State.PLAYING -> true
-                Player.State.PREPARING -> true
-                Player.State.BUFFERING -> true
+                Player.PlayerState.PLAYING -> true
+                Player.PlayerState.PREPARING -> true
+                Player.PlayerState.BUFFERING -> true
                 else -> false
             }
         } ?: false
@@ -246,7 +246,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         player?.run {
             // The listener is detached first so pause() and release() do not drive onStateChanged
             // on a player being discarded.
-            setPlayerListener(null)
+            setListener(null)
             pause()
             release()
             videoViewHolder.bindImage(null)
@@ -679,8 +679,8 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         player = PlayerFactory.create("file:///$video") ?: return
 
         player!!.run {
-            setSurface(videoViewHolder.playerView.surfaceView)
-            setPlayerListener(this@FantasticShowPreviewFragment)
+            setTextureView(videoViewHolder.playerView.surfaceView)
+            setListener(this@FantasticShowPreviewFragment)
             // A known duration means the file is ready, so the cover and playing state are shown
             // before play().
             if (duration > 0) {
@@ -697,23 +697,23 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     override fun onPrepareForReuse(player: Player) {
     }
 
-    override fun onStateChanged(player: Player, state: Player.State) {
+    override fun onStateChanged(player: Player, state: Player.PlayerState) {
         when (state) {
-            Player.State.PLAYING -> {
+            Player.PlayerState.PLAYING -> {
                 videoViewHolder.setCoverVisible()
                 videoViewHolder.setProgressVisible()
             }
-            Player.State.PAUSED -> {
+            Player.PlayerState.PAUSED -> {
                 videoViewHolder.showPlayButton()
             }
-            Player.State.BUFFERING -> {
+            Player.PlayerState.BUFFERING -> {
                 videoViewHolder.setProgressVisible()
             }
-            Player.State.ERROR, Player.State.IDLE -> {
+            Player.PlayerState.ERROR, Player.PlayerState.IDLE -> {
                 videoViewHolder.setCoverVisible()
                 videoViewHolder.setProgressVisible()
             }
-            Player.State.ENDED -> {
+            Player.PlayerState.ENDED -> {
                 // Restarts on ENDED, so the preview loops.
                 play()
             }
