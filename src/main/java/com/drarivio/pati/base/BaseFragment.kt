@@ -250,12 +250,11 @@ open class BaseFragment : BaseViewModelFragment(),
                 // it goes back to 10000. onRequestPermissionsResult only accepts the latest code.
                 if (++requestCode > MAX_REQUEST_CODE) requestCode =
                     MIN_REQUEST_CODE
-                // The system request is sent at call time, not on subscription. The emitter is
-                // stored only once the Single is subscribed, so a result arriving earlier is
-                // dropped.
-                requestPermissions(permissions, requestCode)
+                // The system request is sent once the Single is subscribed and its emitter
+                // stored, so that a result the system answers at once is not dropped.
                 Single.create<IntArray> { emitter ->
                     permissionSingleEmitter = emitter
+                    requestPermissions(permissions, requestCode)
                 }.subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnDispose { resetPermissionRequest(this) }
