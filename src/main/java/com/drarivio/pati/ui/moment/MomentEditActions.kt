@@ -3,7 +3,6 @@ package com.drarivio.pati.ui.moment
 import android.content.pm.PackageManager
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.shared.core.media.picker.PictureSelector
