@@ -3,6 +3,7 @@ package com.drarivio.pati.ui.moment
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.drarivio.pati.R
+import com.drarivio.pati.model.album.Item
 
 /** The moment editor's actions, in the form Safe Args generates: a picked video opens in the preview. */
 object MomentNavDirections {
@@ -11,7 +12,7 @@ object MomentNavDirections {
 
         override fun getArguments(): Bundle = Bundle().apply {
             putString("sourcePage", sourcePage)
-            putStringArray("items", arrayOf(path))
+            putParcelableArray("items", arrayOf(Item(path)))
             putInt("pos", 0)
         }
     }
