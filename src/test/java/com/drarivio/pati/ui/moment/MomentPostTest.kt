@@ -22,6 +22,7 @@ import com.drarivio.pati.utils.OssManager
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.UnityInterface
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pati.oss.OssServer
+import java.io.File
 
 /** The moment editor as the room page opens it (Unity's navigate 1003): text, a picture, a place, then the post. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +71,14 @@ class MomentPostTest {
         override fun invokeUnityMethod(method: String, args: String?) {}
     }
 
-    /** Home, the user's room page, then Unity's "post moment". */
-    private fun openEditor(): MomentEditFragment {
+    /** Home, the user's room page, then Unity's "post moment" with [args]. */
+    private fun openEditor(args: String = "null"): MomentEditFragment {
         main = AppRun.home()
         NativeInterface.registeCallback(Unity)
         AppRun.shown(R.id.personalImageClick)!!.performClick()
         AppRun.idle()
         assertTrue(AppRun.page(main) is UnityPlayerFragment)
-        NativeInterface.invokeNativeMethod("navigate", """{"dest":1003,"args":null}""", null)
+        NativeInterface.invokeNativeMethod("navigate", """{"dest":1003,"args":$args}""", null)
         AppRun.idle()
         return AppRun.page(main) as MomentEditFragment
     }
@@ -93,6 +95,14 @@ class MomentPostTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** The newest moment as the backend stand-in keeps it (with the fields that the app's model leaves out). */
+    private fun lastPosted(): JsonObject {
+        val body = OkHttpClient().newCall(Request.Builder()
+            .url(System.getProperty("pati.api.url").trimEnd('/') + "/moment/list?uid=0&timeline=0").header("token", UserManager.getToken()).build())
+            .execute().body!!.string()
+        return JsonParser.parseString(body).asJsonObject["data"]?.asJsonArray?.get(0)?.asJsonObject ?: error(body)
+    }
+
     @Test
     fun textPictureAndPlaceArePostedAndAnEmptyMomentIsNot() {
         store.put("beach.png", "Camera")
@@ -107,7 +117,9 @@ class MomentPostTest {
         grid.cell<View>(0, R.id.momentAddCard).performClick()
         AppRun.idle()
         val album = AppRun.nextActivity() as MatisseActivity
-        val pictures = album.supportFragmentManager.findFragmentByTag(MediaSelectionFragment::class.java.simpleName)!!.requireView() as RecyclerView
+        val tag = MediaSelectionFragment::class.java.simpleName
+        AppRun.waitFor("album shown") { album.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        val pictures = album.supportFragmentManager.findFragmentByTag(tag)!!.requireView() as RecyclerView
         pictures.cell<View>(0, R.id.check_view).performClick()
         album.findViewById<View>(R.id.toolbarSend).performClick()
         returnResult(album)
@@ -128,14 +140,36 @@ class MomentPostTest {
 
         send.performClick()
         AppRun.waitFor("posted, editor closed") { AppRun.page(main) is UnityPlayerFragment }
-        val body = OkHttpClient().newCall(Request.Builder()
-            .url(System.getProperty("pati.api.url").trimEnd('/') + "/moment/list?uid=0&timeline=0").header("token", UserManager.getToken()).build())
-            .execute().body!!.string()
-        val posted = JsonParser.parseString(body).asJsonObject["data"]?.asJsonArray?.get(0)?.asJsonObject ?: error(body)
+        val posted = lastPosted()
         assertEquals("Sunset at the beach", posted["text"].asString)
         assertEquals(picture, posted["images"].asJsonArray[0].asString)
         assertEquals("Shenzhen-Civic Center", posted["address"].asString)
         assertEquals(22.55, posted["latitude"].asDouble, 1e-6)
         assertEquals(2, posted["type"].asInt)
+    }
+
+    @Test
+    fun unitysRecordedVideoIsUploadedBeforeItIsPostedAndTheTextStopsAtItsLimit() {
+        val dir = File(AppRun.app.filesDir, "record").apply { mkdirs() }
+        val video = File(dir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val frame = File(dir, "frame.jpg").apply { writeBytes(ByteArray(64)) }
+        val editor = openEditor(""""{\"videoPath\":\"${video.path}\",\"videoFramePath\":\"${frame.path}\"}"""").requireView()
+        val grid = editor.findViewById<RecyclerView>(R.id.momentRv)
+        val send = editor.findViewById<View>(R.id.toolbarSend)
+        AppRun.waitFor("uploaded") { send.isEnabled }
+        val items = (grid.adapter as MomentSendAdapter).getItems()
+        assertEquals("a video takes no more media", 1, items.size)
+        assertTrue(items[0], items[0].startsWith(OssManager.getHttpUrl()))
+        assertEquals(2, OssServer.objects().size)
+
+        val text = editor.findViewById<EditText>(R.id.momentEdit)
+        text.setText("a".repeat(MomentEditFragment.MAX_TEXT_LENGTH + 5))
+        assertEquals(MomentEditFragment.MAX_TEXT_LENGTH, text.text.length)
+        send.performClick()
+        AppRun.waitFor("posted, editor closed") { AppRun.page(main) is UnityPlayerFragment }
+        val posted = lastPosted()
+        assertEquals(3, posted["type"].asInt)
+        assertEquals(items[0], posted["video"].asString)
+        assertTrue(posted["videoCover"].asString.startsWith(OssManager.getHttpUrl()))
     }
 }
