@@ -81,7 +81,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         }
     }
 
-    private fun checkLoadMore() {
+    internal fun checkLoadMore() {
         val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
         // Loads more once 6 or fewer items remain below the last visible one. For example,
         // itemCount 30 with last visible 23 gives 6 and loads. With no items, -1 from the layout
@@ -223,6 +223,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         view.findViewById<View>(R.id.message).setOnClickListener(MessageClickListener(this))
         view.findViewById<View>(R.id.hot).setOnClickListener(HotClickListener(this))
         momentListViewModel = ViewModelProviders.of(baseActivity).get(MomentListViewModel::class.java)
+        momentListViewModel.uid = args.uid
         val moment = args.moment
         moment?.let {
             momentListViewModel.loadMoment(moment)
@@ -244,7 +245,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(
                 ListScrollListener(this))
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
-        val exposureListener = adapter.createExposureListener(60)
+        val exposureListener = adapter.exposureListener(60)
         exposureListener?.let { view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(exposureListener) }
         momentListViewModel.momentList.observe(this, MomentListObserver(this))
         momentListViewModel.loadState.observe(this, LoadStateObserver(this))
@@ -301,9 +302,9 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
 
     private fun resetCurrVideoHolder() {
         currVideoContentViewHolder?.let {
-            it.controller.resetPlayer()
-            it.controller.resetMask()
-            it.controller.showPauseIcon()
+            it.controller.playerView.release()
+            it.controller.setCoverVisible(true)
+            it.controller.showPlayButton()
         }
     }
 
@@ -383,7 +384,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
                 if (user != null) {
                     EventTracker.trackAvatarClick(findNavController().currentDestination?.label.toString(), pageName, user.uid)
                     findNavController().navigate(CommentNavigation.scene(findNavController().currentDestination?.label.toString(),
-                            UnitySceneArgs(4, user.uid, 1005)))
+                            UnitySceneArgs(4, user.uid, 1005, sourcePage = findNavController().currentDestination?.label.toString())))
                 }
             }
             R.id.momentPanel -> this.onItemClick(position)
@@ -399,7 +400,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         }
         // The flag is true only when the share text is non-null and non-empty.
         shareDialog = ShareDialog(baseActivity, shareData.text!=null && shareData.text!!.isNotEmpty())
-        shareDialog?.options?.callback = ShareCallback(this,shareData, moment)
+        shareDialog?.viewHolder?.setListener(ShareCallback(this,shareData, moment))
         shareDialog?.show()
     }
 
@@ -447,21 +448,22 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
 
     override fun onPrepareForReuse(player: Player) {}
     override fun onTimeChanged(player: Player, time: Long) {}
-    override fun onStateChanged(player: Player, newState: Player.State) {
+    override fun onStateChanged(player: Player, newState: Player.PlayerState) {
         when (newState) {
-            Player.State.BUFFERING -> currVideoContentViewHolder?.controller?.setLoadingVisible()
-            Player.State.PLAYING -> {
+            Player.PlayerState.BUFFERING -> currVideoContentViewHolder?.controller?.setProgressVisible()
+            Player.PlayerState.PLAYING -> {
                 currVideoContentViewHolder?.controller?.setCoverVisible()
-                currVideoContentViewHolder?.controller?.setLoadingVisible()
+                currVideoContentViewHolder?.controller?.setProgressVisible()
             }
-            Player.State.PAUSED -> currVideoContentViewHolder?.controller?.showPauseIcon()
+            Player.PlayerState.PAUSED -> currVideoContentViewHolder?.controller?.showPlayButton()
             // An ended video calls play() again on the same player, because player is still
             // non-null here.
-            Player.State.ENDED -> doRealPlay()
-            Player.State.IDLE, Player.State.ERROR -> {
+            Player.PlayerState.ENDED -> doRealPlay()
+            Player.PlayerState.IDLE, Player.PlayerState.ERROR -> {
                 currVideoContentViewHolder?.controller?.setCoverVisible()
-                currVideoContentViewHolder?.controller?.setLoadingVisible()
+                currVideoContentViewHolder?.controller?.setProgressVisible()
             }
+            Player.PlayerState.PREPARING -> {}
 
         }
     }
@@ -483,12 +485,12 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
 
             val start = System.currentTimeMillis()
             PlayerFactory.create(it)?.let { player ->
-                player.setDisplay(newViewHolder.controller.playerView.surfaceView)
+                player.setTextureView(newViewHolder.controller.playerView.surfaceView)
                 player.setListener(this)
                 // Cover and loading are shown only when the player reports a positive duration.
                 if (player.duration > 0) {
                     newViewHolder.controller.setCoverVisible(true)
-                    newViewHolder.controller.setLoadingVisible(true)
+                    newViewHolder.controller.setProgressVisible(true)
                 }
                 this.player = player
                 doRealPlay()
@@ -505,7 +507,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         const val MSG_LOAD_DELAY = 1
         const val INVALID_POSITION = -1
     }
-    private fun showAddMenu() {
+    internal fun showAddMenu() {
         // Returns without a menu when the fragment has no context.
         val context = context ?: return
         val addMenuDialog = AddMenuDialog(context)

@@ -56,6 +56,7 @@ import com.app.main.ui.comment.ShareItemListener
 import com.app.main.ui.comment.VideoContentController
 import com.app.main.utils.AppBarStateChangeListener
 import com.app.main.utils.GradientUtils
+import framework.common.base.color.ColorUtils
 import com.app.main.utils.TextDrawableUtils
 import com.drarivio.pati.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,7 +77,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
     var refreshedPlay: Boolean = true
     private lateinit var linearLayoutManager: LinearLayoutManager
     var videoPauseByInputDialog: Boolean = false
-    private lateinit var adapter: MomentDetailAdapter
+    internal lateinit var adapter: MomentDetailAdapter
     var appBarState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.COLLAPSED
     var recyHeight: Int = 0
     val args: MomentDetailArgs by navArgs()
@@ -97,7 +98,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         setup(view)
     }
 
-    private var momentDetailViewModel: MomentDetailViewModel? = null
+    internal var momentDetailViewModel: MomentDetailViewModel? = null
 
 
     override fun onDestroyView() {
@@ -124,7 +125,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         }
         // Scoped to the activity, so the same view model outlives this fragment's view. Its data
         // is cleared in onDestroyView.
-        momentDetailViewModel = ViewModelProviders.of(baseActivity()).get(MomentDetailViewModel::class.java)
+        momentDetailViewModel = ViewModelProviders.of(baseActivity).get(MomentDetailViewModel::class.java)
         // Observed with the fragment as owner, not the view lifecycle owner.
         momentDetailViewModel?.momentLiveData?.observe(this, MomentObserver(this))
         val momentData = args.moment
@@ -202,9 +203,9 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         pause()
     }
 
-    private fun play() {
+    internal fun play() {
         // Nothing starts while the page is not visible. onResume calls this again.
-        if (!isPageVisible()) {
+        if (!isVisibleToUser) {
             return
         }
         val player = player
@@ -226,7 +227,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         player = null
     }
 
-    private fun pause() {
+    internal fun pause() {
         player?.pause()
     }
 
@@ -236,10 +237,10 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 val player = PlayerFactory.create(videoUrl)
                 if (player != null) {
                     player.setListener(this)
-                    player.setSurface(it.playerView.surfaceView)
+                    player.setTextureView(it.playerView.surfaceView)
                     // Cover and loading are switched to true only when the player already reports
                     // a positive duration.
-                    if (player.getDuration() > 0) {
+                    if (player.duration > 0) {
                         it.updateCover(true)
                         it.updateLoading(true)
                     }
@@ -256,34 +257,36 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         momentDetailViewHolder?.playerView?.setVideoSize(width, height)
     }
 
-    override fun onStateChanged(player: Player, state: Player.State) {
+    override fun onStateChanged(player: Player, state: Player.PlayerState) {
         when (state) {
-            Player.State.IDLE -> {
+            Player.PlayerState.IDLE -> {
                 momentDetailViewHolder?.updateCover()
                 momentDetailViewHolder?.updateLoading()
             }
 
-            Player.State.PLAYING -> {
+            Player.PlayerState.PLAYING -> {
                 momentDetailViewHolder?.updateCover()
                 momentDetailViewHolder?.updateLoading()
             }
 
-            Player.State.PAUSED -> {
+            Player.PlayerState.PAUSED -> {
                 momentDetailViewHolder?.showPaused()
             }
 
-            Player.State.BUFFERING -> {
+            Player.PlayerState.BUFFERING -> {
                 momentDetailViewHolder?.updateLoading()
             }
 
             // ENDED is posted to the Android main thread instead of being handled inside the
             // callback like the other states.
-            Player.State.ENDED -> AndroidSchedulers.mainThread().scheduleDirect(PlaybackEndedAction(this))
+            Player.PlayerState.ENDED -> AndroidSchedulers.mainThread().scheduleDirect(PlaybackEndedAction(this))
 
-            Player.State.ERROR -> {
+            Player.PlayerState.ERROR -> {
                 momentDetailViewHolder?.updateCover()
                 momentDetailViewHolder?.updateLoading()
             }
+
+            Player.PlayerState.PREPARING -> {}
         }
     }
 
@@ -301,13 +304,13 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         }
     }
 
-    override fun onViewSizeChanged() {
-        super.onViewSizeChanged()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
         recyHeight = recyclerView.height
         Timber.i("recyHeight$recyHeight")
     }
 
-    private fun updateMomentData() {
+    internal fun updateMomentData() {
         moment?.let { moment ->
             if (toolbarTitle.text != resources.getString(R.string.moment_detail_content)) {
                 toolbarTitle.text =
@@ -319,8 +322,8 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
             // Type 1 has no media view, only a gradient from the user's bg2Colors. Without those
             // colors the background is null.
             if (moment.type == 1) {
-                mediaContainer.background = user?.bg2Colors?.let { colors ->
-                    GradientUtils.createGradient(colors, 0f)
+                mediaContainer.background = user?.getBgColors()?.let { colors ->
+                    GradientUtils.createGradient(ColorUtils.parse(colors), 0f)
                 }
             } else {
                 mediaContainer.background = null
@@ -353,7 +356,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                     if (topicValid) moment.topic?.title else getString(R.string.topic_been_removed)
                 topicTitle.setTextColor(
                     ContextCompat.getColor(
-                        baseActivity(),
+                        baseActivity,
                         if (topicValid) R.color.black else R.color.colorFF656565
                     )
                 )
@@ -388,7 +391,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         moment?.let { moment ->
             if (this.imageContainer == null) {
                 val view = LayoutInflater.from(this.context).inflate(
-                    R.layout.moment_list_image_content, FrameLayout(this.baseActivity()), false
+                    R.layout.moment_list_image_content, FrameLayout(this.baseActivity), false
                 )
                 if (mediaContainer.childCount > 0) {
                     mediaContainer.removeAllViews()
@@ -398,7 +401,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
             this.imageContainer.urlList =
                 moment.images?.filter { image -> image.isNotBlank() }?.toCollection(ArrayList())
 
-            imageContainer.setListener(ImageContainerListener(moment, this))
+            imageContainer.listener = ImageContainerListener(moment, this)
 
         }
     }
@@ -407,7 +410,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         this.moment?.let { moment ->
             if (null == videoView) {
                 val view = LayoutInflater.from(this.context).inflate(
-                    R.layout.video_view, FrameLayout(this.baseActivity()), false
+                    R.layout.video_view, FrameLayout(this.baseActivity), false
                 )
                 if (mediaContainer.childCount > 0) {
                     mediaContainer.removeAllViews()
@@ -416,7 +419,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
             }
             // A new controller is built on every update around the same videoView.
             videoViewHolder = VideoContentController(videoView)
-            videoViewHolder?.playerView?.setScaleType(2)
+            videoViewHolder?.playerView?.scaleType = 2
 
             videoViewHolder?.playButton?.setOnClickListener(this)
             videoViewHolder?.rootView?.setOnClickListener(this)
@@ -447,7 +450,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 moment?.let { moment ->
                     EventTracker.trackCommentClick(
                         findNavController().currentDestination?.label.toString(),
-                        pageName(),
+                        pageName,
                         moment.id
                     )
                 }
@@ -458,7 +461,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 moment?.let { moment ->
                     EventTracker.trackLikeClick(
                         findNavController().currentDestination?.label.toString(),
-                        pageName(),
+                        pageName,
                         moment.id,
                         if (moment.liked) {
                             // Sends 2 when the moment is marked liked at tracking time, and 1
@@ -478,7 +481,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 moment?.video?.let { video ->
                     EventTracker.trackMediaClick(
                         findNavController().currentDestination?.label.toString(),
-                        pageName(),
+                        pageName,
                         moment?.id!!,
                         moment?.algorithm
                     )
@@ -519,14 +522,14 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 if (user != null) {
                     EventTracker.trackAvatarClick(
                         findNavController().currentDestination?.label.toString(),
-                        pageName(),
+                        pageName,
                         user.uid
                     )
                     view?.let { NavUtils.findNavController(it) }
                         ?.navigate(
                             UserDirections.actionProfile(
                                 findNavController().currentDestination?.label.toString(),
-                                UnitySceneArgs(4, user.uid, 1009)
+                                UnitySceneArgs(4, user.uid, 1009, sourcePage = findNavController().currentDestination?.label.toString())
                             )
                         )
                 }
@@ -540,7 +543,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         }
     }
 
-    private fun showCommentInput(comment: MomentComment? = null) {
+    internal fun showCommentInput(comment: MomentComment? = null) {
         // Only one popup at a time. A tap while it is showing does nothing.
         if (commentInput?.isShowing != true) {
             // Send state is reset before the new popup opens, so an old send result is not
@@ -553,13 +556,13 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                     recyclerView.smoothScrollToPosition(0)
                 }, 500, TimeUnit.MILLISECONDS))
             }
-            commentInput = CommentInputPopupWindow(baseActivity(), comment, CommentSubmitListener(this)).apply {
+            commentInput = CommentInputPopupWindow(baseActivity, comment, CommentSubmitListener(this)).apply {
                 // Clearing the field on dismiss lets the next call build a new window.
                 setOnDismissListener {
                     commentInput = null
                 }
                 width = screenWidth()
-                inputView.setCallback(PopupCallback(this@MomentDetail, this, comment))
+                inputView.setListener(PopupCallback(this@MomentDetail, this, comment))
             }.also {
                 it.showAt(detailContainer)
                 // Pauses only when the app bar is expanded. The flag records that this pause came
@@ -572,7 +575,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         }
     }
 
-    private fun dismissCommentInput() {
+    internal fun dismissCommentInput() {
         // A no-op when no popup is showing.
         if (commentInput?.isShowing == true) {
             commentInput?.dismiss()
@@ -610,14 +613,14 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 if (user != null) {
                     EventTracker.trackAvatarClick(
                         findNavController().currentDestination?.label.toString(),
-                        pageName(),
+                        pageName,
                         user.uid
                     )
                     getView()?.let { NavUtils.findNavController(it) }
                         ?.navigate(
                             UserDirections.actionProfile(
                                 findNavController().currentDestination?.label.toString(),
-                                UnitySceneArgs(4, user.uid, 1009)
+                                UnitySceneArgs(4, user.uid, 1009, sourcePage = findNavController().currentDestination?.label.toString())
                             )
                         )
                 }
@@ -631,11 +634,11 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         moment?.images?.let { images ->
             EventTracker.trackMediaClick(
                 findNavController().currentDestination?.label.toString(),
-                pageName(),
+                pageName,
                 moment?.id!!,
                 moment?.algorithm
             )
-            PreviewPhotoActivity.start(baseActivity(), images, imagePosition)
+            PreviewPhotoActivity.start(baseActivity, images, imagePosition)
         }
     }
 
@@ -648,10 +651,10 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
             }
         }
         shareDialog = ShareDialog(
-            baseActivity(),
+            baseActivity,
             !shareContent.content.isNullOrEmpty()
         ).also {
-            it.shareView?.setOnItemClickListener(ShareItemListener(this, shareContent, moment))
+            it.viewHolder.setListener(ShareItemListener(this, shareContent, moment))
         }
         shareDialog?.show()
 

@@ -27,6 +27,7 @@ import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.ui.LoadState
 import com.drarivio.pati.ui.comment.MomentAdapter
 import com.drarivio.pati.ui.comment.ShareDialogPresenter
+import com.drarivio.pati.ui.comment.onPageResume
 import com.drarivio.pati.common.util.ScreenUtils
 import com.drarivio.pati.util.ExposureLogger
 import com.drarivio.pati.util.ViewLocator
@@ -39,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_topic_moment_list.*
 import org.jetbrains.anko.dip
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class TopicMomentListFragment : BaseFragment(),
     MomentAdapter.Listener,
@@ -222,7 +224,8 @@ class TopicMomentListFragment : BaseFragment(),
                                 findNavController().currentDestination?.label.toString(), UnitySceneArgs(
                                 4,
                                 user.uid,
-                                1013
+                                1013,
+                                sourcePage = findNavController().currentDestination?.label.toString()
                             )
                             )
                         )
@@ -372,7 +375,7 @@ class TopicMomentListFragment : BaseFragment(),
 
     private fun play() {
         // Playback is never started while the fragment is not visible to the user.
-        if (!isUserVisible()) {
+        if (!isVisibleToUser) {
             return
         }
         if (player == null) {
@@ -389,7 +392,7 @@ class TopicMomentListFragment : BaseFragment(),
     }
 
     // 滚动到接近最后一个item时加载下一页的内容
-    private fun checkLoadMore() {
+    internal fun checkLoadMore() {
         val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
         val itemTotalCount = linearLayoutManager.itemCount
         // Loading more starts once four or fewer items remain below the last visible one. With 20
@@ -407,7 +410,7 @@ class TopicMomentListFragment : BaseFragment(),
 
     // 查找第一个视频区域完全可见的item的position
     private fun findCanPlayItemPosition(): Int {
-        if (!isUserVisible()) {
+        if (!isVisibleToUser) {
             return -1
         }
         val first = linearLayoutManager.findFirstVisibleItemPosition()
@@ -424,7 +427,7 @@ class TopicMomentListFragment : BaseFragment(),
         val windowHeight = requireView().findViewById<RecyclerView>(R.id.recyclerView).height
         for (i in first..last) {
             val vh = recyclerView?.findViewHolderForAdapterPosition(i) as? MomentAdapter.VideoContentViewHolder
-            vh?.videoContentController?.playerView?.let { playerView ->
+            vh?.controller?.playerView?.let { playerView ->
                 var top = ViewLocator.locate(playerView, recyclerView).y + scrollY
                 val height = playerView.height
                 var bottom = top + height
@@ -474,15 +477,15 @@ class TopicMomentListFragment : BaseFragment(),
 
         val video = videoHolder.moment?.video ?: return
         // Nothing plays if the moment has no video or the manager returns no player.
-        val newPlayer = PlayerManager.create(video) ?: return
+        val newPlayer = PlayerManager.obtainPlayer(video) ?: return
 
         newPlayer.run {
-            setDisplay(videoHolder.videoContentController.playerView.surfaceView)
+            setTextureView(videoHolder.controller.playerView.surfaceView)
             setListener(this@TopicMomentListFragment)
             // 如果已预加载（时长大于0），则预先隐藏Loading和Cover
             if (duration > 0) {
-                videoHolder.videoContentController.hideLoading(true)
-                videoHolder.videoContentController.hideCover(true)
+                videoHolder.controller.setProgressVisible()
+                videoHolder.controller.setCoverVisible()
             }
         }
         player = newPlayer
@@ -492,37 +495,37 @@ class TopicMomentListFragment : BaseFragment(),
 
     private fun resetCurrVideoHolder() {
         currVideoContentViewHolder?.run {
-            videoContentController.showCover()
-            videoContentController.showPauseButton()
-            videoContentController.resetProgress()
+            controller.setCoverVisible(true)
+            controller.showPlayButton()
+            controller.setProgressVisible()
         }
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
-        currVideoContentViewHolder?.videoContentController?.playerView?.setVideoSize(width, height)
+        currVideoContentViewHolder?.controller?.playerView?.setVideoSize(width, height)
     }
 
-    override fun onStateChanged(player: Player, state: Player.State) {
+    override fun onStateChanged(player: Player, state: Player.PlayerState) {
         when (state) {
-            Player.State.PLAYING -> {
+            Player.PlayerState.PLAYING -> {
                 // 播放中隐藏Loading和Cover
-                currVideoContentViewHolder?.videoContentController?.hideLoading()
-                currVideoContentViewHolder?.videoContentController?.hideCover()
+                currVideoContentViewHolder?.controller?.setProgressVisible()
+                currVideoContentViewHolder?.controller?.setCoverVisible()
             }
-            Player.State.PAUSED -> {
-                currVideoContentViewHolder?.videoContentController?.showPauseButton()
+            Player.PlayerState.PAUSED -> {
+                currVideoContentViewHolder?.controller?.showPlayButton()
             }
-            Player.State.BUFFERING -> {
-                currVideoContentViewHolder?.videoContentController?.hideCover()
+            Player.PlayerState.BUFFERING -> {
+                currVideoContentViewHolder?.controller?.setCoverVisible()
             }
-            Player.State.ENDED -> {
+            Player.PlayerState.ENDED -> {
                 // Because player is still set, play() resumes it directly, which restarts playback
                 // after it ends.
                 play()
             }
-            Player.State.ERROR, Player.State.IDLE -> {
-                currVideoContentViewHolder?.videoContentController?.hideLoading()
-                currVideoContentViewHolder?.videoContentController?.hideCover()
+            Player.PlayerState.ERROR, Player.PlayerState.IDLE -> {
+                currVideoContentViewHolder?.controller?.setProgressVisible()
+                currVideoContentViewHolder?.controller?.setCoverVisible()
             }
             else -> {
             }
@@ -566,7 +569,7 @@ class TopicMomentListFragment : BaseFragment(),
     }
 
     override fun onImageClick(itemPosition: Int, imagePosition: Int) {
-        m.a.c.a("onImageClick, item: $itemPosition, image: $imagePosition")
+        Timber.d("onImageClick, item: $itemPosition, image: $imagePosition")
         val album = (adapter.getItem(itemPosition) as Moment).images
         // The preview opens only for moments with images, but the click is tracked either way.
         if (album != null) {
@@ -597,7 +600,7 @@ class TopicMomentListFragment : BaseFragment(),
         // The second argument tells the dialog whether the share content has non-empty text.
         shareDialog = ShareDialog(baseActivity, shareContent.text.isNullOrEmpty().not())
         shareDialog?.run {
-            actions?.setListener(ShareMomentListener(this@TopicMomentListFragment, shareContent, moment))
+            viewHolder.setListener(ShareMomentListener(this@TopicMomentListFragment, shareContent, moment))
             show()
         }
     }
@@ -613,7 +616,7 @@ class TopicMomentListFragment : BaseFragment(),
 
         shareDialog = ShareDialog(baseActivity, shareContent.text.isNullOrEmpty().not())
         shareDialog?.run {
-            actions?.setListener(ShareTopicListener(this@TopicMomentListFragment, shareContent, topic))
+            viewHolder.setListener(ShareTopicListener(this@TopicMomentListFragment, shareContent, topic))
             show()
         }
     }

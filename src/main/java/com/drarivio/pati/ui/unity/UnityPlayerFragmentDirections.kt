@@ -11,14 +11,14 @@ import java.io.Serializable
 /** The actions of unityPage (unityPlayerFragment), in the form Safe Args generates. */
 class UnityPlayerFragmentDirections private constructor() {
   private data class ActionToTrendsHomeList(
-    val sourcePage: String? = null,
+    val pageName: String = "",
     val uid: Long = 0L
   ) : NavDirections {
     override fun getActionId(): Int = R.id.action_to_trends_home_list
 
     override fun getArguments(): Bundle {
       val result = Bundle()
-      result.putString("sourcePage", this.sourcePage)
+      result.putString("pageName", this.pageName)
       result.putLong("uid", this.uid)
       return result
     }
@@ -61,8 +61,8 @@ class UnityPlayerFragmentDirections private constructor() {
   }
 
   companion object {
-    fun actionToTrendsHomeList(sourcePage: String? = null, uid: Long = 0L): NavDirections =
-        ActionToTrendsHomeList(sourcePage, uid)
+    fun actionToTrendsHomeList(pageName: String = "", uid: Long = 0L): NavDirections =
+        ActionToTrendsHomeList(pageName, uid)
 
     fun actionPostMoment(
       sourcePage: String? = null,
