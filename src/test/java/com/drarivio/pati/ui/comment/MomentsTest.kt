@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentsTest {
     private val unity = object : UnityInterface {
         override fun switchScene(testBean: UnityDataBean) {}
@@ -70,7 +68,6 @@ class MomentsTest {
     fun aUsersMomentsOpenFromTheRoomPage() {
         userMoments()
         assertEquals(listOf("Great party, thanks all", "Who joins the werewolf room tonight?"), texts(R.id.momentText))
-        AppRun.savePng(main, "moment_list")
     }
 
     @Test
@@ -78,11 +75,9 @@ class MomentsTest {
         userMoments()
         list().getChildAt(0).findViewById<TextView>(R.id.commentText).performClick()
         AppRun.waitFor("the detail with its comment") { (AppRun.page(main) as? MomentDetail)?.adapter?.itemCount == 2 }
-        AppRun.savePng(main, "moment_detail")
         AppRun.shown(R.id.input)!!.performClick()
         AppRun.idle()
         val input = AppRun.shown(R.id.input) as EditText
-        AppRun.savePng(main, "moment_comment")
         AppRun.shown(R.id.input_confirm)!!.performClick()
         assertEquals(main.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast())
         input.setText("  ")
@@ -95,6 +90,17 @@ class MomentsTest {
         val stored = MomentApi.instance.comments(4, null).blockingGet().data!!
         assertEquals("Thanks Leo", stored.first().text)
         assertEquals(10001L, stored.first().user!!.uid)
+
+        // A tapped comment is answered: the input names its author, the backend records whom it answers.
+        val detailList = AppRun.page(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        detailList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppRun.idle()
+        val reply = AppRun.shown(R.id.input) as EditText
+        assertEquals("Reply to Ava", reply.hint.toString())
+        reply.setText("Me too")
+        AppRun.shown(R.id.input_confirm)!!.performClick()
+        AppRun.waitFor("the reply shown") { (AppRun.page(main) as MomentDetail).adapter.itemCount == 4 }
+        assertEquals(10003L, MomentApi.instance.comments(4, null).blockingGet().data!!.first().replyUser!!.uid)
     }
 
     @Test
@@ -102,9 +108,6 @@ class MomentsTest {
         userMoments()
         list().getChildAt(0).findViewById<android.view.View>(R.id.topicPanel).performClick()
         AppRun.waitFor("the topic's moments") { (AppRun.page(main) as? TopicMomentListFragment)?.let { list().childCount == 2 } == true }
-        (AppRun.page(main) as TopicMomentListFragment).shareDialog!!.dismiss()
-        AppRun.idle()
-        AppRun.savePng(main, "topic_moments")
         assertEquals(setOf("Great party, thanks all", "Karaoke with friends"), texts(R.id.momentText).toSet())
     }
 }
