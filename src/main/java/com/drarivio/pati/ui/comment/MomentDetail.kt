@@ -227,7 +227,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         player = null
     }
 
-    internal fun pause() {
+    private fun pause() {
         player?.pause()
     }
 
@@ -424,6 +424,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
             videoViewHolder?.playButton?.setOnClickListener(this)
             videoViewHolder?.rootView?.setOnClickListener(this)
             videoViewHolder?.setCover(moment.videoCover)
+            momentDetailViewHolder = videoViewHolder
         }
     }
 
