@@ -6,9 +6,11 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.common.core.net.api.ApiClient
 import com.drarivio.pati.account.UserManager
@@ -61,9 +63,20 @@ object AppRun {
         return Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { opened += it }.get().also { advance(4) }
     }
 
+    private fun host(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
     /** The fragment that MainActivity's navigation host shows. */
-    fun page(main: MainActivity): Fragment =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    fun page(main: MainActivity): Fragment = host(main).childFragmentManager.primaryNavigationFragment!!
+
+    /** MainActivity's navigation. */
+    fun nav(main: MainActivity): NavController = host(main).navController
+
+    /** Goes to [destination] of MainActivity's graph with [args], as an action there does; the page it shows. */
+    fun open(main: MainActivity, destination: Int, args: Bundle): Fragment {
+        nav(main).navigate(destination, args)
+        advance(1)
+        return page(main)
+    }
 
     /** Builds and shows the activity that the app started last. */
     fun nextActivity(): Activity {

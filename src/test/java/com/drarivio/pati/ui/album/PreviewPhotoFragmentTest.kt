@@ -1,7 +1,6 @@
 package com.drarivio.pati.ui.album
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
@@ -30,9 +29,7 @@ class PreviewPhotoFragmentTest {
         AppRun.shown(R.id.personalImageClick)!!.performClick()
         AppRun.idle()
         val pictures = arrayOf(Item("https://media.example/moment/2-1.jpg"), Item("https://media.example/moment/2-2.jpg"))
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .navigate(R.id.previewPhotoFragment, PreviewPhotoFragmentArgs(items = pictures, pos = 1).toBundle())
-        AppRun.advance(1)
+        AppRun.open(main, R.id.previewPhotoFragment, PreviewPhotoFragmentArgs(items = pictures, pos = 1).toBundle())
         val pager = AppRun.shown(R.id.pager) as ViewPager
         assertEquals(2, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)

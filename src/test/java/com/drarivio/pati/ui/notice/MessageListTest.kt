@@ -1,6 +1,5 @@
 package com.drarivio.pati.ui.notice
 
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
@@ -31,9 +30,7 @@ class MessageListTest {
         val main: MainActivity = AppRun.home("13800000002")
         AppRun.shown(R.id.personalImageClick)!!.performClick()
         AppRun.idle()
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .navigate(R.id.messageListFragment, MessageListFragmentArgs("unityPage").toBundle())
-        AppRun.advance(1)
+        AppRun.open(main, R.id.messageListFragment, MessageListFragmentArgs("unityPage").toBundle())
         assertTrue(AppRun.page(main) is MessageListFragment)
         val list = AppRun.shown(R.id.recyclerView) as RecyclerView
         AppRun.waitFor("notices") { list.adapter!!.itemCount == 3 }

@@ -38,15 +38,9 @@ class SettingTest {
         AppRun.stopBackend()
     }
 
-    private fun nav(main: MainActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
     /** Opens settings the way UnityPlayerFragment's action_to_complete does. */
-    private fun settings(main: MainActivity): SettingFragment {
-        nav(main).navigate(R.id.settingFragment, SettingFragmentArgs("unityPage").toBundle())
-        AppRun.advance(1)
-        return AppRun.page(main) as SettingFragment
-    }
+    private fun settings(main: MainActivity) =
+        AppRun.open(main, R.id.settingFragment, SettingFragmentArgs("unityPage").toBundle()) as SettingFragment
 
     /** Opens settings in SettingActivity the way UnityPlayerActivity does (request 167). */
     private fun ownSettings(main: MainActivity): Pair<Activity, SettingFragment> {
@@ -166,7 +160,7 @@ class SettingTest {
         AppRun.shown(R.id.rightBtn)!!.performClick()
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
         AppRun.advance(1)
-        assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
+        assertEquals(R.id.loginFragment, AppRun.nav(main).currentDestination!!.id)
         val gone = runBlocking { ApiClient.coroutineService.getUserInfo(uid) }
         assertEquals(100004, gone.code)
     }
@@ -182,7 +176,7 @@ class SettingTest {
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
         AppRun.waitFor("push unregistered") { pati.backend.BackendServer.pushId(uid) == null }
         AppRun.advance(1)
-        assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
+        assertEquals(R.id.loginFragment, AppRun.nav(main).currentDestination!!.id)
     }
 
     @Test

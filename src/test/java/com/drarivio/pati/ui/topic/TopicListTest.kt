@@ -1,6 +1,5 @@
 package com.drarivio.pati.ui.topic
 
-import androidx.navigation.fragment.NavHostFragment
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.MainActivity
@@ -29,10 +28,7 @@ class TopicListTest {
         AppRun.shown(R.id.personalImageClick)!!.performClick()
         AppRun.idle()
         assertTrue(AppRun.page(main) is UnityPlayerFragment)
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .navigate(R.id.topicListFragment, TopicListFragmentArgs("unityPage").toBundle())
-        AppRun.advance(1)
-        val page = AppRun.page(main) as TopicListFragment
+        val page = AppRun.open(main, R.id.topicListFragment, TopicListFragmentArgs("unityPage").toBundle()) as TopicListFragment
         val (newest, hottest) = page.fragmentLists!!.map { it as TopicHotListFragment }
         AppRun.waitFor("newest topics") { newest.adapter.itemCount > 0 }
         assertEquals(listOf("Board games", "Fantastic show", "Party night"), titles(newest))

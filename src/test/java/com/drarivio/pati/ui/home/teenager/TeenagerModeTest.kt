@@ -38,15 +38,9 @@ class TeenagerModeTest {
     private fun page(activity: TeenagerModelActivity): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.teenager_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    private fun nav(main: MainActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
     /** Opens settings the way UnityPlayerFragment's action_to_complete does. */
-    private fun settings(main: MainActivity): SettingFragment {
-        nav(main).navigate(R.id.settingFragment, SettingFragmentArgs("unityPage").toBundle())
-        AppRun.advance(1)
-        return AppRun.page(main) as SettingFragment
-    }
+    private fun settings(main: MainActivity) =
+        AppRun.open(main, R.id.settingFragment, SettingFragmentArgs("unityPage").toBundle()) as SettingFragment
 
     /** Types [code] into the password boxes and taps the page's button. */
     private fun enter(code: String) {
@@ -79,7 +73,7 @@ class TeenagerModeTest {
         AppRun.waitFor("back on the info page") { page(teen) is TeenagerInfoFragment }
 
         teen.finish()
-        nav(main).popBackStack()
+        AppRun.nav(main).popBackStack()
         settings(main).binding.teenagerModel.performClick()
         assertTrue(AppRun.withText("已开启").isNotEmpty())
         val teen2 = AppRun.nextActivity() as TeenagerModelActivity
