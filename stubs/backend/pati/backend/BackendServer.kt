@@ -37,8 +37,9 @@ object BackendServer {
     @Synchronized
     fun start(port: Int = 0, dataDir: File = File("stubs/backend/data")): String {
         stop()
-        state = State(dataDir)
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        // the seed data names this server's own files (the placeholder images) as {backend}/...
+        state = State(dataDir, "http://127.0.0.1:${s.address.port}/")
         s.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -123,6 +124,14 @@ object BackendServer {
             exchange.responseBody.write(apk)
             return
         }
+        // The seed's placeholder images (data/images), as the image service serves them; its resize query is left aside.
+        val image = File(state.dir, path).takeIf { path.startsWith("/images/") && it.isFile }
+        if (image != null) {
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, image.length())
+            exchange.responseBody.write(image.readBytes())
+            return
+        }
         val request = Request(path, params, exchange.requestHeaders.getFirst("token"))
         synchronized(state) { state.requests += path }
         val answer = JsonObject()
@@ -145,8 +154,8 @@ object BackendServer {
         exchange.responseBody.write(bytes)
     }
 
-    private class State(private val dir: File) {
-        private fun read(name: String): JsonElement = JsonParser.parseString(File(dir, name).readText())
+    private class State(val dir: File, private val base: String) {
+        private fun read(name: String): JsonElement = JsonParser.parseString(File(dir, name).readText().replace("{backend}/", base))
 
         val config = read("config.json").asJsonObject
         val users = read("users.json").asJsonArray.map { it.asJsonObject }.toMutableList()
@@ -234,7 +243,7 @@ object BackendServer {
         }
         val requests = mutableListOf<String>()
 
-        /** groups: id, name, owner uid, members' uids (owner first) */
+        /** groups: id, name, owner uid, members' uids (owner first), the uids that the owner kicked out for good */
         val groups = read("groups.json").asJsonArray.map { it.asJsonObject }
 
         fun group(id: Long?) = groups.firstOrNull { it["id"].asLong == id } ?: throw Fail(100040, "No such group")
@@ -252,8 +261,26 @@ object BackendServer {
         val videoRecords = HashMap<Long, Triple<Long, Int, Boolean>>()
         /** uid -> home reward videos paid today */
         val videoViews = HashMap<Long, Int>()
-        /** uid -> (wished award id, time of the wish) */
-        val wishes = HashMap<Long, Pair<Int, Long>>()
+        /** uid -> (wished award id, time of the wish), seeded from users.json's wish; the users whose wish award was claimed */
+        val wishes = users.filter { it.has("wish") }.associateTo(HashMap()) { it["uid"].asLong to (it["wish"].asJsonObject["id"].asInt to it["wish"].asJsonObject["time"].asLong) }
+        val wishClaimed = HashSet<Long>()
+        /** uid -> the keys of the wish awards the user owns (users.json's awards) */
+        val owned = users.associateTo(HashMap()) { u -> u["uid"].asLong to (u.getAsJsonArray("awards")?.map { it.asString }?.toMutableSet() ?: mutableSetOf()) }
+
+        /** Claims the award of [u]'s wish, from the day after it: the award, or its price in gold when [u] owns it already. */
+        fun claimWish(u: JsonObject): JsonObject {
+            val uid = u["uid"].asLong
+            val wish = wishes[uid]?.takeIf { !isSameDay(it.second) } ?: throw Fail(400403, "No wish award to claim yet")
+            if (uid in wishClaimed) throw Fail(400404, "The wish award is claimed")
+            wishClaimed += uid
+            val award = wishAwards.first { it["id"].asInt == wish.first }
+            val golds = if (owned.getOrPut(uid) { mutableSetOf() }.add(award["key"].asString)) 0 else award["price"].asInt
+            addDeposit(u, golds)
+            return JsonObject().apply {
+                addProperty("golds", golds); addProperty("num", 1); addProperty("uid", uid); add("wishKey", award["key"]); add("key", award["key"])
+                add("name", award["name"]); addProperty("type", if (golds > 0) "GOLD" else "MATERIAL"); add("icon", award["image"]); add("level", award["level"])
+            }
+        }
         /** (uid, box id) of the video draws taken */
         val adUsed = HashSet<Pair<Long, Long>>()
 
@@ -428,10 +455,11 @@ object BackendServer {
         fun profile(u: JsonObject, viewer: Long?): JsonObject {
             val uid = u["uid"].asLong
             val p = u.deepCopy()
-            p.remove("phone"); p.remove("following"); p.remove("deposit")
-            if (!p.has("bg")) p.addProperty("bg", "")
+            p.remove("phone"); p.remove("following"); p.remove("deposit"); p.remove("wish"); p.remove("awards")
+            for (k in listOf("bg", "province", "city")) if (!p.has(k)) p.addProperty(k, "")
             p.addProperty("focusCount", follows.count { it.second == uid })
             p.addProperty("fansCount", follows.count { it.third == uid })
+            p.addProperty("groupCount", groups.count { JsonPrimitive(uid) in it.getAsJsonArray("members") })
             if (viewer != null && viewer != uid) {
                 val a = isFollowing(viewer, uid)
                 val b = isFollowing(uid, viewer)
@@ -587,7 +615,8 @@ object BackendServer {
                     addProperty("freeDrawLotteryCount", boxes(u["uid"].asLong).count { it["free"].asInt > 0 && it["freeStatus"].asInt == 0 })
                     val wish = wishes[u["uid"].asLong]
                     addProperty("hasWish", wish == null)
-                    addProperty("hasWishAwardToClaim", wish != null && !isSameDay(wish.second))
+                    addProperty("hasWishAwardToClaim", wish != null && !isSameDay(wish.second) && u["uid"].asLong !in wishClaimed)
+                    addProperty("openYouthMode", u["uid"].asLong in teenagerOn)
                     addProperty("showPlayingFriends", follows.any { it.second == u["uid"].asLong && roomOf[it.third] != null })
                     addProperty("hasInvite", (invitedFriends[u["uid"].asLong] ?: 0) > 0)
                 } to null
@@ -644,6 +673,7 @@ object BackendServer {
             "/urge/task/claim/v1" -> me(r).let { u ->
                 when (r.str("type")) {
                     "WEEK_SIGN_IN" -> claimSignIn(u, r.str("extParams"))
+                    "WISH" -> claimWish(u)
                     "INVITE" -> {
                         val num = invitedFriends.remove(u["uid"].asLong) ?: throw Fail(100043, "No invite reward to claim")
                         val golds = num * home["invite"].asJsonObject["inviterGolds"].asInt
@@ -713,6 +743,13 @@ object BackendServer {
                 JsonArray().apply { joined.drop(((r.int("page") ?: 1) - 1) * size).take(size).forEach { add(it) } } to null
             }
 
+            // A member of the group's blacklist (owner's kicks with addBlackList) is refused with 500102.
+            "/group/joinById" -> me(r)["uid"].asLong.let { uid ->
+                val g = group(r.long("groupId"))
+                if (JsonPrimitive(uid) in g.getAsJsonArray("blacklist")) throw Fail(500102, "You can't join this group")
+                if (JsonPrimitive(uid) !in g.getAsJsonArray("members")) g.getAsJsonArray("members").add(uid)
+                groupInfo(g, uid)
+            } to null
             "/group/info" -> groupInfo(group(r.long("groupId")), r.token?.let { tokens[it] } ?: 0L) to null
             "/group/infos" -> JsonArray().apply {
                 r.longs("groupIds").mapNotNull { id -> groups.firstOrNull { it["id"].asLong == id } }.forEach { add(groupInfo(it, r.token?.let { t -> tokens[t] } ?: 0L)) }
@@ -733,6 +770,7 @@ object BackendServer {
                 val members = g.getAsJsonArray("members")
                 for (id in r.longs("memberIds").filter { it != uid && JsonPrimitive(it) in members }) {
                     members.remove(JsonPrimitive(id))
+                    if (r.str("addBlackList") == "true") g.getAsJsonArray("blacklist").add(id)
                     val data = JsonObject().apply {
                         addProperty("targetUserId", id.toString()); add("targetUserName", user(id)["name"]); addProperty("targetUserDesc", "")
                     }
@@ -809,9 +847,9 @@ object BackendServer {
                 JsonObject().apply { addProperty("status", 1) } to null
             }
             "/giftPackage/list" -> me(r).let { lottery["giftPackage"] } to null
-            "/wish/getAwardList" -> me(r).let { JsonArray().apply { wishAwards.forEach { a -> add(a.deepCopy().apply { addProperty("own", false) }) } } } to null
-            "/wish/getAwardInfo" -> (wishes[me(r)["uid"].asLong]?.let { w -> wishAwards.first { it["id"].asInt == w.first } }
-                ?: throw Fail(400403, "No wish made yet")) to null
+            "/wish/getAwardList" -> me(r)["uid"].asLong.let { uid -> JsonArray().apply { wishAwards.forEach { a -> add(a.deepCopy().apply { addProperty("own", a["key"].asString in owned[uid].orEmpty()) }) } } } to null
+            "/wish/getAwardInfo" -> me(r)["uid"].asLong.let { uid -> wishes[uid]?.let { w -> wishAwards.first { it["id"].asInt == w.first }.deepCopy().apply { addProperty("own", this["key"].asString in owned[uid].orEmpty()) } }
+                ?: throw Fail(400403, "No wish made yet") } to null
 
             "/user/getUsersScene" -> createRoom["scenes"] to null
             // true once the user holds a room of that kind (10005 party, 10006 homeland): the app then offers matching too

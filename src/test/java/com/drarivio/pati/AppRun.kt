@@ -6,6 +6,8 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import pati.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -37,6 +40,13 @@ object AppRun {
     fun startBackend() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start(0))
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        online()
+    }
+
+    /** The host's network reaches the internet, as a phone's does (Coil fetches images only then). */
+    fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     /** The screens that home() and nextActivity() opened; stopBackend() destroys them, so none answers the next test. */

@@ -41,6 +41,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         // The host answers the system permission dialog with yes.
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        AppRun.online()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("The manifest names no LAUNCHER activity.")
         val name = intent.component!!.className

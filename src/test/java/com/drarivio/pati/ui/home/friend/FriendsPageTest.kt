@@ -3,6 +3,7 @@ package com.drarivio.pati.ui.home.friend
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.common.core.net.api.ApiClient
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
 import com.drarivio.pati.ui.chat.ChatActivity
@@ -14,12 +15,14 @@ import io.rong.message.RichContentMessage
 import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The friends tab: the IM's conversations with their last message and unread count, the notice entries, the feed groups. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +55,17 @@ class FriendsPageTest {
         main.findViewById<ViewPager>(R.id.friendViewPager).currentItem = 1
         AppRun.waitFor("feed groups") { AppRun.withText("Board game club").isNotEmpty() }
         assertEquals(listOf<View>(), AppRun.withText("Karaoke lovers")) // joined already
+
+        // Night owls' owner keeps Mia out; Board game club takes her in and its chat opens
+        join("Night owls")
+        AppRun.waitFor("refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.join_chat_group_fail_by_black) }
+        join("Board game club")
+        AppRun.waitFor("group chat") { shadowOf(AppRun.app).nextStartedActivity?.getLongExtra("conversation_uid", 0) == 502L }
+        assertTrue(502L in ApiClient.patiApi.getGroupList(1, 20).blockingGet().data!!.map { it.id })
     }
+
+    private fun join(group: String) =
+        (AppRun.withText(group).single().parent as View).findViewById<View>(R.id.chat_group_join_tv).performClick()
 
     private fun row(title: String): View = AppRun.withText(title).single { it.id == R.id.title }.parent as View
 

@@ -6,10 +6,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.core.util.AmountUtils
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
-import com.drarivio.pati.model.SysConfig
-import com.drarivio.pati.model.TeenagerModeBean
 import com.drarivio.pati.storage.cache.AppPreferences
 import com.drarivio.pati.ui.MainActivity
+import com.drarivio.pati.ui.home.HomeFragment
 import com.drarivio.pati.ui.setting.SettingFragment
 import com.drarivio.pati.ui.setting.SettingFragmentArgs
 import com.sytaren.view.VerificationCodeInputView
@@ -28,12 +27,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class TeenagerModeTest {
     @Before fun start() = AppRun.startBackend()
-    private var config: SysConfig? = null
-
-    @After fun stop() {
-        AppPreferences.putSysConfig(config) // the stored config outlives the test
-        AppRun.stopBackend()
-    }
+    @After fun stop() = AppRun.stopBackend()
 
     private fun page(activity: TeenagerModelActivity): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.teenager_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -52,15 +46,14 @@ class TeenagerModeTest {
 
     @Test
     fun turnsOnWithAConfirmedPasswordAndOffOnlyWithIt() {
-        // The server's config switches the mode's entry on (the stand-in's config leaves it off for home).
+        // The server's config switches the mode's entry on and gives its times.
         val main = AppRun.home()
-        config = AppPreferences.getSysConfig()
-        AppPreferences.putSysConfig(AppPreferences.getSysConfig()!!.apply { youthModeInfo = TeenagerModeBean(true, 40, "22:00", "06:00") })
         val settings = settings(main)
         assertTrue(settings.binding.teenagerModel.isShown)
         settings.binding.teenagerModel.performClick()
         val teen = AppRun.nextActivity() as TeenagerModelActivity
         assertTrue(page(teen) is TeenagerInfoFragment)
+        assertTrue(AppRun.withText("22:00").isNotEmpty())
 
         AppRun.shown(R.id.model_open_btn)!!.performClick()
         AppRun.idle()
@@ -74,6 +67,9 @@ class TeenagerModeTest {
 
         teen.finish()
         AppRun.nav(main).popBackStack()
+        // back home, the home tips carry the mode, and it stays on
+        AppRun.waitFor("home tips") { (AppRun.page(main) as? HomeFragment)?.homeViewModel?.mYouthMode?.value == true }
+        assertTrue(AppPreferences.isTeenagerModeOn())
         settings(main).binding.teenagerModel.performClick()
         assertTrue(AppRun.withText("已开启").isNotEmpty())
         val teen2 = AppRun.nextActivity() as TeenagerModelActivity

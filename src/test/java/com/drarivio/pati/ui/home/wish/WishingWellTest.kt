@@ -14,11 +14,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The wishing well from home: its awards listed, a wish taken and counted down; a refused wish shows the server's word. */
+/** The wishing well from home: its awards listed, a wish taken and counted down; a refused wish shows the server's word; a wish's award collected once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,5 +71,21 @@ class WishingWellTest {
         confirm()
         AppRun.waitFor("refusal shown") { ShadowToast.getTextOfLatestToast() == "You have made your wish" }
         assertTrue(well.findViewById<View>(R.id.data_parent).isShown)
+    }
+
+    @Test
+    fun theWishedAwardIsCollectedOnceTheDayAfter() {
+        // Ava wished for the red scarf on an earlier day and owns one already: it comes as its price in gold
+        val main = AppRun.home("13800000003")
+        val deposit = { runBlocking { ApiClient.coroutineService.getUrgeAccount() }.data!!.deposit }
+        assertEquals(0, deposit())
+        main.findViewById<View>(R.id.wishing_well_parent).performClick()
+        AppRun.waitFor("award pop-up") { AppRun.shown(R.id.wished_gold_btn_tv) != null }
+        AppRun.shown(R.id.wished_gold_btn_tv)!!.performClick()
+        AppRun.waitFor("well opened") { shadowOf(AppRun.app).nextStartedActivity?.component?.className == WishingWellActivity::class.java.name }
+        assertEquals(80, deposit())
+        // a second claim is refused and gives nothing
+        assertEquals(400404, runBlocking { ApiClient.coroutineService.getTaskClaim("WISH", "{}") }.code)
+        assertEquals(80, deposit())
     }
 }
