@@ -24,7 +24,10 @@ object PermissionUtils {
         }
     }
 
-    /** Whether the app behind a share channel (ShareHelper's qq, wx or wb channel) is installed. */
+    /**
+     * Whether the app behind a share channel is installed: ShareHelper's qq, wx or wb channel, or a
+     * share panel's id (1001 QQ, 1002 QZone, 1003 WeChat, 1004 WeChat moments, 1005 Weibo).
+     */
     fun isChannelAvailable(context: Context?, channel: Int): Boolean =
         isAppInstalled(context, channelPackage(channel))
 
@@ -32,9 +35,9 @@ object PermissionUtils {
     fun isAppInstalled(context: Context?, channel: Int): Boolean = isChannelAvailable(context, channel)
 
     private fun channelPackage(channel: Int): String? = when (channel) {
-        1 -> "com.tencent.mobileqq"
-        2 -> "com.tencent.mm"
-        3 -> "com.sina.weibo"
+        1, 1001, 1002 -> "com.tencent.mobileqq"
+        2, 1003, 1004 -> "com.tencent.mm"
+        3, 1005 -> "com.sina.weibo"
         else -> null
     }
 

@@ -127,28 +127,33 @@ class ChatViewModel(val repository: ChatRepository) : BaseChatViewModel() {
 
     // ---- conversations
 
-    /** Loads the conversation list anew and shows its first page. */
+    /** Loads the conversation list anew and shows its first page, replacing the list once it is loaded. */
     fun getConversationList() {
         request {
-            rongConversations = rongCall<List<Conversation>> {
+            val all = rongCall<List<Conversation>> {
                 RongIMClient.getInstance().getConversationList(it)
             } ?: emptyList()
-            shown = 0
+            val page = withInfo(all.take(PAGE_SIZE))
+            rongConversations = all
+            shown = page.size
             clearConversation()
-            showNextPage()
+            addAllConversation(page)
+            postConversations()
         }
     }
 
-    /** Shows the next page of the conversation list. */
+    /** Shows the next page of the conversation list, if there is one and the list was not loaded anew meanwhile. */
     fun loadMoreConversation() {
-        request { showNextPage() }
-    }
-
-    private suspend fun showNextPage() {
-        val page = rongConversations.drop(shown).take(PAGE_SIZE)
-        shown += page.size
-        if (page.isNotEmpty()) addAllConversation(withInfo(page))
-        postConversations()
+        request {
+            val all = rongConversations
+            val page = all.drop(shown).take(PAGE_SIZE)
+            if (page.isEmpty()) return@request
+            shown += page.size
+            val beans = withInfo(page)
+            if (all !== rongConversations) return@request
+            addAllConversation(beans)
+            postConversations()
+        }
     }
 
     /** Reloads one conversation (its unread count and last message) in the list. */

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.common.core.net.api.ApiClient
+import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.storage.cache.AppPreferences
@@ -62,7 +63,7 @@ class StartTest {
 
         splash()
         shown(R.id.ok)!!.performClick()
-        advance(10)
+        AppRun.waitFor("the main screen started") { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(AppPreferences.isPrivacyAgreed())
         assertNotNull(PushAgent.getInstance(app).notificationClickHandler)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -73,7 +74,7 @@ class StartTest {
         AppPreferences.setPrivacyAgreed(true)
         splash()
         assertNull(shown(R.id.ok))
-        advance(10)
+        AppRun.waitFor("the main screen started") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
@@ -91,8 +92,9 @@ class StartTest {
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         fun page(): Fragment = home.childFragmentManager.fragments.single { it.isResumed }
         assertTrue(page() is HomePartyFragment)
-        val rooms = ArrayList<View>().also { page().requireView().findViewsWithText(it, "Friday karaoke", View.FIND_VIEWS_WITH_TEXT) }
-        assertTrue(rooms.any { it.isShown })
+        AppRun.waitFor("the party list") {
+            ArrayList<View>().also { page().requireView().findViewsWithText(it, "Friday karaoke", View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+        }
         for ((tab, cls) in listOf(R.id.home_surprise_box_parent to HomeSurpriseBoxFragment::class.java,
             R.id.home_task_parent to HomeNewTaskFragment::class.java,
             R.id.home_chat_parent to HomeFriendsFragment::class.java,

@@ -31,7 +31,8 @@ import java.net.UnknownHostException
  * NetworkException; a Single whose PatiResponse code is not 200 fails with ApiException (suspend
  * calls hand the PatiResponse to their caller, which checks the code). An answer with code
  * [TOKEN_INVALID_CODE] to a request that carried a token means that the backend no longer takes
- * that token: a [LoginExpiredEvent] is posted, once per token.
+ * that token: a [LoginExpiredEvent] is posted, once per token, and never for the token of an
+ * account that the user deleted.
  *
  * The base URL is a setting, the system property [BASE_URL_PROPERTY] (for example
  * "http://127.0.0.1:8080/"), which the start and the tests set; a change of it takes effect on
@@ -43,7 +44,7 @@ object ApiClient {
     private const val TOKEN_HEADER = "token"
     const val TOKEN_INVALID_CODE = 100001
 
-    /** The last token that the backend refused, so that its expiry is posted once. */
+    /** The last token that the backend refused (or whose account was deleted), so that its expiry is posted once. */
     @Volatile
     private var expiredToken: String? = null
 
@@ -82,6 +83,8 @@ object ApiClient {
         val body = response.peekBody(64 * 1024).string()
         val code = runCatching { JsonParser.parseString(body).asJsonObject["code"]?.asInt }.getOrNull()
         if (code == TOKEN_INVALID_CODE && firstRefusal(token)) EventBus.post(LoginExpiredEvent())
+        // A deleted account's token is refused from then on, which is no expired login.
+        if (code == 200 && response.request.url.encodedPath == "/user/delete") firstRefusal(token)
     }
 
     @Synchronized

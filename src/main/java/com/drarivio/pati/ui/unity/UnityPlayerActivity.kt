@@ -913,7 +913,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
     override fun showRechargeView(type: Int, callback: PayCallBack?) {
         lifecycleScope.launch(RequestParams(0, "", false)) {
             payCallback = callback
-            RechargeDialog(this@UnityPlayerActivity, type).show()
+            RechargeDialog(this@UnityPlayerActivity, type, callback).show()
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.common.core.event.LoginExpiredEvent
 import com.drarivio.pati.R
@@ -142,7 +143,10 @@ class SignInTest {
 
     private fun navHost() = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun destination() = navHost().navController.currentDestination?.id
+    /** The destination shown: the navigation's current one once its page's view is there. */
+    private fun destination() = navHost().navController.currentDestination?.takeIf { d ->
+        navHost().childFragmentManager.primaryNavigationFragment?.let { it.javaClass.name == (d as? FragmentNavigator.Destination)?.className && it.view != null } == true
+    }?.id
 
     private fun <T : View> view(id: Int): T = navHost().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
 

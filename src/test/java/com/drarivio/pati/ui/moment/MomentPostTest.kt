@@ -156,10 +156,10 @@ class MomentPostTest {
         val editor = openEditor(""""{\"videoPath\":\"${video.path}\",\"videoFramePath\":\"${frame.path}\"}"""").requireView()
         val grid = editor.findViewById<RecyclerView>(R.id.momentRv)
         val send = editor.findViewById<View>(R.id.toolbarSend)
-        AppRun.waitFor("uploaded") { send.isEnabled }
+        AppRun.waitFor("uploaded") { (grid.adapter as MomentSendAdapter).getItems().firstOrNull()?.startsWith(OssManager.getHttpUrl()) == true }
         val items = (grid.adapter as MomentSendAdapter).getItems()
         assertEquals("a video takes no more media", 1, items.size)
-        assertTrue(items[0], items[0].startsWith(OssManager.getHttpUrl()))
+        assertTrue(send.isEnabled)
         assertEquals(2, OssServer.objects().size)
 
         val text = editor.findViewById<EditText>(R.id.momentEdit)

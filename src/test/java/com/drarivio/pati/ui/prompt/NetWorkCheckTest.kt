@@ -40,7 +40,7 @@ class NetWorkCheckTest {
         main.findViewById<View>(R.id.home_party_parent).performClick()
         AppRun.idle()
         main.findViewById<View>(R.id.home_task_parent).performClick()
-        AppRun.waitFor("network dialog gone") { ShadowDialog.getLatestDialog()?.isShowing != true }
-        assertFalse(dialog.isShowing)
+        AppRun.waitFor("the tab loaded") { AppRun.withText("Sing one song").isNotEmpty() }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import app.common.core.event.LoginExpiredEvent
 import app.common.core.net.api.ApiClient
 import app.core.support.ui.span.LinkSpan
 import com.amap.api.location.AMapLocation
@@ -13,9 +14,11 @@ import com.amap.api.location.AMapLocationClient
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
 import com.drarivio.pati.account.UserManager
+import com.drarivio.pati.event.EventBus
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.album.MatisseActivity
 import com.drarivio.pati.ui.setting.fragment.FeedBackFragment
+import core.net.base.http.client.HttpClientManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,10 +160,17 @@ class SettingTest {
         ok.performClick()
         AppRun.idle()
         val uid = UserManager.getUserId()
+        val expired = mutableListOf<LoginExpiredEvent>()
+        EventBus.toObservable(LoginExpiredEvent::class.java).subscribe { expired += it }
         AppRun.shown(R.id.rightBtn)!!.performClick()
-        AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
-        AppRun.advance(1)
-        assertEquals(R.id.loginFragment, AppRun.nav(main).currentDestination!!.id)
+        AppRun.waitFor("sign-in shown") { AppRun.nav(main).currentDestination?.id == R.id.loginFragment }
+        assertTrue(UserManager.getToken().isEmpty())
+        // The push unregistration sent after the deletion is answered, and no "log in again" follows.
+        AppRun.waitFor("push unregistration answered") {
+            "/user/push/unReg" in BackendServer.requests() && HttpClientManager.client().dispatcher.runningCallsCount() == 0
+        }
+        assertEquals(listOf<LoginExpiredEvent>(), expired)
+        assertTrue(AppRun.withText(main.getString(R.string.login_again)).isEmpty())
         val gone = runBlocking { ApiClient.coroutineService.getUserInfo(uid) }
         assertEquals(100004, gone.code)
     }

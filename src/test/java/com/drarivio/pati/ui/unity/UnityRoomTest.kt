@@ -185,6 +185,13 @@ class UnityRoomTest {
         UnityStatsInterface.onBtnClickEvent("unityPage", "roomLikeClick", """{"roomId":"20001"}""")
         AppRun.waitFor("stats log") { BackendServer.statsLogs().any { it.contains("roomLikeClick") } }
 
+        // The room's share panel hands a WeChat share to WeChat, installed on the phone.
+        shadowOf(AppRun.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        unity.call("showImpressionShare")
+        AppRun.waitFor("the share panel") { AppRun.withText("微信").any { (it.parent as android.view.View).hasOnClickListeners() } }
+        (AppRun.withText("微信").single().parent as android.view.View).performClick()
+        AppRun.waitFor("the share sent to WeChat") { shadowOf(AppRun.app).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm" }
+
         unity.call("invalidToken")
         assertTrue(room.get().isFinishing)
         AppRun.waitFor("sign-in shown") { AppRun.page(main) is LoginFragment }
@@ -258,8 +265,9 @@ class UnityRoomTest {
     fun rechargeListsTheProductsAndAPurchaseEndsUnpaid() {
         shadowOf(AppRun.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
         enterRoom()
+        val paid = mutableListOf<Int>()
         unity.call("showRechargeView", """{"type":1}""", object : PayCallBack {
-            override fun onResult(state: Int) {}
+            override fun onResult(state: Int) { paid += state }
         })
         val products = AppRun.shown(R.id.pay_pop_payment_rv) as RecyclerView
         AppRun.waitFor("products") { products.adapter!!.itemCount == 3 }
@@ -267,6 +275,7 @@ class UnityRoomTest {
         AppRun.shown(R.id.pay_pop_start_btn)!!.performClick()
         AppRun.waitFor("order placed") { BackendServer.placedOrders().values.toList() == listOf(1L) }
         AppRun.waitFor("unpaid told") { AppRun.withText(AppRun.app.getString(R.string.wallet_pay_fail)).isNotEmpty() }
+        assertEquals("Unity hears the unpaid result", listOf(-1), paid)
     }
 
     @Test

@@ -61,7 +61,7 @@ class NoticeTest {
     private fun openByRoute(targetId: String): Activity {
         val rc = Gson().toJson(RongIMPushOptionRcBean("1", null, targetId, "RC:TxtMsg", "p1", "", targetId))
         Robolectric.buildActivity(MainActivity::class.java, Intent(AppRun.app, MainActivity::class.java).putExtra("rc", rc)).setup().visible()
-        AppRun.advance(2)
+        AppRun.waitFor("the push's screen") { shadowOf(AppRun.app).peekNextStartedActivity() != null }
         return AppRun.nextActivity().also { AppRun.advance(1) }
     }
 

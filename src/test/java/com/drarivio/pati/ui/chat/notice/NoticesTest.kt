@@ -35,12 +35,11 @@ class NoticesTest {
     @Before fun start() = AppRun.startBackend()
     @After fun stop() = AppRun.stopBackend()
 
-    private fun friendsTab(): MainActivity = AppRun.home().also {
-        it.findViewById<View>(R.id.home_chat_parent).performClick()
-        AppRun.advance(2)
-    }
+    private fun friendsTab(): MainActivity = AppRun.home().also { it.findViewById<View>(R.id.home_chat_parent).performClick() }
 
+    /** Opens the friends page's entry [title], once the conversation list shows it. */
     private fun open(title: String): android.app.Activity {
+        AppRun.waitFor(title) { AppRun.withText(title).any { it.id == R.id.title } }
         (AppRun.withText(title).single { it.id == R.id.title }.parent as View).performClick()
         return AppRun.nextActivity()
     }
@@ -79,7 +78,7 @@ class NoticesTest {
         val rc = shadowOf(AppRun.app).nextStartedActivity.getStringExtra("rc")
         Robolectric.buildActivity(MainActivity::class.java, Intent(AppRun.app, MainActivity::class.java).putExtras(bundleOf("rc" to rc)))
             .setup().visible()
-        AppRun.advance(4)
+        AppRun.waitFor("the push's screen") { shadowOf(AppRun.app).peekNextStartedActivity() != null }
         val anonymous = AppRun.nextActivity()
         assertTrue(anonymous is AnonymousFriendActivity)
         AppRun.waitFor("anonymous") { shownIn(anonymous, "Someone thinks you sing well") }
@@ -87,7 +86,6 @@ class NoticesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         AppRun.advance(4)
         main.findViewById<View>(R.id.home_chat_parent).performClick()
-        AppRun.advance(2)
         val wish = open("Wishing well")
         assertTrue(wish is WishingWellAwardActivity)
         AppRun.waitFor("award") { shownIn(wish, "You won a lamp") }

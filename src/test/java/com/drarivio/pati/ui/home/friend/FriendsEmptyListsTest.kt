@@ -31,11 +31,10 @@ class FriendsEmptyListsTest {
         FriendsPageTest.imHolds(UserManager.getUserId().toString())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { AppRun.advance(4) }
         main.findViewById<View>(R.id.home_chat_parent).performClick()
-        AppRun.advance(2)
+        AppRun.waitFor("an empty list turns to the groups") { main.findViewById<ViewPager?>(R.id.friendViewPager)?.currentItem == 1 }
         val pager = main.findViewById<ViewPager>(R.id.friendViewPager)
         assertEquals(1, emptyShown(pager))
         assertEquals(View.GONE, pager.findViewById<View>(R.id.swipeRefreshLayout).visibility)
-        assertEquals(1, pager.currentItem) // an empty list turns to the groups
 
         main.findViewById<View>(R.id.home_contacts_btn).performClick()
         val contacts = AppRun.nextActivity() as ContactsActivity

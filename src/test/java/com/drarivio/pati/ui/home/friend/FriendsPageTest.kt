@@ -2,6 +2,7 @@ package com.drarivio.pati.ui.home.friend
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
@@ -35,7 +36,11 @@ class FriendsPageTest {
             "5874317" to RichContentMessage.obtain("Welcome gift", "", "", ""))
         val main = AppRun.home()
         main.findViewById<View>(R.id.home_chat_parent).performClick()
-        AppRun.advance(2)
+        AppRun.waitFor("the conversations") { listOf("Leo", "System notice").all { t -> AppRun.withText(t).any { it.id == R.id.title } } }
+        // The loaded list reaches the page once, each conversation once, and the page stays on Messages.
+        val pager = main.findViewById<ViewPager>(R.id.friendViewPager)
+        assertEquals(0, pager.currentItem)
+        assertEquals(2, pager.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount)
 
         val leo = row("Leo")
         assertEquals("hello Mia", leo.findViewById<TextView>(R.id.summary).text.toString())
@@ -49,7 +54,7 @@ class FriendsPageTest {
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(10002L, chat.getLongExtra("conversation_uid", 0))
 
-        main.findViewById<ViewPager>(R.id.friendViewPager).currentItem = 1
+        pager.currentItem = 1
         AppRun.waitFor("feed groups") { AppRun.withText("Board game club").isNotEmpty() }
         assertEquals(listOf<View>(), AppRun.withText("Karaoke lovers")) // joined already
     }

@@ -80,7 +80,7 @@ class TeenagerModeTest {
         AppRun.shown(R.id.model_open_btn)!!.performClick()
         AppRun.idle()
         enter("9999")
-        assertEquals(teen2.getString(R.string.teenager_model_close_error), (AppRun.shown(R.id.password_error_warn) as android.widget.TextView).text)
+        AppRun.waitFor("refused") { (AppRun.shown(R.id.password_error_warn) as android.widget.TextView?)?.text == teen2.getString(R.string.teenager_model_close_error) }
         assertTrue(AppPreferences.isTeenagerModeOn())
         enter("1234")
         AppRun.waitFor("mode off") { !AppPreferences.isTeenagerModeOn() }
