@@ -118,18 +118,16 @@ object BackendServer {
         }
         val path = "/" + exchange.requestURI.path.trim().trim('/')
         val apk = synchronized(state) { state.apk }
-        if (path.startsWith("/download/") && apk != null) {
-            exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
-            exchange.sendResponseHeaders(200, apk.size.toLong())
-            exchange.responseBody.write(apk)
-            return
+        // The offered update's package, and the seed's placeholder images (data/images) as the image service serves them (its resize query left aside).
+        val file = when {
+            path.startsWith("/download/") && apk != null -> "application/vnd.android.package-archive" to apk
+            path.startsWith("/images/") && File(state.dir, path).isFile -> "image/png" to File(state.dir, path).readBytes()
+            else -> null
         }
-        // The seed's placeholder images (data/images), as the image service serves them; its resize query is left aside.
-        val image = File(state.dir, path).takeIf { path.startsWith("/images/") && it.isFile }
-        if (image != null) {
-            exchange.responseHeaders.add("Content-Type", "image/png")
-            exchange.sendResponseHeaders(200, image.length())
-            exchange.responseBody.write(image.readBytes())
+        if (file != null) {
+            exchange.responseHeaders.add("Content-Type", file.first)
+            exchange.sendResponseHeaders(200, file.second.size.toLong())
+            exchange.responseBody.write(file.second)
             return
         }
         val request = Request(path, params, exchange.requestHeaders.getFirst("token"))
@@ -266,6 +264,7 @@ object BackendServer {
         val wishClaimed = HashSet<Long>()
         /** uid -> the keys of the wish awards the user owns (users.json's awards) */
         val owned = users.associateTo(HashMap()) { u -> u["uid"].asLong to (u.getAsJsonArray("awards")?.map { it.asString }?.toMutableSet() ?: mutableSetOf()) }
+        fun owns(uid: Long, award: JsonObject) = award["key"].asString in owned[uid].orEmpty()
 
         /** Claims the award of [u]'s wish, from the day after it: the award, or its price in gold when [u] owns it already. */
         fun claimWish(u: JsonObject): JsonObject {
@@ -847,8 +846,8 @@ object BackendServer {
                 JsonObject().apply { addProperty("status", 1) } to null
             }
             "/giftPackage/list" -> me(r).let { lottery["giftPackage"] } to null
-            "/wish/getAwardList" -> me(r)["uid"].asLong.let { uid -> JsonArray().apply { wishAwards.forEach { a -> add(a.deepCopy().apply { addProperty("own", a["key"].asString in owned[uid].orEmpty()) }) } } } to null
-            "/wish/getAwardInfo" -> me(r)["uid"].asLong.let { uid -> wishes[uid]?.let { w -> wishAwards.first { it["id"].asInt == w.first }.deepCopy().apply { addProperty("own", this["key"].asString in owned[uid].orEmpty()) } }
+            "/wish/getAwardList" -> me(r)["uid"].asLong.let { uid -> JsonArray().apply { wishAwards.forEach { a -> add(a.deepCopy().apply { addProperty("own", owns(uid, a)) }) } } } to null
+            "/wish/getAwardInfo" -> me(r)["uid"].asLong.let { uid -> wishes[uid]?.let { w -> wishAwards.first { it["id"].asInt == w.first }.deepCopy().apply { addProperty("own", owns(uid, this)) } }
                 ?: throw Fail(400403, "No wish made yet") } to null
 
             "/user/getUsersScene" -> createRoom["scenes"] to null
