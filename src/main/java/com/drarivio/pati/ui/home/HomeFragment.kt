@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.marginBottom
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -126,7 +126,7 @@ class HomeFragment :
     private var friendPlayFirstLoad = true
     private var firstResume = true
 
-    internal val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by activityViewModels()
     val args: HomeFragmentArgs by navArgs()
 
     private var accountAgeDays = 0

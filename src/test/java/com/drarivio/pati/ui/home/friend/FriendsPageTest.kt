@@ -57,8 +57,11 @@ class FriendsPageTest {
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(10002L, chat.getLongExtra("conversation_uid", 0))
 
-        pager.currentItem = 1
+        // The header's tabs turn the pages, each with its underline under it.
+        tab(main, R.id.home_fragment_chat_recommend_btn, R.id.home_fragment_chat_recommend_indicator, 1)
         AppRun.waitFor("feed groups") { AppRun.withText("Board game club").isNotEmpty() }
+        tab(main, R.id.home_fragment_chat_message_btn, R.id.home_fragment_chat_message_indicator, 0)
+        tab(main, R.id.home_fragment_chat_recommend_btn, R.id.home_fragment_chat_recommend_indicator, 1)
         assertEquals(listOf<View>(), AppRun.withText("Karaoke lovers")) // joined already
 
         // Night owls' owner keeps Mia out; Board game club takes her in and its chat opens
@@ -67,6 +70,15 @@ class FriendsPageTest {
         join("Board game club")
         AppRun.waitFor("group chat") { shadowOf(AppRun.app).nextStartedActivity?.getLongExtra("conversation_uid", 0) == 502L }
         assertTrue(502L in ApiClient.patiApi.getGroupList(1, 20).blockingGet().data!!.map { it.id })
+    }
+
+    /** Taps the header's tab [button]: the friends pager turns to [page], and [underline] stands under [button]. */
+    private fun tab(main: android.app.Activity, button: Int, underline: Int, page: Int) {
+        main.findViewById<View>(button).performClick()
+        AppRun.waitFor("page $page") { main.findViewById<ViewPager>(R.id.friendViewPager).currentItem == page }
+        val line = main.findViewById<View>(underline)
+        AppRun.waitFor("underline $page") { line.isShown && line.left == main.findViewById<View>(button).left }
+        assertTrue(line.top >= main.findViewById<View>(button).bottom)
     }
 
     private fun join(group: String) =

@@ -54,6 +54,7 @@ class TaskTabTest {
         AppRun.shown(R.id.task_award_to_receive)!!.performClick()
         AppRun.waitFor("claimed task shown") { button("Sing one song") == "Done" }
         assertEquals(start + 10, balance())
+        AppRun.waitFor("header gold") { main.findViewById<TextView>(R.id.home_money).text.toString() == "${start + 10}" }
 
         // the multiplied award, through a reward video played to its end
         AppRun.waitFor("video loaded") { row("Sing ten songs", R.id.task_ad_loading).visibility == View.GONE }
