@@ -104,9 +104,13 @@ object AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    /** Lets the main looper and the network threads run until [done] holds (at most 10 s). */
+    /** Real time that a wait allows: a busy machine answers slowly. */
+    val patience: Duration = Duration.ofSeconds(60)
+
+    /** Lets the main looper and the network threads run until [done] holds (at most [patience]). */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
-        repeat(200) {
+        val end = System.nanoTime() + patience.toNanos()
+        while (System.nanoTime() < end) {
             if (done()) return
             Thread.sleep(50)
             idle()

@@ -44,12 +44,11 @@ class PushTest {
     /** Follows the started activities until one of [target] starts (at most [max]). */
     private fun follow(target: Class<*>, max: Int = 4): Intent {
         repeat(max) {
-            AppRun.advance(2)
-            val next = generateSequence { started() }.firstOrNull { it.component != null } ?: return@repeat
-            if (next.component!!.className == target.name) return next
+            var next: Intent? = null
+            AppRun.waitFor("an activity started") { next = generateSequence { started() }.firstOrNull { it.component != null }; next != null }
+            if (next!!.component!!.className == target.name) return next!!
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().visible()
-            AppRun.advance(10)
+            Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<android.app.Activity>, next).setup().visible()
         }
         error("${target.simpleName} was not started")
     }

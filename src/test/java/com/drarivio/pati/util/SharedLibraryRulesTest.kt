@@ -3,6 +3,7 @@ package com.drarivio.pati.util
 import android.os.Looper
 import app.common.core.net.api.ApiClient
 import app.common.core.util.AmountUtils
+import com.drarivio.pati.AppRun
 import com.drarivio.pati.common.EventTracker
 import com.drarivio.pati.event.ChatMessageEvent
 import com.drarivio.pati.event.EventBus
@@ -59,10 +60,10 @@ class SharedLibraryRulesTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start(0))
         try {
             EventTracker.trackClick("main", "createRoom")
-            val log = (1..40).firstNotNullOfOrNull {
-                BackendServer.statsLogs().map { Gson().fromJson(it, StatsLogBean::class.java) }
-                    .firstOrNull { it.data.single().type == "createRoom" } ?: null.also { Thread.sleep(100) }
-            }
+            fun logged() = BackendServer.statsLogs().map { Gson().fromJson(it, StatsLogBean::class.java) }
+                .firstOrNull { it.data.single().type == "createRoom" }
+            AppRun.waitFor("stats log") { logged() != null }
+            val log = logged()
             // Kind 1 is a click; the row names the page it happened on.
             assertEquals(1 to "main", log?.event to log?.data?.single()?.position)
         } finally {

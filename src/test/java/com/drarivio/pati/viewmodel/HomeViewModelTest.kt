@@ -1,15 +1,14 @@
 package com.drarivio.pati.viewmodel
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.common.core.net.api.ApiClient
+import com.drarivio.pati.AppRun
 import com.drarivio.pati.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pati.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,12 +22,7 @@ class HomeViewModelTest {
             // The activity's store holds what Hilt injected for `by viewModels()` (HomeViewModel has
             // no constructor without its repository, so only Hilt's factory can make it).
             val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
-            repeat(40) {
-                if (viewModel.sysConfig.value == null) {
-                    Thread.sleep(100)
-                    shadowOf(Looper.getMainLooper()).idle()
-                }
-            }
+            AppRun.waitFor("sys config") { viewModel.sysConfig.value != null }
             assertEquals("Gold coins are used for boxes and rooms.", viewModel.sysConfig.value?.rechargeDoc)
         } finally {
             BackendServer.stop()

@@ -196,7 +196,7 @@ class ChatTest {
         val clipboard = AppRun.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "Ava invites you to Pati. 我的 ID：10003"))
         home.pause().resume()
-        AppRun.idle()
+        AppRun.waitFor("the chat started") { org.robolectric.Shadows.shadowOf(AppRun.app).peekNextStartedActivity() != null }
         val chat = AppRun.nextActivity() as ChatActivity
         AppRun.waitFor("the friend card") { AppRun.shown(R.id.chat_card_follow) != null }
         AppRun.shown(R.id.chat_card_follow)!!.performClick()

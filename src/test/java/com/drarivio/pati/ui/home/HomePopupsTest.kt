@@ -82,7 +82,7 @@ class HomePopupsTest {
         val app = AppRun.app
         // an earlier start stored the backend's config (youth mode offered)
         AppRun.signIn("13800000003")
-        Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { AppRun.advance(4) }.pause().stop().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { AppRun.waitFor("config stored") { AppPreferences.getSysConfig() != null } }.pause().stop().destroy()
         runBlocking { UserManager.updateUserInfo(null, null, null, null, null, null, 20) }
         AppRun.waitFor("guided") { UserManager.getSelf().initStatus == 20 }
         AppRun.advance(4) // homes that earlier tests left open run their own chain first

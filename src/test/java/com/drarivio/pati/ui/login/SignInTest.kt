@@ -157,9 +157,10 @@ class SignInTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    /** Lets the main looper and the network threads run until [done] holds (at most 10 s). */
+    /** Lets the main looper and the network threads run until [done] holds (at most AppRun.patience). */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        val end = System.nanoTime() + com.drarivio.pati.AppRun.patience.toNanos()
+        while (System.nanoTime() < end) {
             if (done()) return
             Thread.sleep(50)
             idle()

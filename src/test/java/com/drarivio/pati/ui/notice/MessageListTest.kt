@@ -34,8 +34,7 @@ class MessageListTest {
         assertTrue(AppRun.page(main) is MessageListFragment)
         val list = AppRun.shown(R.id.recyclerView) as RecyclerView
         AppRun.waitFor("notices") { list.adapter!!.itemCount == 3 }
-        AppRun.advance(1)
-        assertTrue(AppRun.withText("commented: See you next time").isNotEmpty())
+        AppRun.waitFor("the comment notice") { AppRun.withText("commented: See you next time").isNotEmpty() }
         assertEquals(1, AppRun.withText("liked your moment").size)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.icon).performClick()

@@ -150,7 +150,7 @@ class SettingTest {
     fun unregisterAsksThenDeletesTheAccountAndReturnsToSignIn() {
         val main = AppRun.home()
         settings(main).binding.unregister.performClick()
-        AppRun.advance(1)
+        AppRun.waitFor("risk notice") { AppRun.shown(R.id.risk_ok) != null }
         AppRun.shown(R.id.risk_ok)!!.performClick()
         val ok = AppRun.shown(R.id.unregister_ok)!!
         ok.performClick()
@@ -185,8 +185,7 @@ class SettingTest {
         AppRun.shown(android.R.id.button1)!!.performClick()
         AppRun.waitFor("signed out") { UserManager.getToken().isEmpty() }
         AppRun.waitFor("push unregistered") { pati.backend.BackendServer.pushId(uid) == null }
-        AppRun.advance(1)
-        assertEquals(R.id.loginFragment, AppRun.nav(main).currentDestination!!.id)
+        AppRun.waitFor("sign-in shown") { AppRun.nav(main).currentDestination?.id == R.id.loginFragment }
     }
 
     @Test
@@ -194,8 +193,7 @@ class SettingTest {
         val main = AppRun.home()
         main.startActivityForResult(Intent(main, SettingActivity::class.java), 167)
         val own = AppRun.nextActivity()
-        AppRun.advance(1)
-        assertTrue(shownText("Mia"))
+        AppRun.waitFor("the user's name") { shownText("Mia") }
         own.findViewById<View>(R.id.backBtn).performClick()
         assertTrue(own.isFinishing)
         assertEquals(168, shadowOf(own).resultCode)

@@ -236,7 +236,7 @@ class UnityRoomTest {
         Robolectric.setupContentProvider(MediaStoreOfTest::class.java, MediaStore.AUTHORITY)
         enterRoom()
         unity.call("choiceBackgroundMusic")
-        AppRun.advance(1)
+        AppRun.waitFor("music panel") { AppRun.shown(R.id.scan_setting) != null }
         AppRun.shown(R.id.scan_setting)!!.performClick()
         AppRun.idle()
         val folders = AppRun.shown(R.id.music_dir_rv) as RecyclerView
