@@ -74,11 +74,12 @@ class FriendsPageTest {
 
     /** Taps the header's tab [button]: the friends pager turns to [page], and [underline] stands under [button]. */
     private fun tab(main: android.app.Activity, button: Int, underline: Int, page: Int) {
-        main.findViewById<View>(button).performClick()
+        val tapped = main.findViewById<View>(button)
+        tapped.performClick()
         AppRun.waitFor("page $page") { main.findViewById<ViewPager>(R.id.friendViewPager).currentItem == page }
         val line = main.findViewById<View>(underline)
-        AppRun.waitFor("underline $page") { line.isShown && line.left == main.findViewById<View>(button).left }
-        assertTrue(line.top >= main.findViewById<View>(button).bottom)
+        AppRun.waitFor("underline $page") { line.isShown && line.left == tapped.left }
+        assertTrue(line.top >= tapped.bottom)
     }
 
     private fun join(group: String) =
