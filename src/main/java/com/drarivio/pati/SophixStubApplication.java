@@ -1,6 +1,7 @@
 package com.drarivio.pati;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import androidx.annotation.Keep;
@@ -61,7 +62,7 @@ public class SophixStubApplication extends SophixApplication {
         SophixManager.getInstance().setContext(this)
                 .setAppVersion(version)
                 .setSecretMetaData("YOUR_APP_ID", "YOUR_APP_SECRET", "YOUR_RSA_PRIVATE_KEY")
-                .setEnableDebug(true)
+                .setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .setEnableFullLog()
                 .setTags(tags)
                 .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
