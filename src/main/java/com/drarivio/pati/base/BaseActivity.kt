@@ -353,15 +353,14 @@ abstract class BaseActivity : BaseViewModelActivity(), ViewTreeObserver.OnGlobal
         PermissionChecker.checkSelfPermission(this, permission) == PermissionChecker.PERMISSION_GRANTED -> {
             Single.just(PermissionResult.GRANTED)
         }
-        !ActivityCompat.shouldShowRequestPermissionRationale(this, permission) -> {
-            Single.just(PermissionResult.NO_REMIND)
-        }
         else -> {
             requestPermissions(arrayOf(permission))
                 .map { result ->
                     if (result.isNotEmpty()) {
                         if (result[0] == PermissionChecker.PERMISSION_GRANTED) {
                             PermissionResult.GRANTED
+                        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                            PermissionResult.NO_REMIND
                         } else {
                             PermissionResult.REJECT
                         }
@@ -457,7 +456,7 @@ abstract class BaseActivity : BaseViewModelActivity(), ViewTreeObserver.OnGlobal
         // single-request guard, and the first rejection ends the chain so later permissions are
         // not asked.
         for (i in 1 until permissions.size) {
-            completable = completable.concatWith(requirePermission(permissions[i], getPermissionAlert(permissions[i]), external))
+            completable = completable.concatWith(Completable.defer { requirePermission(permissions[i], getPermissionAlert(permissions[i]), external) })
         }
 
         return completable
