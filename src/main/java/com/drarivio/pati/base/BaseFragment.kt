@@ -222,18 +222,17 @@ open class BaseFragment : BaseViewModelFragment(),
     }
 
     /**
-     * Already granted gives GRANTED without asking. Otherwise the system dialog is shown only when
-     * a rationale is expected; in every other case NO_REMIND is returned without a system prompt.
+     * Already granted gives GRANTED without asking. Otherwise the system dialog is shown; a denial
+     * with no rationale expected afterwards gives NO_REMIND, any other denial gives REJECT.
      */
     fun requestPermission(permission: String): Single<PermissionResult> =
         when (PermissionChecker.checkSelfPermission(requireContext(), permission)) {
             PackageManager.PERMISSION_GRANTED -> Single.just(PermissionResult.GRANTED)
-            else -> if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
-                requestPermissions(arrayOf(permission)).map {
-                    it.toPermissionResult()
-                }
-            } else {
-                Single.just(PermissionResult.NO_REMIND)
+            else -> requestPermissions(arrayOf(permission)).map {
+                val result = it.toPermissionResult()
+                if (result == PermissionResult.REJECT &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)
+                ) PermissionResult.NO_REMIND else result
             }
         }
 
@@ -241,7 +240,7 @@ open class BaseFragment : BaseViewModelFragment(),
      * Only one request may be in flight. A second call fails with "requesting" until the result
      * arrives or the returned Single is disposed.
      */
-    fun requestPermissions(permissions: Array<String>): Single<IntArray> =
+    fun requestPermissions(permissions: Array<String>): Single<IntArray> = Single.defer<IntArray> {
         when (permissionRequesting) {
             true -> Single.error(Exception("requesting"))
             false -> {
@@ -260,6 +259,7 @@ open class BaseFragment : BaseViewModelFragment(),
                     .doOnDispose { resetPermissionRequest(this) }
             }
         }
+    }
 
     fun requirePermission(
         permission: String,
