@@ -68,7 +68,7 @@ abstract class BaseMultiTypeAdapter<T> : RecyclerView.Adapter<BaseMultiTypeAdapt
     }
 
     fun submitList(data: List<T>?) {
-        differ.submitList(LinkedList(data))
+        differ.submitList(data?.let { LinkedList(it) })
     }
 
     open fun isSameItem(oldData: T, newData: T): Boolean {
