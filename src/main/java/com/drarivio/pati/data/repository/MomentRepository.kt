@@ -57,7 +57,7 @@ class MomentRepository private constructor() {
     /** Comments on moment [momentId] (or answers [replyId]); the moment's comment count follows. */
     fun comment(momentId: Long, text: String, replyId: Long? = null): Single<MomentComment> =
         api.comment(momentId, text, replyId).map { it.data!! }
-            .flatMap { comment -> api.moment(momentId).map { events.onNext(it.data!!); comment } }
+            .flatMap { comment -> api.moment(momentId).map { r -> r.data?.let { events.onNext(it) }; comment }.onErrorReturnItem(comment) }
 
     fun topics(type: Int, page: Int): Single<List<TopicListBean>> = api.topics(type, page).map { it.data ?: emptyList() }
 
