@@ -50,6 +50,7 @@ object DownloadManager1 {
             // Only an exact 200 counts. Any other status, including other 2xx codes, is reported
             // as a failure and nothing is written.
             if (200 != response.code) {
+                response.close()
                 listener?.onDownloadFailed()
                 return
             }
