@@ -51,7 +51,7 @@ data class Award(
         result = 31 * result + has
         result = 31 * result + fullImage.hashCode()
         result = 31 * result + price
-        return result
+        return id
     }
 
     /**
