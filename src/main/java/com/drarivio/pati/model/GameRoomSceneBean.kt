@@ -89,7 +89,7 @@ data class GameRoomSceneBean (
             // currTime is read as epoch milliseconds in the device's default time zone. Only the
             // hour is used.
             val sdf = SimpleDateFormat("HH:mm:ss")
-            val time = sdf.format(currTime)
+            val time = sdf.format(currTime ?: return result)
             val timeArr = time.split(":")
             val hours = timeArr[0].toInt()
             // The window is [startHours, endHours) in whole hours. With 10 and 22, 21:59 is open
