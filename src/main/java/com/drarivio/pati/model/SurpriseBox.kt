@@ -59,8 +59,8 @@ data class SurpriseBox(
     }
 
     /**
-     * Every field is folded in with factor 31; for id 1 and an empty name, the result after two
-     * steps is 31 * 1 + 0 = 31.
+     * Only id decides the returned hash, matching equals. Every field is still folded into result
+     * with factor 31; for id 1 and an empty name, the result after two steps is 31 * 1 + 0 = 31.
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
@@ -81,6 +81,6 @@ data class SurpriseBox(
         result = 31 * result + adFree
         result = 31 * result + adFreeStatus
         result = 31 * result + lastAdSceneLotPrice
-        return result
+        return id.hashCode()
     }
 }
