@@ -1,10 +1,12 @@
 package com.drarivio.pati.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.drarivio.pati.util.DateUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 import kotlin.math.abs
 
@@ -68,7 +70,7 @@ data class TaskBean(
      * 任务规则
      */
     @Parcelize
-    class TaskRuleBean: Parcelable {
+    class TaskRuleBean: Parcelable, Serializable {
 
         /**
          * 奖励Id
@@ -119,6 +121,24 @@ data class TaskBean(
 
         override fun toString(): String {
             return "TaskRuleBean(awardId=$awardId, awardType=$awardType, num=$num, period=$period, status=$status)"
+        }
+
+        companion object : Parceler<TaskRuleBean> {
+            override fun TaskRuleBean.write(parcel: Parcel, flags: Int) {
+                parcel.writeValue(awardId)
+                parcel.writeString(awardType)
+                parcel.writeValue(num)
+                parcel.writeString(period)
+                parcel.writeValue(status)
+            }
+
+            override fun create(parcel: Parcel): TaskRuleBean = TaskRuleBean().apply {
+                awardId = parcel.readValue(Int::class.java.classLoader) as Int?
+                awardType = parcel.readString()
+                num = parcel.readValue(Int::class.java.classLoader) as Int?
+                period = parcel.readString()
+                status = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
         }
     }
 
