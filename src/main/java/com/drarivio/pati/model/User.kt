@@ -217,10 +217,10 @@ open class User (
                 val curYear = today.get(Calendar.YEAR)
                 val birthYear = dateAndMonthAndYear.get(Calendar.YEAR)
                 ret = curYear - birthYear
-                // The year difference is raised by one when today's day of year is later than the
+                // The year difference is lowered by one when today's day of year is earlier than the
                 // birthday's.
-                if (today.get(Calendar.DAY_OF_YEAR) > dateAndMonthAndYear.get(Calendar.DAY_OF_YEAR)) {
-                    ret++
+                if (today.get(Calendar.DAY_OF_YEAR) < dateAndMonthAndYear.get(Calendar.DAY_OF_YEAR)) {
+                    ret--
                 }
             }
         } catch (e: Exception) {
