@@ -76,7 +76,11 @@ class SystemPlayer(private val context: Context) : Player {
             when (what) {
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> state = Player.PlayerState.BUFFERING
                 MediaPlayer.MEDIA_INFO_BUFFERING_END ->
-                    if (mediaPlayer.isPlaying) state = Player.PlayerState.PLAYING
+                    if (mediaPlayer.isPlaying) {
+                        state = Player.PlayerState.PLAYING
+                        handler.removeCallbacks(progressTick)
+                        handler.post(progressTick)
+                    }
             }
             false
         }
