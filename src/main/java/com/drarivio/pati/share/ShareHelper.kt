@@ -295,7 +295,7 @@ object ShareHelper {
         /*
          * 资源分享--图片
          */
-        val image = UMImage(activity, shareBean.imageUrl)
+        val image = UMImage(activity, shareBean.imageUrl?.takeIf { it.isNotBlank() } ?: shareBean.url)
         if (shareBean.imageUrl.isNullOrBlank()) {
             image.setThumb(UMImage(activity, shareBean.defaultImage))
         } else {
