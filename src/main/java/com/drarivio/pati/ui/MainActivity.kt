@@ -482,7 +482,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoMa
                     if (!AppUpdateManager.isForceUpdate(it)) {
                         onNewIntent(intent)
                     }
-                    onNewIntent(intent)
                 }
             }
         }
@@ -600,8 +599,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoMa
 
             "/chatRoom" -> {
                 if (UserManager.getSelf().initStatus == 20 || UserManager.getSelf().initStatus in 2..9) {
-                    intent?.data?.getQueryParameter("roomId")?.let {
-                        queryAndJoinChatRoom(binding.rootView, it.toLong(), PageType.PAGE_H5_EXTERNAL, UpdatePopWindow.PopSource.SHARE)
+                    intent?.data?.getQueryParameter("roomId")?.toLongOrNull()?.let {
+                        queryAndJoinChatRoom(binding.rootView, it, PageType.PAGE_H5_EXTERNAL, UpdatePopWindow.PopSource.SHARE)
                     }
                     //执行完清空
                     intent?.data = null
@@ -613,7 +612,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoMa
             }
 
             "/unityUser" -> {
-                val uid = intent?.data?.getQueryParameter("uid")?.toLong() ?: UserManager.getUserId()
+                val uid = intent?.data?.getQueryParameter("uid")?.toLongOrNull() ?: UserManager.getUserId()
                 RewardVideoLauncher.startFullScreenReward(binding.rootView, 4, 1005, uid,
                     entrance = PageType.PAGE_PUSH, from = "mainActivity", fromOutside = true)
             }
