@@ -213,6 +213,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             if (rc != null) {
                 Timber.tag("zivon").i("SplashActivity isFromXIAOMIPushMessage rc: $rc")
                 PushRouter.openPush(this, rc)
+            } else {
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java).putExtras(bundleOf()))
             }
         } else if (isFromRongPushMessage(intent)) {
             val rc =
@@ -220,6 +222,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             if (rc != null) {
                 Timber.tag("zivon").i("SplashActivity isFromRONGPushMessage rc: $rc")
                 PushRouter.openPush(this, rc)
+            } else {
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java).putExtras(bundleOf()))
             }
         } else if (isFromOtherPushMessage(intent)) {
             val rc =
