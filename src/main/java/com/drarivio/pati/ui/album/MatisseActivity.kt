@@ -577,6 +577,7 @@ class MatisseActivity : BaseActivity(), AlbumCollection.AlbumCallbacks,
             try {
                 startActivityForResult(intent, REQUEST_CROP)
             } catch (e: Exception) {
+                showUploadError(null, this)
                 return
             }
         }
