@@ -113,14 +113,14 @@ class PreviewItemFragment : BaseFragment(), Player.PlayerListener {
                 if (url.contains("x-oss-process=image")) {
                     // Keeps the text before the query, for example
                     // "a.jpg?x-oss-process=image/resize,w_200" becomes "a.jpg".
-                    url = url.substring(0, url.indexOf("?x-oss-process=image"))
+                    url = url.substringBefore("x-oss-process=image").dropLast(1)
                 }
                 url
             }
             val smallUrl = kotlin.run {
                 var url = item.imgUrl.toString()
                 if (url.contains("x-oss-process=image")) {
-                    url = url.substring(0, url.indexOf("?x-oss-process=image"))
+                    url = url.substringBefore("x-oss-process=image").dropLast(1)
                 }
                 url
             }
