@@ -19,7 +19,8 @@ class CameraInterface private constructor() {
     fun open(holder: SurfaceHolder): Boolean {
         release()
         return try {
-            camera = Camera.open()?.apply {
+            camera = Camera.open()
+            camera?.apply {
                 setPreviewDisplay(holder)
                 startPreview()
             }
