@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseAdapter
 import com.drarivio.pati.base.BaseStatsActivity
@@ -830,9 +831,13 @@ class ChatActivity :
             msgContent.extra?.run {
                 if (this.isNotEmpty()) {
                     // A non-blank extra is read as a JSON object of string values.
-                    return@run Gson().fromJson<HashMap<String, String>>(
-                        msgContent.extra, ChatHelpers.StringMapType().type
-                    )
+                    return@run try {
+                        Gson().fromJson<HashMap<String, String>>(
+                            msgContent.extra, ChatHelpers.StringMapType().type
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                 } else {
                     return@run null
                 }
