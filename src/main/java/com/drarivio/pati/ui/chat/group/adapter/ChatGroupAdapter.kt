@@ -207,7 +207,7 @@ class ChatGroupAdapter(private var mContext: Context,
             result.dispatchUpdatesTo(this@ChatGroupAdapter)
         } ?: run {
             mData = newData
-            this@ChatGroupAdapter.notifyItemRangeChanged(0, newData.size)
+            this@ChatGroupAdapter.notifyItemRangeInserted(0, newData.size)
         }
 
     }
