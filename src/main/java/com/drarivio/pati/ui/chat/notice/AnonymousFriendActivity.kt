@@ -73,6 +73,7 @@ class AnonymousFriendActivity : BaseStatsActivity<ActivityAnonymousFriendBinding
             // keyboard height, and 0 restores the layout.
             bottomMargin = event.height
         }
+        binding.rootView?.requestLayout()
     }
 
     private fun onRefreshEventError(throwable: Throwable) {
