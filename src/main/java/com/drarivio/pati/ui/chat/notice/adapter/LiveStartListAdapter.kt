@@ -60,7 +60,9 @@ class LiveStartListAdapter(
                 // The user info arrives asynchronously, and the coroutine is tied to the lifecycle
                 // passed in.
                 lifecycleScope.launch(RequestParams(10)) {
-                    UserSimpleInfoManager.getUserInfo(id)?.let {
+                    UserSimpleInfoManager.getUserInfo(id)?.takeIf {
+                        this@bindItem.bean?.messageId == message.messageId
+                    }?.let {
                         it.setUserBackground(this@bindItem.avatar, context.dpToPx(50))
                         this@bindItem.avatar.loadAvatar(it.icon)
                         this@bindItem.nickname.text = it.name
