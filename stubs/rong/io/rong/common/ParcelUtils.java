@@ -1,6 +1,6 @@
 // A small stand-in for the RongIM SDK (io.rong.*), which can't be had here: the Parcel helpers that
-// the app's message types call. Strings and longs are written plain, so Parcel.readString() and
-// Parcel.readLong() read them back; a null Long is written as 0.
+// the app's message types call. Strings and longs are written plain, and the readers read them
+// back; a null Long is written as 0.
 package io.rong.common;
 
 import android.os.Parcel;
@@ -24,6 +24,10 @@ public final class ParcelUtils {
     @SuppressWarnings("deprecation")
     public static <T extends Parcelable> T readFromParcel(Parcel in, Class<T> cls) {
         return in.readParcelable(cls.getClassLoader());
+    }
+
+    public static String readFromParcel(Parcel in) {
+        return in.readString();
     }
 
     public static Long readLongFromParcel(Parcel in) {

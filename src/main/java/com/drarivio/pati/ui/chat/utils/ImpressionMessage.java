@@ -103,7 +103,7 @@ public class ImpressionMessage extends MessageContent {
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
 
-        title = in.readString();
+        title = ParcelUtils.readFromParcel(in);
     }
 
     /**
