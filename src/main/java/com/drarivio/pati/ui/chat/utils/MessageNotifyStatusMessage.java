@@ -102,7 +102,7 @@ public class MessageNotifyStatusMessage extends MessageContent {
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
 
-        content = in.readString();
+        content = ParcelUtils.readFromParcel(in);
     }
 
     /**
