@@ -145,10 +145,10 @@ public class SharePartyMessage extends MessageContent {
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
 
-        title = in.readString();
-        content = in.readString();
-        roomId = in.readLong();
-        realRoomId = in.readLong();
+        title = ParcelUtils.readFromParcel(in);
+        content = ParcelUtils.readFromParcel(in);
+        roomId = ParcelUtils.readLongFromParcel(in);
+        realRoomId = ParcelUtils.readLongFromParcel(in);
     }
 
     /**
