@@ -216,7 +216,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         val toolBar = view.findViewById<ConstraintLayout>(R.id.toolBar)
         (toolBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight()
         pageName = args.pageName
-        UserManager.loginState.observe(this, LoginStateObserver(this,view))
+        UserManager.loginState.observe(viewLifecycleOwner, LoginStateObserver(this,view))
         view.findViewById<View>(R.id.addBtn).setOnClickListener(
                 AddClickListener(this))
         view.findViewById<View>(R.id.avatar).setOnClickListener(AvatarClickListener(this))
@@ -247,8 +247,8 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
         val exposureListener = adapter.exposureListener(60)
         exposureListener?.let { view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(exposureListener) }
-        momentListViewModel.momentList.observe(this, MomentListObserver(this))
-        momentListViewModel.loadState.observe(this, LoadStateObserver(this))
+        momentListViewModel.momentList.observe(viewLifecycleOwner, MomentListObserver(this))
+        momentListViewModel.loadState.observe(viewLifecycleOwner, LoadStateObserver(this))
         refreshedPlay = true
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
         adapter.setListener(this)
@@ -276,8 +276,8 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         }
         Log.d("devtag", "MainMomentList findAndPlayVideoItem 1 newViewHolder = " + newViewHolder)
         if (currVideoContentViewHolder != newViewHolder || player == null) {
-            // A player is released only when switching to a different holder. If the same holder
-            // is found again, the existing player is kept.
+            // The old holder is reset only when switching to a different holder. If the same
+            // holder is found again, its existing player is released before a new one starts.
             if (currVideoContentViewHolder != null && currVideoContentViewHolder != newViewHolder) {
                 releasePlayer()
                 resetCurrVideoHolder()
@@ -286,6 +286,7 @@ class MainMomentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Pla
         }
         if (newViewHolder != null) {
             currVideoContentViewHolder = newViewHolder
+            releasePlayer()
             startPlayVideo(newViewHolder)
         }
 
