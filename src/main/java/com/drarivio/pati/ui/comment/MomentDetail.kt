@@ -126,8 +126,8 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         // Scoped to the activity, so the same view model outlives this fragment's view. Its data
         // is cleared in onDestroyView.
         momentDetailViewModel = ViewModelProviders.of(baseActivity).get(MomentDetailViewModel::class.java)
-        // Observed with the fragment as owner, not the view lifecycle owner.
-        momentDetailViewModel?.momentLiveData?.observe(this, MomentObserver(this))
+        // Observed with the view lifecycle owner, so observers end with this view.
+        momentDetailViewModel?.momentLiveData?.observe(viewLifecycleOwner, MomentObserver(this))
         val momentData = args.moment
         // A passed moment takes precedence. The id is used only when it is positive. With neither,
         // nothing is loaded.
@@ -170,7 +170,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = adapter
-        momentDetailViewModel?.commentsLiveData?.observe(this, CommentsObserver(this))
+        momentDetailViewModel?.commentsLiveData?.observe(viewLifecycleOwner, CommentsObserver(this))
         recyclerView.addOnScrollListener(LoadMoreScrollListener(this))
         // Comments are requested here only when the moment came in the arguments, not when only
         // its id did.
@@ -182,7 +182,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
         input.setOnClickListener(InputClickListener(this))
         publishBtn.isClickable = false
         commentInputPanel.setOnClickListener(CommentPanelClickListener(this))
-        momentDetailViewModel?.sendResultLiveData?.observe(this, SendResultObserver(this))
+        momentDetailViewModel?.sendResultLiveData?.observe(viewLifecycleOwner, SendResultObserver(this))
 
         likeText.setOnClickListener(this)
         commentText.setOnClickListener(this)
@@ -248,7 +248,7 @@ class MomentDetail : BaseFragment(), MomentDetailAdapter.Listener, Player.Player
                 // Stored before play() is called again, so that call takes the player branch
                 // instead of creating another one.
                 this.player = player
-                this.play()
+                if (player != null) this.play()
             }
         }
     }
