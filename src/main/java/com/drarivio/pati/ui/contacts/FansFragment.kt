@@ -160,9 +160,11 @@ class FansFragment: BaseLazyFragment<HomeFriendsFragmentPagerFansListLayoutBindi
     }
 
     private fun showUnfollowDialog(context: Context, position: Int, fansBean: RelationFansBean) {
-        // The dialog is built only when none is pending. Its confirm action keeps the position and
-        // bean from the tap that built it. Both buttons clear the field so the next tap builds a
-        // dialog for its own row.
+        // Any earlier dialog is dismissed and a new one is built for each tap. Its confirm action
+        // keeps the position and bean from the tap that built it. Both buttons clear the field so
+        // the next tap builds a dialog for its own row.
+        unfollowDialog?.dismiss()
+        unfollowDialog = null
         if (unfollowDialog == null) {
             unfollowDialog = AlertDialogBuilder(requireContext())
                 .setMessage(getString(R.string.unfollow_tips))
