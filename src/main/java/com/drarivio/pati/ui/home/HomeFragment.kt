@@ -141,7 +141,7 @@ class HomeFragment :
     init {
         addDisposable(
             EventBus.toObservable(LoadProgressEvent::class.java)
-                .subscribe(this::updatePercentageAnimate, this::ignoreError)
+                .subscribe({ runCatching { updatePercentageAnimate(it) }.onFailure(::ignoreError) }, this::ignoreError)
         )
     }
 
@@ -565,6 +565,7 @@ class HomeFragment :
                 binding.bottomInclude.guideBottom.visibility = View.GONE
                 // launchWhenResumed suspends while the fragment is not resumed, so the delay and
                 // the refresh wait for it.
+                pendingRefresh = false
                 lifecycleScope.launchWhenResumed {
                     delay(500L)
                     refreshAfterGuide()
