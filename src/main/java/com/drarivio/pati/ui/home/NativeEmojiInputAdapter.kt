@@ -51,6 +51,7 @@ class NativeEmojiInputAdapter : BaseAdapter<SMOriginAndThumbImage, NativeEmojiIn
          */
         private fun bindGif() {
             if (data?.thumb?.gif != null) {
+                itemView.visibility = View.VISIBLE
                 ImageLoader.loadImage(
                     itemView.findViewById<ImageView>(R.id.emojiId),
                     data?.thumb?.gif!!
