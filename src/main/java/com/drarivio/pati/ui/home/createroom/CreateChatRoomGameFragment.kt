@@ -96,13 +96,13 @@ class CreateChatRoomGameFragment : BaseStatsFragment<CreateRoomGameFragmentBindi
         // Headers are added in order, so games are listed above scenes.
         binding.recyclerView.addHead(sceneView.getBinding())
 
-        // The first game is preselected, matching selectedGamePos 0. An empty list would make
-        // gameList[0] throw.
+        // The first game is preselected, matching selectedGamePos 0. An empty list leaves no
+        // game chosen.
         createRoomViewModel.getGameRoomList(2, {
             if (it != null) {
                 gameList = it as MutableList<GameRoomSceneBean>
                 gameView.setData(gameList)
-                CreateChatRoomFragment.selectedGameRoom = gameList[0]
+                CreateChatRoomFragment.selectedGameRoom = gameList.getOrNull(0)
 
             }
         }, {
