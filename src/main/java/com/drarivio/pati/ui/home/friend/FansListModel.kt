@@ -136,6 +136,7 @@ class FansListModel : BaseViewModel() {
     }
 
     private fun onMoreGroupsError(e: Throwable) {
+        page--
         Timber.tag("devlog").i("groupList error: $e")
     }
 
