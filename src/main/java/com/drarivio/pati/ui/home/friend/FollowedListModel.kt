@@ -17,7 +17,7 @@ class FollowedListModel : BaseViewModel() {
     override fun clearData() {
         super.clearData()
         // Emptying the cache makes the next loadMoreFollowed start from Long.MAX_VALUE.
-        followed.clear()
+        synchronized(followed) { followed.clear() }
         hasMore = true
     }
 
@@ -42,10 +42,12 @@ class FollowedListModel : BaseViewModel() {
 
     fun loadMoreFollowed() {
         // Continue after the last loaded item, or from the top when nothing is loaded yet
-        val rId = if (followed.size > 0) {
-            followed[followed.size - 1].rid
-        } else {
-            Long.MAX_VALUE
+        val rId = synchronized(followed) {
+            if (followed.size > 0) {
+                followed[followed.size - 1].rid
+            } else {
+                Long.MAX_VALUE
+            }
         }
 
         addDisposable(
@@ -71,10 +73,12 @@ class FollowedListModel : BaseViewModel() {
         hasMore = response.more
         val data = response.data as List<RelationFollowedBean>?
         if (data != null) {
-            followed.clear()
-            followed.addAll(data)
-            // The same followed list instance is posted each time, and later pages append to it.
-            followedLiveData.postValue(followed)
+            synchronized(followed) {
+                followed.clear()
+                followed.addAll(data)
+                // A snapshot of the followed list is posted each time, and later pages append to the cache.
+                followedLiveData.postValue(ArrayList(followed))
+            }
         } else {
             // When data is null, null is posted and the previous cache is kept.
             followedLiveData.postValue(data)
@@ -91,8 +95,10 @@ class FollowedListModel : BaseViewModel() {
             response.data as List<RelationFollowedBean>?
         if (data != null) {
             // A null page posts nothing, but hasMore was already updated from the response.
-            followed.addAll(data)
-            followedLiveData.postValue(followed)
+            synchronized(followed) {
+                followed.addAll(data)
+                followedLiveData.postValue(ArrayList(followed))
+            }
         }
     }
 }
