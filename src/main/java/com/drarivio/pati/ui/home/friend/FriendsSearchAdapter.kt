@@ -84,6 +84,8 @@ class FriendsSearchAdapter(
                         context.resources.getDrawable(signDrawableResId, null),
                         null, null, null
                     )
+                } else {
+                    setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
                 // The sign row is hidden when the sign is null or empty.
                 visibility = if(TextUtils.isEmpty(item.sign)) View.GONE else View.VISIBLE
