@@ -112,6 +112,7 @@ class HomeFriendsFeedGroupPagerFragment : Hilt_HomeFriendsFeedGroupPagerFragment
                                 // 更新数据
                                 val mutableGroups = groups.toMutableList()
                                 mutableGroups[selectedPosition] = newGroupData
+                                adapter.setGroups(mutableGroups)
                             }
                         }
                         // 只通知该 position 的数据变化
