@@ -91,7 +91,8 @@ class HomeAdapter(
             holder.binding.coverCl.alpha = 0f
 
             // The cover is shown once the three card images of this room have loaded
-            exposureCounts[room.roomId] = 0
+            // A room with no creator figure has no avatar image to wait for, so it starts at 1.
+            exposureCounts[room.roomId] = if (room.creatorInfo?.figure == null) 1 else 0
             holder.binding.roomCardBackgroundIv.load(
                 data = room.sceneImage + "?x-oss-process=image/resize,m_fill,w_592,h_592/quality,q_90",
                 innerRadius = radiusInPx,
@@ -129,7 +130,7 @@ class HomeAdapter(
 
 
             holder.binding.roomCardGameAvatarIv.load(
-                data = room.creatorInfo?.figure + "?x-oss-process=image/resize,m_fill,w_592,h_592/quality,q_90",
+                data = room.creatorInfo?.figure?.let { it + "?x-oss-process=image/resize,m_fill,w_592,h_592/quality,q_90" } ?: "",
                 innerRadius = radiusInPx,
                 outerRadius = radiusInPx,
                 listener = object : ImageRequest.Listener{
