@@ -647,6 +647,7 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment<HomeFragmentSurpris
                 }
             }
         }
+        videoError = false
         animContainer?.visibility = View.VISIBLE
         videoView?.start()
         // 动画播放一段时间后处理开盒结果
