@@ -27,13 +27,15 @@ class SurpriseBoxActivity : BaseStatsActivity<ActivitySurpriseBoxBinding>() {
             // a LinearLayout.
             topMargin = ScreenUtils.getStatusBarHeight()
         }
-        val fragment = HomeSurpriseBoxFragment().apply {
-            // The launching intent's extras are passed on as the fragment's arguments.
-            this.arguments = this@SurpriseBoxActivity.intent?.extras
+        if (savedInstanceState == null) {
+            val fragment = HomeSurpriseBoxFragment().apply {
+                // The launching intent's extras are passed on as the fragment's arguments.
+                this.arguments = this@SurpriseBoxActivity.intent?.extras
+            }
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit()
         }
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment)
-            .commit()
         binding.surpriseBoxBack.setOnClickListener { onBackPressed() }
         // Only an account whose uid matches the signed-in user updates the balance text.
         mainViewModel.urgeAccount.observe(this, Observer {
