@@ -42,7 +42,7 @@ class SurpriseBoxAwardVP2Adapter(
             val from = position * max
             val to = from + max
             val toIndex = if (to > it.size) it.size else to
-            val subList = it.subList(from, toIndex)
+            val subList = it.subList(from, toIndex).toMutableList()
             // pad later pages with empty placeholder items
             if (row != 1 && position > 0 && subList.size <= column) {
                 // The range is inclusive, so with column 4 and 2 awards it adds 3 placeholders.
