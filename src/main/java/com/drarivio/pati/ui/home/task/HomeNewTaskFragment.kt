@@ -293,6 +293,10 @@ class HomeNewTaskFragment : BaseLazyFragment<FragmentTaskLayoutBinding>(),
                         },
                         { loadingDialog?.dismiss() }
                     )
+                } else {
+                    withContext(Dispatchers.Main) {
+                        loadingDialog?.dismiss()
+                    }
                 }
             }
         } catch (e: Exception) {
