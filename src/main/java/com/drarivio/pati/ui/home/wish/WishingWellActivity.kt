@@ -178,7 +178,7 @@ class WishingWellActivity : BaseStatsActivity<WishingWellLayoutBinding>(), View.
                     }
                     // The pool closes on day 7 counted from registration, for example a user who
                     // registered seven days ago.
-                    currentDay == 7 -> state = STATE_ENDED
+                    currentDay >= 7 -> state = STATE_ENDED
                     !tips.hasWishAwardToClaim -> {
                         loadWishAwardInfo()
                         state = STATE_WISHED
