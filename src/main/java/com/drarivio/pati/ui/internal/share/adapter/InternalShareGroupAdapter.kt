@@ -24,6 +24,12 @@ class InternalShareGroupAdapter(private val itemClickListener: ItemClickListener
         // Exactly one of the four avatar layouts is made visible, chosen by topMembers.size. Each
         // case reads indices 0 up to size minus one.
         when (itemGroupSize) {
+            0 -> {
+                conversationGroupIconLayout1.cl.visibility = View.GONE
+                conversationGroupIconLayout2.cl.visibility = View.GONE
+                conversationGroupIconLayout3.cl.visibility = View.GONE
+                conversationGroupIconLayout4.cl.visibility = View.GONE
+            }
             1 -> {
                 conversationGroupIconLayout1.cl.visibility = View.VISIBLE
                 conversationGroupIconLayout2.cl.visibility = View.GONE
@@ -59,7 +65,7 @@ class InternalShareGroupAdapter(private val itemClickListener: ItemClickListener
                 item.topMembers[2].setUserBackground(conversationGroupIconLayout3.avatar3, context.dpToPx(50))
             }
             else -> {
-                // This branch covers every size other than 1, 2 or 3 and reads indices 0 to 3, so
+                // This branch covers every size other than 0, 1, 2 or 3 and reads indices 0 to 3, so
                 // it expects at least four members. With more than four, only the first four are
                 // shown.
                 conversationGroupIconLayout1.cl.visibility = View.GONE
