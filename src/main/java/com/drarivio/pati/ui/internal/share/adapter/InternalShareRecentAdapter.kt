@@ -48,11 +48,17 @@ class InternalShareRecentAdapter constructor(
      * 好友历史会话
      */
     private fun initFriendItem(binding: InternalShareRecentFriendItemBinding, bean: ConversationBean, position: Int) {
-        // Without user info nothing is bound, so the recycled view keeps whatever it showed
-        // before.
-        val userSimpleInfo = bean.userSimpleInfo ?: return
         binding.bean = bean
         binding.position = position
+        // Without user info only the bean and position are bound, and the previous person's
+        // avatar, title and label are cleared.
+        val userSimpleInfo = bean.userSimpleInfo ?: run {
+            Glide.with(binding.avatar).clear(binding.avatar)
+            binding.avatar.setImageResource(R.drawable.icon_person_avatar_default)
+            binding.title.text = ""
+            binding.friendLabelTv.gone()
+            return
+        }
         userSimpleInfo.setUserBackground(binding.avatar, binding.root.context.dpToPx(50))
         // 头像
         ImageLoader.loadImage(
