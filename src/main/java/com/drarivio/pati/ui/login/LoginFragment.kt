@@ -305,6 +305,7 @@ class LoginFragment : BaseStatsFragment<ActivityLoginBinding>(), View.OnClickLis
             }
             if (self == null) {
                 Timber.d("login failed self is null")
+                dismissLoading()
                 val msg = resources.getString(R.string.login_fail)
                 ToastUtils.show(msg)
                 ThirdLoginHelper.reportRegistrationProcess2(ThirdLoginHelper.loginTypeToReportCode(loginType), "6")
