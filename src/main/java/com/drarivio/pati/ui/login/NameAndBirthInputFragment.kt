@@ -180,12 +180,18 @@ class NameAndBirthInputFragment :
                 }
                 parent.scrollTo(0, scrollOffset)
 
-                // The listener removes itself after the first layout pass, so each
-                // watchKeyboardLayout call adjusts the scroll only once.
-                parent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // The listener stays registered while parent is attached, so the scroll is
+                // adjusted on every layout pass, including when the keyboard opens later.
             }
         }
         parent.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+        parent.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
     override fun onClick(v: View) {
