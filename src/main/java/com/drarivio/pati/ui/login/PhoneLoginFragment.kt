@@ -413,6 +413,7 @@ class PhoneLoginFragment : BaseStatsFragment<PhoneLoginBinding>(), View.OnClickL
                 override fun onSubscribe(d: Disposable) {
                     // Keep the handle so that going back or destroying the view can cancel the
                     // countdown before onComplete re-enables the resend hint.
+                    countdownDisposable?.dispose()
                     countdownDisposable = d
                     // The resend hint stays disabled for the whole countdown, so no new code can
                     // be requested until it ends.
