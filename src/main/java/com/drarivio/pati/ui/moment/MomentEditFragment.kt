@@ -110,8 +110,8 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
         adapter = MomentSendAdapter()
         momentRv.adapter = adapter
         adapter.setListener(this)
-        momentSendViewModel.stateLiveData.observe(this, MomentSendStateObserver(this))
-        momentSendViewModel.errorLiveData.observe(this, MomentSendErrorObserver(this))
+        momentSendViewModel.stateLiveData.observe(viewLifecycleOwner, MomentSendStateObserver(this))
+        momentSendViewModel.errorLiveData.observe(viewLifecycleOwner, MomentSendErrorObserver(this))
         momentEdit.addTextChangedListener(MomentTextWatcher(this))
         requestAndDisplayLocation()
         if (topic != null) {
