@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.drarivio.pati.ui.album.MimeType
 import com.drarivio.pati.utils.OssManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,7 @@ class MomentSendViewModel : ViewModel() {
                 val links = OssManager.instance.upload(local) ?: emptyMap()
                 stateLiveData.value = State(media.map { links[it] ?: it }, covers?.map { links[it] ?: it }, false)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 stateLiveData.value = State(emptyList(), null, false)
                 errorLiveData.value = e
             }
@@ -56,8 +58,8 @@ class MomentSendViewModel : ViewModel() {
     fun removeMedia(position: Int) {
         val current = stateLiveData.value!!
         if (position !in current.media.indices) return
-        stateLiveData.value = if (current.covers != null) State(emptyList(), null, false)
-        else State(current.media.filterIndexed { i, _ -> i != position }, null, false)
+        if (current.covers != null) setMedia(emptyList())
+        else setMedia(current.media.filterIndexed { i, _ -> i != position })
     }
 
     /** Stops an upload that runs. */
