@@ -21,6 +21,7 @@ import com.drarivio.pati.common.util.ScreenUtils
 import framework.common.core.util.exception.LocationException
 import app.common.core.net.api.ApiClient
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -94,6 +95,8 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
         client.startLocation()
         return try {
             awaitLocationUpdate(client)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.show(getString(R.string.please_open_location_service))
             null
