@@ -282,7 +282,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     fun onShare(moment: Moment) {
         ShareMomentRecorder(moment)
         val recyclerView: ViewGroup = findViewById<RecyclerView>(R.id.recyclerView)!!
-        val sumCount = recyclerView.childCount
+        val sumCount = shareList.size
         // selectList becomes the queue consumed by share(). Its head is the target in progress.
         selectList.clear()
         for (index in 0 until sumCount) {
@@ -445,7 +445,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
         } else if (buttonView == findViewById<CheckBox>(R.id.twoTopic) && isChecked) {
             // Needs two loaded topics. topicList[1] exists only when the list had a second item
             // with a topicResp.
-            recListBean = topicList[1]
+            recListBean = topicList.getOrNull(1)
             findViewById<CheckBox>(R.id.fistTopic)!!.isChecked = false
         } else {
             if (!findViewById<CheckBox>(R.id.fistTopic)!!.isChecked &&
@@ -571,7 +571,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
                         findViewById<CheckBox>(R.id.twoTopic)?.text =
                             item.topicResp?.title
                         findViewById<CheckBox>(R.id.twoTopic)?.visibility = View.VISIBLE
-                        findViewById<CheckBox>(R.id.twoTopic)?.isChecked = true
+                        findViewById<CheckBox>(R.id.twoTopic)?.isChecked = false
                     }
                     if (findViewById<CheckBox>(R.id.fistTopic)?.visibility == View.VISIBLE && topicList.isNotEmpty()) {
                         findViewById<TextView>(R.id.topicTitle)!!.text = topicList[0].title
