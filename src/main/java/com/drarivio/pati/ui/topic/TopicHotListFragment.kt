@@ -99,9 +99,9 @@ class TopicHotListFragment(
         //刷新控件添加加载监听器
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
         //设置观察者
-        topicHotListViewModel.topicListData().observe(this, ListObserver(this))
+        topicHotListViewModel.topicListData().observe(viewLifecycleOwner, ListObserver(this))
         //状态观察者
-        topicHotListViewModel.loadStateData().observe(this, LoadStateObserver(this))
+        topicHotListViewModel.loadStateData().observe(viewLifecycleOwner, LoadStateObserver(this))
 
         //如果 liveData获取数据为空或length为0
         if (topicHotListViewModel.topicListData().value.isNullOrEmpty()) {
