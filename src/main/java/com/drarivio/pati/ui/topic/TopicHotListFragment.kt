@@ -15,8 +15,8 @@ import com.drarivio.pati.R
 import com.drarivio.pati.model.TopicListBean
 
 class TopicHotListFragment(
-        var type: Int,
-        var listener: TopicHotListFragment.viewListener//回调
+        var type: Int = 1,
+        var listener: TopicHotListFragment.viewListener? = null//回调
 ) : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, BaseAdapter.Listener, TopicHotListAdapter.Listener {
     //定义话题列表VM
     lateinit var topicHotListViewModel: TopicHotListViewModel
@@ -42,7 +42,7 @@ class TopicHotListFragment(
         // Negative positions such as RecyclerView.NO_POSITION (-1) return above, before this
         // lookup.
         val data = adapter.getItem(position) as TopicListBean
-        listener.onViewClick(position, data, view)
+        listener?.onViewClick(position, data, view)
     }
 
     override fun onRefresh() {
@@ -61,7 +61,7 @@ class TopicHotListFragment(
         if (adapterPosition < 0 || momentPosition < 0) {
             return
         }
-        listener.onMomentClick(adapterPosition, momentPosition, adapter.getItem(adapterPosition) as TopicListBean)
+        listener?.onMomentClick(adapterPosition, momentPosition, adapter.getItem(adapterPosition) as TopicListBean)
     }
 
     override fun onViewAttachedToWindow(viewHolder: BaseAdapter.ViewHolder<*>) {

@@ -47,6 +47,18 @@ class TopicListFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<RadioButton>(R.id.topicTitleHot).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.toolbarBack).setOnClickListener(this)
 
+        // After recreation the child manager already holds the pair; reuse it by tag and hand it
+        // its type and listener again.
+        if (fragmentLists == null) {
+            val restoredFirst = childFragmentManager.findFragmentByTag("topicList1") as TopicHotListFragment?
+            val restoredSecond = childFragmentManager.findFragmentByTag("topicList2") as TopicHotListFragment?
+            if (restoredFirst != null && restoredSecond != null) {
+                restoredFirst.listener = listener
+                restoredSecond.apply { type = 2; this.listener = this@TopicListFragment.listener }
+                fragmentLists = arrayListOf<Fragment>(restoredFirst, restoredSecond)
+            }
+        }
+
 
         // Child fragments are added only once per fragment instance, so a recreated view reuses
         // the existing pair instead of stacking a second pair in the same container.
@@ -62,8 +74,8 @@ class TopicListFragment : BaseFragment(), View.OnClickListener {
             fragmentLists?.apply {
                 // Both lists share one container and are switched with hide/show, so each keeps
                 // its state while the other is visible.
-                ft.add(R.id.content, this[0])
-                ft.add(R.id.content, this[1])
+                ft.add(R.id.content, this[0], "topicList1")
+                ft.add(R.id.content, this[1], "topicList2")
 
                 // tabType 1 shows the first list (type 1); any other value shows the second (type
                 // 2).
