@@ -81,7 +81,7 @@ class TopicMomentListFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        share(args.topic)
+        topic = args.topic
         scrollMomentId = args.momentId
         // The view model is scoped to the activity, so its moments outlive this view. This is why
         // back navigation and view destruction clear them.
@@ -127,9 +127,9 @@ class TopicMomentListFragment : BaseFragment(),
         }
 
         topicMomentListViewModel.run {
-            momentsLiveData.observe(this@TopicMomentListFragment, MomentsObserver(this@TopicMomentListFragment, view))
-            loadStateLiveData.observe(this@TopicMomentListFragment, LoadStateObserver(this@TopicMomentListFragment))
-            errorLiveData.observe(this@TopicMomentListFragment, ErrorObserver(this@TopicMomentListFragment))
+            momentsLiveData.observe(viewLifecycleOwner, MomentsObserver(this@TopicMomentListFragment, view))
+            loadStateLiveData.observe(viewLifecycleOwner, LoadStateObserver(this@TopicMomentListFragment))
+            errorLiveData.observe(viewLifecycleOwner, ErrorObserver(this@TopicMomentListFragment))
             loadFirstPage(args.topicId)
         }
 
