@@ -417,6 +417,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         PatiApplication.unityPlayer?.requestFocus()
         // The player lives on PatiApplication, not on this activity, so the same instance is
         // attached here each time the player is set up.
+        (PatiApplication.unityPlayer?.parent as ViewGroup?)?.removeView(PatiApplication.unityPlayer)
         binding.unityRootRl.addView(
             PatiApplication.unityPlayer,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -1038,6 +1039,9 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         OverlayController.instance.release()
         releaseSoundPool()
         MediaSessionHelper.release()
+        if (NativeInterface.delegate === this) NativeInterface.delegate = null
+        if (UnityStatsInterface.statsDelegate === this) UnityStatsInterface.statsDelegate = null
+        PatiApplication.unityPlayer?.let { binding.unityRootRl.removeView(it) }
         super.onDestroy()
         reportChatRoomBackstage(1)
     }
@@ -1358,7 +1362,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
             val subscribe = secondPermission(strArray).subscribe(
 
                 { MediaPickerLauncher.start(this, REQUEST_PICK_IMAGE, false, hasSystem, hasCrop, noGif, 1) },
-                { }
+                { callback?.onCancelled() }
 
             )
             //把结果丢到对应自己所在的生命周期中去处理
