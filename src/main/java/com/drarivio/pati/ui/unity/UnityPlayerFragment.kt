@@ -138,7 +138,7 @@ class UnityPlayerFragment : BaseFragment(), NativeInterface.Delegate, UnityStats
         Timber.i("videoPath${videoPath?.path}")
         // A missing bean counts as time 0. On a tie the video wins, and if both are null Gson
         // writes the string "null".
-        return if ((imageBean?.time ?: 0L) > (videoPath?.time ?: 0L)) {
+        return if ((imageBean?.time ?: 0L) > (videoPath?.time ?: 0L) * 1000L) {
             Gson().toJson(imageBean)
         } else {
             Gson().toJson(videoPath)
