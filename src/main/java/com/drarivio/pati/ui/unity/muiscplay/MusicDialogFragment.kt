@@ -41,10 +41,10 @@ class MusicDialogFragment : BaseDialogFragment<ChoicePatiBackgroundMusicBinding>
             fragmentManager
         if (manager != null) {
             val fragments = manager.fragments
-            // Every fragment in this manager is removed, not only this dialog, each in its own
-            // transaction. Allowing state loss avoids an exception when this runs after state has
-            // been saved.
+            // Only this dialog is removed from this manager, in its own transaction. Allowing
+            // state loss avoids an exception when this runs after state has been saved.
             for (fragment in fragments) {
+                if (fragment !== this) continue
                 manager
                     .beginTransaction()
                     .remove(fragment)
@@ -58,6 +58,7 @@ class MusicDialogFragment : BaseDialogFragment<ChoicePatiBackgroundMusicBinding>
      * Every dismissal, however triggered, closes the player.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         MusicPlayerController.instance.close()
     }
 }
