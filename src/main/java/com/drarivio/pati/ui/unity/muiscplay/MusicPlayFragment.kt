@@ -71,6 +71,7 @@ class MusicPlayFragment :
                 // after view setup has run.
                 if (broadcastManager != null) {
                     InvokeUnityUtils.resumeAudioMixing()
+                    viewModel.setPlayState(view.context, 1)
                 }
             } else {
                 if (broadcastManager != null) {
