@@ -145,10 +145,10 @@ class MusicPlayerModel : BaseViewModel() {
      * @param loadDuration 音频时长(单位:秒)
      */
     private fun loadAllMusic(context: Context, loadDuration: Int = 60) {
-        // just() calls queryAllMusic on the calling thread; only the map and subscriber run on the
-        // io scheduler.
+        // fromCallable defers queryAllMusic to the io scheduler, where the map and subscriber also
+        // run.
         addDisposable(
-            Observable.just(MusicFileUtils.queryAllMusic(context))
+            Observable.fromCallable { MusicFileUtils.queryAllMusic(context) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map {
@@ -189,9 +189,9 @@ class MusicPlayerModel : BaseViewModel() {
      */
     fun loadMusicDirs(context: Context) {
         addDisposable(
-            Observable.just(
+            Observable.fromCallable {
                 MusicFileUtils.queryAllMusic(context)
-            )
+            }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
@@ -215,12 +215,11 @@ class MusicPlayerModel : BaseViewModel() {
         scanDirs: List<String>,
         loadDuration: Int
     ) {
-        // collectMusicPaths runs on the calling thread when just() is built, and observeOn comes
-        // before map, so loadMusicBeans parses files on the main thread.
+        // collectMusicPaths and loadMusicBeans both run on the io scheduler, off the main thread.
         addDisposable(
-            Observable.just(MusicFileUtils.collectMusicPaths(scanDirs))
+            Observable.fromCallable { MusicFileUtils.collectMusicPaths(scanDirs) }
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .map {
                     loadMusicBeans(
                         context,
