@@ -28,6 +28,7 @@ import com.drarivio.pati.interf.CheckedChangedListener
 import com.drarivio.pati.interf.ItemClickListener
 import com.drarivio.pati.model.MusicDirBean
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.core.Logger
 
@@ -154,9 +155,9 @@ class MusicScanFragment : BaseStatsFragment<FragmentMusicScanBinding>(), View.On
     //加载选择歌曲文件夹信息
     private fun loadMusicDirs(context: Context) {
         addDisposable(
-            Observable.just(PlayerPreferences.getMusicDirs(context))
+            Observable.fromCallable { PlayerPreferences.getMusicDirs(context) }
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // An empty saved list falls back to the view model. Its result arrives
