@@ -103,7 +103,12 @@ class PayDialogFragment : BaseDialogFragment<PayPopWindowBinding>(), View.OnClic
         viewModel.products.observe(this@PayDialogFragment) {
             productAdapter?.setData(it)
         }
+        var skipReplayedOrder = viewModel.orderInfo.value != null
         viewModel.orderInfo.observe(this@PayDialogFragment) {
+            if (skipReplayedOrder) {
+                skipReplayedOrder = false
+                return@observe
+            }
             it?.let TopLet@{
                 PayManager.instance.pay(it.partnerid, it.prepayid, it.`package`, it.noncestr, it.timestamp, it.sign, it.out_trade_no)
             }
