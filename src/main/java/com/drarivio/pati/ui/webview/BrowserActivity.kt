@@ -82,6 +82,11 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
     private var shareData: ShareDanceConfig? = null
 
+    private var webShareBean: ShareBean? = null
+
+    @Volatile
+    private var pageTrusted = false
+
     companion object {
 
         fun start(
@@ -126,6 +131,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            pageTrusted = isTrustedUrl(url)
             mBinding.progressBar.visibility = View.VISIBLE
             Timber.tag(LOG_TAG).d("BrowserActivity onPageStarted: $url")
         }
@@ -295,6 +301,11 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
         }
     }
 
+    private fun isTrustedUrl(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == "webhost.example" || host.endsWith(".webhost.example") || host == "activity.example"
+    }
+
     private fun logResult(value: String?) {
         value.apply {
             Timber.d("result:$this")
@@ -453,6 +464,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
 
     @JavascriptInterface
     fun resetAvatar() {
+        if (!pageTrusted) return
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // 删除照片
@@ -653,6 +665,7 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
                 shareLink = shareData?.shareLink,
                 shareScreenShotUrl = url
         )
+        webShareBean = shareBean
         if (shareWebDialog != null) {
             shareWebDialog?.show()
         } else {
@@ -662,14 +675,15 @@ class BrowserActivity : BaseStatsActivity<ActivityBrowserLayoutBinding>(), View.
                         override fun onItemClick(v: View, pos: Int, value: ShareIconBean) {
                             shareWebDialog?.dismiss()
                             hideLoading()
+                            val current = webShareBean ?: return
                             when (value.id) {
                                 1001,
                                 1002,
                                 1003,
                                 1004,
-                                1005 -> shareWeb(value.id, shareBean)
-                                1006 -> ShareViewHolder.shareToSystem(v.context, shareBean)
-                                1008 -> ShareViewHolder.copyShareLink(this@BrowserActivity, shareBean)
+                                1005 -> shareWeb(value.id, current)
+                                1006 -> ShareViewHolder.shareToSystem(v.context, current)
+                                1008 -> ShareViewHolder.copyShareLink(this@BrowserActivity, current)
                             }
                             reportShareClick(reportType, value.id)
                         }
