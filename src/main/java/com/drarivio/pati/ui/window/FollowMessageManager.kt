@@ -103,11 +103,15 @@ object FollowMessageManager : BaseMessageManager(){
         if (content is TextMessage){
             val extra = content.extra
             if (extra != null && extra.isNotEmpty()){
-                // Malformed JSON in extra makes fromJson throw out of addMessage.
-                val extraBean = Gson().fromJson(extra,ChatExtraBean::class.java)
-                if(extraBean.action == FOCUS_MSG_ACTION){
-                    // toLong throws NumberFormatException if targetId is not numeric.
-                    fetchFollowInfo(message!!.targetId.toLong())
+                try {
+                    // Malformed JSON in extra makes fromJson throw; it is logged below.
+                    val extraBean = Gson().fromJson(extra,ChatExtraBean::class.java)
+                    if(extraBean.action == FOCUS_MSG_ACTION){
+                        // toLong throws NumberFormatException if targetId is not numeric.
+                        fetchFollowInfo(message!!.targetId.toLong())
+                    }
+                } catch (e: Exception) {
+                    Logger.error("关注消息解析异常："+ e.message)
                 }
             }
         }
