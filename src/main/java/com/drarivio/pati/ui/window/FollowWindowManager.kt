@@ -210,8 +210,9 @@ class FollowWindowManager(
                 // Cancelling first stops the timer from also sending a "0" disappear event for the
                 // same popup.
                 dismissJob?.cancel()
+                val clickedUser = user
                 dismiss(type = RESULT_CONFIRM)
-                user?.also {
+                clickedUser?.also {
                     if (it.friend != 3) {
                         PatiApplication.scope.launch {
                             try {
@@ -251,7 +252,6 @@ class FollowWindowManager(
                                     // the cache is left unchanged.
                                     throw error
                                 }
-                                sureView?.visibility = View.INVISIBLE
                                 // Marked followed only after the request succeeds; the memory
                                 // cache and the database both get the same copy.
                                 it.friend = 3
