@@ -27,7 +27,7 @@ class KillSelfService : Service() {
             val packageName = targetPackage
             val LaunchIntent = if (packageName == null) null else packageManager
                 .getLaunchIntentForPackage(packageName)
-            startActivity(LaunchIntent)
+            if (LaunchIntent != null) startActivity(LaunchIntent)
             stopSelf()
         }, delayMillis )
     }
