@@ -238,10 +238,11 @@ class OssManager private constructor() {
 
         override fun onFailure(
             request: PutObjectRequest,
-            clientExcepion: ClientException,
-            serviceException: ServiceException
+            clientExcepion: ClientException?,
+            serviceException: ServiceException?
         ) {
-            continuation.resumeWithException(clientExcepion)
+            val error: Throwable = clientExcepion ?: serviceException ?: IllegalStateException("upload failed")
+            continuation.resumeWithException(error)
         }
     }
 
@@ -355,12 +356,12 @@ class OssManager private constructor() {
                 }
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     for (item in mCallbacks) {
                         val callback = item.get() ?: continue
-                        callback.onFailure(uploadBean.sort, clientExcepion.message)
+                        callback.onFailure(uploadBean.sort, clientExcepion?.message ?: serviceException?.message)
                     }
                 }
             })
