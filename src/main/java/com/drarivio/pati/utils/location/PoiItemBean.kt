@@ -15,7 +15,10 @@ class PoiItemBean(
 ) : PoiItem(poiId, latLonPoint, title, snippet) {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        super.writeToParcel(dest, flags)
+        dest.writeString(poiId)
+        dest.writeParcelable(latLonPoint, flags)
+        dest.writeString(title)
+        dest.writeString(snippet)
         dest.writeInt(if (isSelected) 1 else 0)
     }
 
