@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,10 +55,10 @@ public class ChildViewPager extends ViewPager {
          this.getParent().requestDisallowInterceptTouchEvent(true);
       }
 
-      // A release at the exact press position counts as a single tap
+      // A release within the touch slop of the press position counts as a single tap
       if (ev.getAction() == 1
-         && this.downPoint.x == this.currentPoint.x
-         && this.downPoint.y == this.currentPoint.y) {
+         && Math.abs(this.downPoint.x - this.currentPoint.x) <= ViewConfiguration.get(this.getContext()).getScaledTouchSlop()
+         && Math.abs(this.downPoint.y - this.currentPoint.y) <= ViewConfiguration.get(this.getContext()).getScaledTouchSlop()) {
          // The up event is consumed here, so ViewPager never sees it.
          this.dispatchSingleTouch();
          return true;
