@@ -137,14 +137,14 @@ public class CircleProgressBar extends View {
             this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
             if (this.progress != 0) {
                // useCenter=true draws a pie wedge. Zero progress draws nothing.
-               canvas.drawArc(oval, (float)this.startAngle, (float)(this.progress * 360 / this.max), true, this.paint);
+               canvas.drawArc(oval, (float)this.startAngle, (float)(this.max == 0 ? 0 : this.progress * 360 / this.max), true, this.paint);
             }
          }
       } else {
          this.paint.setStyle(Paint.Style.STROKE);
          // The sweep uses integer math: progress 1 with max 3 gives 120°. progress*360 must stay
          // within int range.
-         canvas.drawArc(oval, (float)this.startAngle, (float)(this.progress * 360 / this.max), false, this.paint);
+         canvas.drawArc(oval, (float)this.startAngle, (float)(this.max == 0 ? 0 : this.progress * 360 / this.max), false, this.paint);
       }
 
    }
