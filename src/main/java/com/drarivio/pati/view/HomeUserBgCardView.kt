@@ -43,9 +43,9 @@ class HomeUserBgCardView(context: Context, attrs: AttributeSet?) : CardView(cont
                         post {
                             Single.create<Bitmap> {
                                 var bitmap = resource
-                                // Crops the top-left region matching the view size.
+                                // Crops the top-left region matching the view size, limited to the image size.
                                 if (width > 0 && height > 0) {
-                                    bitmap = Bitmap.createBitmap(resource, 0, 0, width, height)
+                                    bitmap = Bitmap.createBitmap(resource, 0, 0, minOf(width, resource.width), minOf(height, resource.height))
                                 }
                                 if (radius > 0) {
                                     bitmap = BitmapTransformer.roundCorners(bitmap, radius)
