@@ -77,7 +77,7 @@ class InputEditText : AppCompatEditText {
                 if (editable[0] == '0') {
                     if (editable.length > 1) {
                         val editable1 = editable.subSequence(1, editable.length).toString()
-                        if (Integer.valueOf(editable1) > maxInput) {
+                        if (editable1.toBigIntegerOrNull()?.let { it > maxInput.toBigInteger() } == true) {
                             // editable1 is one char shorter than editable, so this drops its first
                             // and last chars: "0123" with maxInput 100 gives "23".
                             val editable2 = editable1.substring(1, editable.length - 1)
@@ -92,7 +92,7 @@ class InputEditText : AppCompatEditText {
 
                 // With maxInput 100, "123" becomes "12"; a single digit is kept even when over the
                 // limit.
-                if (Integer.valueOf(editable.toString()) > maxInput) {
+                if (editable.toString().toBigIntegerOrNull()?.let { it > maxInput.toBigInteger() } == true) {
                     if (editable.length > 1) {
                         val editable3 = editable.subSequence(0, editable.length - 1)
                         setText(editable3)
