@@ -69,13 +69,13 @@ class InputKeyboardView(
         // on older platforms.
         popupWindow?.setBackgroundDrawable(BitmapDrawable())
         popupWindow?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-        // toggleSoftInput flips the keyboard state, so every dismissal, including on pause, hides
+        // hideSoftInputFromWindow only hides, so every dismissal, including on pause, hides
         // a keyboard opened by show().
         popupWindow?.setOnDismissListener {
             editText?.let {
                 val ims: InputMethodManager =
                     it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                ims.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                ims.hideSoftInputFromWindow(it.windowToken, 0)
             }
         }
         if (confirmText.isNotEmpty()) {
