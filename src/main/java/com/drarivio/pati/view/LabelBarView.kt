@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
@@ -332,24 +333,23 @@ class LabelBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             contentView.setTextColor(contentColor)
         }
 
-        // getDimension returns pixels while the textSize setter reads sp, so the value goes
-        // through spToPx first.
-        contentView.textSize = context.spToPx(contentTextSize.toInt()).toFloat()
+        // getDimension returns pixels, so the size is set in pixel units.
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize)
         if (titleColor != 0) {
             titleView.setTextColor(titleColor)
         }
         if (titleRightColor != 0) {
             titleRightView.setTextColor(titleRightColor)
         }
-        titleView.textSize = context.spToPx(titleTextSize.toInt()).toFloat()
-        titleRightView.textSize = context.spToPx(titleRightTextSize.toInt()).toFloat()
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
+        titleRightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleRightTextSize)
         if (subtitle != null) {
             subtitleView.text = subtitle
         }
         if (subtitleColor != 0) {
             subtitleView.setTextColor(subtitleColor)
         }
-        subtitleView.textSize = context.spToPx(subtitleTextSize.toInt()).toFloat()
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize)
         // Hidden unless arrowsVisibility is true, even when an arrow drawable was given.
         if (isShowArrows) {
             arrowsView.visibility = View.VISIBLE
