@@ -18,10 +18,14 @@ class ContactsViewModel(
 ) : BaseViewModel() {
 
     private var hasMoreFollowed = true
+    @Volatile
+    private var isLoadingMoreFollowed = false
     private val followedData: MutableLiveData<List<RelationFollowedBean>> = MutableLiveData()
     val followedList: LiveData<List<RelationFollowedBean>> = followedData
 
     private var hasMoreFans = true
+    @Volatile
+    private var isLoadingMoreFans = false
     private val fansData: MutableLiveData<List<RelationFansBean>> = MutableLiveData()
     val fansList: LiveData<List<RelationFansBean>> = fansData
 
@@ -82,7 +86,7 @@ class ContactsViewModel(
     //加载更多的粉丝列表
     fun loadMoreFans() {
         // Stops once the server has reported the last page.
-        if (!hasMoreFans) {
+        if (!hasMoreFans || isLoadingMoreFans) {
             return
         }
         // Until getFans has posted a first page there is nothing to extend, so no request is made.
@@ -91,6 +95,7 @@ class ContactsViewModel(
         // Long.MAX_VALUE instead.
         val lastRid = if (data.isNotEmpty()) data[data.size - 1].rid
         else Long.MAX_VALUE
+        isLoadingMoreFans = true
         request {
             try {
                 val loadMoreResponse = repository.fetchFans(rid = lastRid)
@@ -105,6 +110,8 @@ class ContactsViewModel(
                 }
             } catch (ex: Exception) {
                 Logger.error("loadMoreFans error: $ex")
+            } finally {
+                isLoadingMoreFans = false
             }
         }
     }
@@ -132,13 +139,14 @@ class ContactsViewModel(
      * 加载更多关注好友
      */
     fun loadMoreFollowed() {
-        if (!hasMoreFollowed) {
+        if (!hasMoreFollowed || isLoadingMoreFollowed) {
             return
         }
         val data = followedData.value ?: return
         // Same cursor rule as loadMoreFans: the last item's rid, or Long.MAX_VALUE when empty.
         val lastRid = if (data.isNotEmpty()) data[data.size - 1].rid
         else Long.MAX_VALUE
+        isLoadingMoreFollowed = true
         request {
             try {
                 val loadMoreResponse = repository.fetchFollowed(rid = lastRid)
@@ -151,6 +159,8 @@ class ContactsViewModel(
                 }
             } catch (ex: Exception) {
                 Logger.error("loadMoreFollowed error: $ex")
+            } finally {
+                isLoadingMoreFollowed = false
             }
         }
     }
