@@ -281,6 +281,7 @@ class UnityViewModel @Inject constructor(
         intent.setPackage("com.meizu.media.gallery")
         intent.putStringArrayListExtra("filemanager_photo_list", list)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Nothing is launched when neither query found a file.
         if (list.isEmpty()) return
         context.startActivity(intent)
