@@ -25,6 +25,7 @@ object AudioManager {
 
     private var minBufferSize: Int = 0
     private var audioRecord: AudioRecord? = null
+    @Volatile
     private var record = true
 
     @JvmStatic
@@ -45,6 +46,7 @@ object AudioManager {
 
     @JvmStatic
     fun startRecord() {
+        record = true
         GlobalScope.launch {
             // The local copy keeps this recorder in use after release nulls the field; without
             // initAudio the launch does nothing.
@@ -70,7 +72,6 @@ object AudioManager {
                 GlobalScope.launch(Dispatchers.Main) {
                     callback?.stateChanged(101)
                 }
-                record = true
                 val audioData = ByteArray(minBufferSize)
 
                 // Runs until stopRecord sets record to false; each pass writes the whole buffer.
@@ -85,7 +86,7 @@ object AudioManager {
 
                 release()
                 // Byte rate is 16000 samples × 2 bytes × 1 channel = 32000 per second.
-                writeHeader(recordFile, recordFile.length(), AUDIO_SAMPLE_RATE, 1, (AUDIO_SAMPLE_RATE * 2).toInt())
+                writeHeader(recordFile, recordFile.filePointer - 44, AUDIO_SAMPLE_RATE, 1, (AUDIO_SAMPLE_RATE * 2).toInt())
 
                 recordFile.close()
 
