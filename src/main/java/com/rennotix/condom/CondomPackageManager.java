@@ -35,15 +35,17 @@ public class CondomPackageManager extends PackageManagerWrapper {
 	}
 
 	/**
-	 * null is the value for a blocked lookup here. getPackageInfo below turns that into
+	 * null is the value for a blocked lookup here. As in getPackageInfo below, it is turned into
 	 * NameNotFoundException.
 	 */
 	@Override public ApplicationInfo getApplicationInfo(final String pkg, final int flags) throws NameNotFoundException {
-		return mCondom.proceed(OutboundType.GET_APPLICATION_INFO, pkg, null,
+		final ApplicationInfo info = mCondom.proceed(OutboundType.GET_APPLICATION_INFO, pkg, null,
 				new CondomCore.WrappedValueProcedureThrows<ApplicationInfo, NameNotFoundException>(){
 					@Override public ApplicationInfo proceed() throws NameNotFoundException {
 						return CondomPackageManager.super.getApplicationInfo(pkg, flags);
 					}});
+		if (info == null) throw new NameNotFoundException(pkg);
+		return info;
 	}
 
 	/**
