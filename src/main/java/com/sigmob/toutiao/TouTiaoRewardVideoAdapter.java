@@ -331,6 +331,7 @@ public class TouTiaoRewardVideoAdapter extends WindAdAdapter {
 			// reported instead.
 			if (ttRewardVideoAd != null && isReady) {
 				ttRewardVideoAd.showRewardVideoAd (context);
+				isReady = false;
 			} else {
 				if (getWindVideoAdConnector() != null) {
 					WindAdAdapterError error = new WindAdAdapterError(0, "成功加载广告后再进行广告展示！");
