@@ -207,6 +207,8 @@ class OverlapStrokeTextView : FrameLayout {
         // The size is in pixels, not scaled units.
         strokeTextView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         strokeTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        strokeTextView1.outlineTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        strokeTextView2.outlineTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     override fun setVisibility(visibility: Int) {
