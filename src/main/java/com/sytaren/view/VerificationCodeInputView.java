@@ -182,7 +182,9 @@ public class VerificationCodeInputView extends LinearLayout
                 break;
             }
             case TEXT_PASSWORD: {
-                et.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+                et.setInputType(android.text.InputType.TYPE_CLASS_TEXT
+                        | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et.setTransformationMethod(new CodePasswordTransformation());
                 break;
             }
             default:
@@ -196,6 +198,7 @@ public class VerificationCodeInputView extends LinearLayout
         et.addTextChangedListener(this);
         et.setOnKeyListener(this);
         et.setOnFocusChangeListener(this);
+        et.setOnLongClickListener(this);
     }
 
     /**
