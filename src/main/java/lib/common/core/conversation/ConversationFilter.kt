@@ -12,5 +12,5 @@ object ConversationFilter {
     private val SERVICE_ACCOUNTS = setOf("1", "2682794", "938", "5874317")
 
     fun isExcluded(conversation: Conversation?): Boolean =
-        conversation != null && conversation.senderUserId in SERVICE_ACCOUNTS
+        conversation != null && conversation.targetId in SERVICE_ACCOUNTS
 }
