@@ -40,7 +40,7 @@ class ChatReportAdapter(
     fun setData(newData: List<String>) {
         if (mData == null) {
             mData = newData
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         } else {
             val diffResult =
                 DiffUtil.calculateDiff(object : DiffUtil.Callback() {

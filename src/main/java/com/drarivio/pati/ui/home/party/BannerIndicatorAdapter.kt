@@ -65,7 +65,7 @@ class BannerIndicatorAdapter(
             }
         } ?: run {
             mData = newData
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         }
     }
 

@@ -266,7 +266,7 @@ class HomeTaskAdapter(var context: Context, var missions: MutableList<GameMissio
             diffResult.dispatchUpdatesTo(this)
         } else {
             missions = newData
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         }
     }
 

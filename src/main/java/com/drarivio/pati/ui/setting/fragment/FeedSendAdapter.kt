@@ -99,7 +99,7 @@ class FeedSendAdapter(
             diffResult.dispatchUpdatesTo(this)
         } else {
             this.mData = newData
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         }
     }
 

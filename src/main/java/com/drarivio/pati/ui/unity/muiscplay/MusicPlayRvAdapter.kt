@@ -91,7 +91,7 @@ class MusicPlayRvAdapter(
     fun setData(newData: List<MusicBean>) {
         if (musicList == null) {
             musicList = newData
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         } else {
             val oldList = musicList!!
             // The diff is calculated on the calling thread.

@@ -60,7 +60,7 @@ class MusicScanRvAdapter(
         val oldItems = items
         if (oldItems == null) {
             items = newData
-            notifyItemRangeChanged(
+            notifyItemRangeInserted(
                 0,
                 newData.size
             )

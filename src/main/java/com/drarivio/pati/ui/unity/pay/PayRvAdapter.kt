@@ -116,7 +116,7 @@ class PayRvAdapter(
             // 初始化数据
             mData = newData
             // list刷新的数据
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         } else {
             // Rows match by name and are compared by equals. A renamed product counts as a removal
             // plus an insertion. selectedPosition is an index and is not moved by the diff.

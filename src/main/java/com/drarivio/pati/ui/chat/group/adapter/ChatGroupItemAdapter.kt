@@ -124,7 +124,7 @@ class ChatGroupItemAdapter(private var mData: List<GroupMember>? = null)
             this@ChatGroupItemAdapter.notifyItemChanged(0)
         } ?: run {
             mData = newData
-            notifyItemRangeChanged(0, newData.size)
+            notifyItemRangeInserted(0, newData.size)
         }
 
     }
