@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.drarivio.pati.R
 import com.drarivio.pati.base.BaseStatsActivity
 import com.drarivio.pati.databinding.ActivityLiveStartListBinding
@@ -115,10 +116,14 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
                 val richMessage = message.content as? RichContentMessage
                 if (richMessage != null) {
                     val extras: HashMap<String, String>? =
-                        if (!richMessage.extra.isNullOrEmpty()) Gson().fromJson<HashMap<String, String>>(
-                            richMessage.extra,
-                            JsonTypes.MapTypeToken().type
-                        ) else null
+                        if (!richMessage.extra.isNullOrEmpty()) try {
+                            Gson().fromJson<HashMap<String, String>>(
+                                richMessage.extra,
+                                JsonTypes.MapTypeToken().type
+                            )
+                        } catch (e: JsonParseException) {
+                            null
+                        } else null
                     // Falls back to -1 when the sender id cannot be parsed as a number; that value
                     // is still reported as the inviter.
                     val roomOwnerId = try {
