@@ -371,6 +371,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), BaseRewardVideoMa
         addDisposable(EventBus.toObservable(KeyboardHeightEvent::class.java)
             .subscribe({
                 (binding.rootView.layoutParams as FrameLayout.LayoutParams).bottomMargin = it.height
+                binding.rootView.requestLayout()
             },{
             }))
         //升级

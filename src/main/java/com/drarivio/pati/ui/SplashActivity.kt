@@ -59,6 +59,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             .subscribe({ l ->
                 val lp = binding.rootView.layoutParams as FrameLayout.LayoutParams
                 lp.bottomMargin = l.height
+                binding.rootView.requestLayout()
             }, this::ignoreError))
     }
 

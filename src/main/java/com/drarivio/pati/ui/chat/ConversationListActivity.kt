@@ -237,6 +237,7 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
 
     private fun onBottomMarginEvent(event: KeyboardHeightEvent) {
         (binding.rootView.layoutParams as FrameLayout.LayoutParams).bottomMargin = event.height
+        binding.rootView.requestLayout()
     }
 
     private fun onSubscribeError(it: Throwable) {

@@ -53,6 +53,7 @@ class LiveStartListActivity : BaseStatsActivity<ActivityLiveStartListBinding>(),
             EventBus.toObservable(KeyboardHeightEvent::class.java)
                 .subscribe({
                     (binding.rootView?.layoutParams as FrameLayout.LayoutParams).bottomMargin = it.height
+                    binding.rootView?.requestLayout()
                 }, { })
         )
     }

@@ -241,6 +241,7 @@ class SystemNoticeActivity : Hilt_SystemNoticeActivity<ActivitySystemNoticeBindi
     private fun applyKeyboardMargin(event: KeyboardHeightEvent) {
         (binding.rootView?.layoutParams as FrameLayout.LayoutParams).bottomMargin =
             event.height
+        binding.rootView?.requestLayout()
     }
 
     private fun onKeyboardEventError(e: Throwable) {

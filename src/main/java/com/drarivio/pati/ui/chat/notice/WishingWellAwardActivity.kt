@@ -38,6 +38,7 @@ class WishingWellAwardActivity : BaseStatsActivity<ActivityWishingWellBinding>()
             val layoutParams: FrameLayout.LayoutParams =
                 binding.rootView?.layoutParams as FrameLayout.LayoutParams
             layoutParams.bottomMargin = it.height
+            binding.rootView?.requestLayout()
         }, {
 
         }))
