@@ -750,7 +750,7 @@ class HomeFragment :
     private fun observeViewModel() {
         // Tab positions are 0 party, 1 surprise box, 2 task and 3 chat. Only tabs 1 and 2 get a
         // percentage image; any other tab clears it with resource 0.
-        homeViewModel.mHomeTabPosition.observe(this, {
+        homeViewModel.mHomeTabPosition.observe(viewLifecycleOwner, {
             with(binding.bottomInclude) {
                 homePartyParent.isSelected = it != null && it == 0
                 homeSurpriseBoxParent.isSelected = 1 == it
@@ -782,7 +782,7 @@ class HomeFragment :
             }
         })
 
-        homeViewModel.mPercentage.observe(this, {
+        homeViewModel.mPercentage.observe(viewLifecycleOwner, {
             updatePercentageTips(it)
         })
 
@@ -799,7 +799,7 @@ class HomeFragment :
             }
         })
 
-        homeViewModel.mFriendPlay.observe(this, {
+        homeViewModel.mFriendPlay.observe(viewLifecycleOwner, {
             if (it.isNotEmpty()) {
                 binding.bottomInclude.friendPlayParent.loadImage(R.drawable.home_friend_play_anim_bg)
             } else {

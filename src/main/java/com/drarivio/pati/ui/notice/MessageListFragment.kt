@@ -80,10 +80,10 @@ class MessageListFragment : BaseFragment(),
             it.setListener(this)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = it
         }
-        // Both observers are bound to this fragment's lifecycle and only deliver while it is at
+        // Both observers are bound to this view's lifecycle and only deliver while it is at
         // least started.
-        noticeListViewModel.noticeListData.observe(this, ListObserver(this))
-        noticeListViewModel.stateData.observe(this, StateObserver(this@MessageListFragment))
+        noticeListViewModel.noticeListData.observe(viewLifecycleOwner, ListObserver(this))
+        noticeListViewModel.stateData.observe(viewLifecycleOwner, StateObserver(this@MessageListFragment))
         view.context.let { it.dpToPx(1f) }
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(

@@ -592,7 +592,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
             })
         addDisposable(topicMomentListViewModel.observeMomentEvents())
 
-        recListBeanLiveData.observe(this, Observer { topic ->
+        recListBeanLiveData.observe(viewLifecycleOwner, Observer { topic ->
             findViewById<TextView>(R.id.topicTitle)?.text = topic?.title ?: "未选择话题"
         })
         // recListBean is set only by the topic observer or the checkboxes, so it is non-null here

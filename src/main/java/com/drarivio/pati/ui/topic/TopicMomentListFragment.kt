@@ -100,7 +100,7 @@ class TopicMomentListFragment : BaseFragment(),
         } else {
             topicTitleHot.isChecked = true
         }
-        topicMomentListViewModel.sortLiveData.observe(this, SortObserver(this))
+        topicMomentListViewModel.sortLiveData.observe(viewLifecycleOwner, SortObserver(this))
 
         adapter = MomentAdapter(2, this)
 
