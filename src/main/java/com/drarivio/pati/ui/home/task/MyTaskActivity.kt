@@ -80,7 +80,7 @@ class MyTaskActivity : BaseStatsActivity<MyTaskLayoutBinding>(), View.OnClickLis
         val bundle = intent?.extras
         // The activity's extras become the fragment arguments and may be null.
         taskFragment.arguments = bundle
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, taskFragment).commit()
 
         mainViewModel.urgeAccount.observe(this) { account ->
