@@ -86,13 +86,18 @@ class ImpressionAdapter(
         item: ConversationBean,
         position: Int
     ) {
-        // Without user info the row is not bound at all.
-        val userSimpleInfo = item.userSimpleInfo ?: return
+        itemBinding.bean = item
+        itemBinding.position = position
+        // Without user info only the bean and position are bound, and the previous person's
+        // avatar and title are cleared.
+        val userSimpleInfo = item.userSimpleInfo ?: run {
+            Glide.with(itemBinding.avatar).clear(itemBinding.avatar)
+            itemBinding.avatar.setImageResource(R.drawable.icon_person_avatar_default)
+            itemBinding.title.text = ""
+            return
+        }
 
         itemBinding.apply {
-            bean = item
-            this.position = position
-
             userSimpleInfo.setUserBackground(
                 avatar, itemBinding.root.context.dpToPx(50)
             )
