@@ -52,6 +52,8 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
                 // A null response leaves the list holding just the location row.
                 result ?: return@launchWhenCreated
                 addressViewModel.loadCities(result.rows)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.show(getString(R.string.get_location_fail))
@@ -75,6 +77,8 @@ class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter
                 val result = ApiClient.alipayService.getProvinceList()
                 result ?: return@launchWhenCreated
                 addressViewModel.loadProvinces(result.rows)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.show(getString(R.string.get_location_fail))
