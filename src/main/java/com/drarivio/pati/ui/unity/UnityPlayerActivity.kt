@@ -719,7 +719,12 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
         initSoundPool()
 
         // 下单成功后拉起微信支付
+        var skipReplayedOrder = walletViewModel.orderInfo.value != null
         walletViewModel.orderInfo.observe(this) { orderInfo: OrderInfo? ->
+            if (skipReplayedOrder) {
+                skipReplayedOrder = false
+                return@observe
+            }
             val orderParams = orderInfo ?: return@observe
             PayManager.instance.pay(
                 orderParams.partnerid,

@@ -165,7 +165,12 @@ class WalletActivity : BaseStatsActivity<ActivityWalletBinding>(), View.OnClickL
             bottomContainer.visibility = View.VISIBLE
         }
 
+        var skipReplayedOrder = walletViewModel.orderInfo.value != null
         walletViewModel.orderInfo.observe(this@WalletActivity) {
+            if (skipReplayedOrder) {
+                skipReplayedOrder = false
+                return@observe
+            }
             PayManager.instance.pay(
                 it.partnerid, it.prepayid, it.`package`,
                 it.noncestr, it.timestamp, it.sign, it.out_trade_no

@@ -434,7 +434,12 @@ class HomeSurpriseBoxFragment : Hilt_HomeSurpriseBoxFragment<HomeFragmentSurpris
         surpriseBoxViewModel.networkNotAvailable.observe(viewLifecycleOwner) {
             onNetworkAvailable(it)
         }
+        var skipReplayedOrder = walletViewModel.orderInfo.value != null
         walletViewModel.orderInfo.observe(viewLifecycleOwner) {
+            if (skipReplayedOrder) {
+                skipReplayedOrder = false
+                return@observe
+            }
             launchWxPay(it)
         }
         walletViewModel.checkOrderInfo.observe(viewLifecycleOwner) {
