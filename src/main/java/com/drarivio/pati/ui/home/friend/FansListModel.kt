@@ -90,7 +90,7 @@ class FansListModel : BaseViewModel() {
 
     fun loadMoreGroups() {
             // Only request the next page when the current one was full
-            if (groups.size >= page * pageSize) {
+            if (synchronized(groups) { groups.size } >= page * pageSize) {
                 // ++page advances before the request is sent. Example: page=1, pageSize=20 and 20
                 // groups loaded, so 20 >= 20 and page 2 is fetched. With 15 loaded, nothing is
                 // fetched.
@@ -111,23 +111,27 @@ class FansListModel : BaseViewModel() {
 
     private fun onGroupsLoaded(groupList: List<ChatGroupBean>?) {
         if (groupList != null) {
-            groups.clear()
-            groups.addAll(groupList)
+            synchronized(groups) {
+                groups.clear()
+                groups.addAll(groupList)
+            }
             groupLiveData.postValue(groupList)
         } else {
             // A null response reposts the cached groups so observers still receive a value.
-            groupLiveData.postValue(groups)
+            groupLiveData.postValue(synchronized(groups) { ArrayList(groups) })
         }
     }
 
     private fun onMoreGroupsLoaded(groupList: List<ChatGroupBean>?) {
         if (groupList != null) {
-            groups.addAll(groupList)
-            // Observers receive the shared groups list itself, which later pages keep appending
-            // to.
-            groupLiveData.postValue(groups)
+            synchronized(groups) {
+                groups.addAll(groupList)
+                // Observers receive a snapshot of the groups list, which later pages keep
+                // appending to.
+                groupLiveData.postValue(ArrayList(groups))
+            }
         } else {
-            groupLiveData.postValue(groups)
+            groupLiveData.postValue(synchronized(groups) { ArrayList(groups) })
         }
     }
 
