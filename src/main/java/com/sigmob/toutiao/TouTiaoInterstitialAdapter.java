@@ -144,6 +144,7 @@ public class TouTiaoInterstitialAdapter extends WindAdAdapter implements TouTiao
             // Showing requires a completed load, i.e. the cached callback for full-screen video.
             if (mInterstitialAdapter != null && isReady) {
                 mInterstitialAdapter.showAd(activity, strategy);
+                isReady = false;
             } else {
                 if (getWindVideoAdConnector() != null) {
                     WindAdAdapterError error = new WindAdAdapterError(0, "成功加载广告后再进行广告展示！");
