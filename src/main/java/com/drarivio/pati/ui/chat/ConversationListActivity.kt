@@ -48,9 +48,9 @@ class ConversationListActivity : BaseStatsActivity<ActivityConversationListBindi
                 return
             }
             val stats = trackConversationClick(data, view)
-            // Routing keys on senderUserId, not targetId. Each listed id opens its own screen and
-            // returns, so those rows never reach ChatActivity.
-            when (data.conversation.senderUserId) {
+            // Routing keys on targetId, the service account itself. Each listed id opens its own
+            // screen and returns, so those rows never reach ChatActivity.
+            when (data.conversation.targetId) {
                 "1" -> {
                     stats["id"] = "0"
                     startActivity(

@@ -364,7 +364,7 @@ class HomeFriendsMessagePagerFragment : BaseLazyFragment<HomeFriendsFragmentPage
                 // again when the user comes back from the opened screen.
                 currentTargetId = conversation.targetId
                 conversationType = conversation.conversationType
-                when (data.conversation.senderUserId) {
+                when (data.conversation.targetId) {
                     "5874317" -> {
                         //系统通知
                         startActivity(Intent(context, SystemNoticeActivity::class.java).putExtras(
