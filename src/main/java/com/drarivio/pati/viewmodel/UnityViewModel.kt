@@ -291,7 +291,7 @@ class UnityViewModel @Inject constructor(
      * This builds the same newest-first list as startPhoto but opens the in-app preview instead of
      * an external gallery.
      */
-    fun startPhoto4App(path: String?) {
+    fun startPhoto4App(path: String?, context: Context = this.context) {
         Logger.debug("startPhoto4App be called!")
         val list = arrayListOf<String>()
         val photoList = getLastPhotoList()

@@ -1471,7 +1471,7 @@ class UnityPlayerActivity : BaseStatsActivity<UnityActivityBinding>(), NativeInt
 
     override fun startPhoto4App(path: String?) {
         Timber.d("startPhoto4App be called!")
-        unityViewModel.startPhoto4App(path)
+        unityViewModel.startPhoto4App(path, this)
     }
 
     override fun getVersionCode() {
