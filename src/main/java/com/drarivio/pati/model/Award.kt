@@ -40,17 +40,6 @@ data class Award(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        result = 31 * result + level
-        result = 31 * result + type.hashCode()
-        result = 31 * result + image.hashCode()
-        result = 31 * result + lucks
-        result = 31 * result + num
-        result = 31 * result + desc.hashCode()
-        result = 31 * result + has
-        result = 31 * result + fullImage.hashCode()
-        result = 31 * result + price
         return id
     }
 

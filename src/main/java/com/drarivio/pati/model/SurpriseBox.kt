@@ -59,28 +59,9 @@ data class SurpriseBox(
     }
 
     /**
-     * Only id decides the returned hash, matching equals. Every field is still folded into result
-     * with factor 31; for id 1 and an empty name, the result after two steps is 31 * 1 + 0 = 31.
+     * Only id decides the hash, matching equals.
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + nameImage.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + styleType
-        result = 31 * result + desc.hashCode()
-        result = 31 * result + cost
-        result = 31 * result + free
-        result = 31 * result + freeStatus
-        result = 31 * result + startTime.hashCode()
-        result = 31 * result + endTime.hashCode()
-        result = 31 * result + customStyleOpen.hashCode()
-        result = 31 * result + customStyleClose.hashCode()
-        result = 31 * result + awards.hashCode()
-        result = 31 * result + bgImage.hashCode()
-        result = 31 * result + adFree
-        result = 31 * result + adFreeStatus
-        result = 31 * result + lastAdSceneLotPrice
         return id.hashCode()
     }
 }
