@@ -7,7 +7,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.parcelize.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlin.math.abs
 
 /**
