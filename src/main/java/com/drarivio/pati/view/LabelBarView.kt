@@ -20,7 +20,6 @@ import com.drarivio.pati.R
 
 import f.app.base.ui.image.loader.ImageLoadUtils
 import lib.common.view.ext.dpToPx
-import lib.common.view.ext.spToPx
 import com.bumptech.glide.Glide
 
 @StabilityInferred(parameters = 0)

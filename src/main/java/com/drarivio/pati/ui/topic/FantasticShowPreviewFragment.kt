@@ -281,7 +281,6 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
 
     fun onShare(moment: Moment) {
         ShareMomentRecorder(moment)
-        val recyclerView: ViewGroup = findViewById<RecyclerView>(R.id.recyclerView)!!
         val sumCount = shareList.size
         // selectList becomes the queue consumed by share(). Its head is the target in progress.
         selectList.clear()

@@ -8,7 +8,6 @@ import com.drarivio.pati.model.MusicDirBean
 import app.common.core.ui.unity.music.PlayerPreferences
 import common.app.base.util.MusicFileUtils
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.core.Logger
 
