@@ -367,7 +367,7 @@ object BackendServer {
         /** token -> when it expires (the tokenExpiredTs handed out at sign-in) */
         val tokenExpiry = HashMap<String, Long>()
 
-        // -- issue 11 (home pop-ups) --
+        // -- home pop-ups --
         /** the award of the day's video box (home's task percentage), and uid -> the day it was opened */
         val dayJob = read("day_job.json").asJsonObject
         val dayJobTaken = HashMap<Long, Long>()
@@ -387,7 +387,7 @@ object BackendServer {
             if (apk != null) { addProperty("needUpgrade", true); addProperty("apkUrl", "${BackendServer.url}download/pati-3.0.0.apk") }
         }
 
-        // -- issue 23 (core) --
+        // -- moments and topics --
         /** the moment feed: topics.json, and moments.json's moments, comments, likes (momentId to uid) and notices */
         val topics = read("topics.json").asJsonArray.map { it.asJsonObject }
         private val feed = read("moments.json").asJsonObject
@@ -979,7 +979,7 @@ object BackendServer {
                 }
             } to null
 
-            // -- issue 23 (core) --
+            // -- moments and topics --
             "/moment/publish" -> {
                 val u = me(r)
                 val content = r.str("content")?.trim().orEmpty()
