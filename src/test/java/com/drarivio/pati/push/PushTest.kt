@@ -75,6 +75,12 @@ class PushTest {
     }
 
     @Test
+    fun tappedPushWithoutARouteOpensTheMainScreenFromAColdStart() {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("pushType", PushType.XIAOMI.getName())).setup().visible()
+        follow(MainActivity::class.java)
+    }
+
+    @Test
     fun tappedGroupPushOpensTheGroupChatInTheRunningApp() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         AppRun.advance(4)

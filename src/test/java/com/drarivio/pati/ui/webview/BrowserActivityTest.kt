@@ -89,4 +89,19 @@ class BrowserActivityTest {
         AppRun.idle()
         assertTrue(again.isFinishing)
     }
+
+    @Test
+    fun webViewLinkThatLaunchesTheAppOpensTheBrowserOnce() {
+        AppRun.signIn("13800000001")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pati://deeplink.example/webView?url=" + URLEncoder.encode(pageUrl, "UTF-8")), AppRun.app, MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup().visible()
+        val started = mutableListOf<Intent>()
+        fun browsers(): Int {
+            generateSequence { shadowOf(AppRun.app).nextStartedActivity }.forEach { started += it }
+            return started.count { it.component?.className == BrowserActivity::class.java.name }
+        }
+        AppRun.waitFor("browser started") { browsers() > 0 }
+        AppRun.advance(2)
+        assertEquals("browsers started", 1, browsers())
+    }
 }

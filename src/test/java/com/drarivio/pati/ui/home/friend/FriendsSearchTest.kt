@@ -2,6 +2,7 @@ package com.drarivio.pati.ui.home.friend
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.net.api.ApiClient
 import com.drarivio.pati.AppRun
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** Friend search from home's more menu: by name and by id on the backend; an emptied query clears the list unsent. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,10 @@ class FriendsSearchTest {
         AppRun.waitFor("Leo by name") { AppRun.withText("Leo (ID: 10002)").isNotEmpty() }
         query.setText("10003")
         AppRun.waitFor("Ava by id") { AppRun.withText("Ava (ID: 10003)").isNotEmpty() && list.adapter!!.itemCount == 1 }
+        // Ava's seed birthday is 2006-09-25: one year less until this year's birthday has come.
+        val today = LocalDate.now()
+        val avaAge = today.year - 2006 - if (today < LocalDate.of(today.year, 9, 25)) 1 else 0
+        assertEquals("$avaAge", search.findViewById<TextView>(R.id.friends_search_item_age).text.toString())
         search.findViewById<OverlapStrokeTextView>(R.id.friends_search_item_follow).performClick()
         AppRun.waitFor("unfollowed") { search.findViewById<OverlapStrokeTextView>(R.id.friends_search_item_follow).text == "Follow" }
         assertEquals(listOf(10002L), ApiClient.patiApi.getFollowedList(-1L, 50).blockingGet().data!!.map { it.uid })
