@@ -25,6 +25,7 @@ import com.drarivio.pati.ui.setting.SettingFragment
 import com.drarivio.pati.ui.unity.chat.ChatMessageReceiveCallback
 import com.drarivio.pati.ui.unity.chat.ChatMessageSendCallback
 import com.drarivio.pati.ui.unity.chat.ChatRoomOperationCallback
+import com.drarivio.pati.ui.unity.muiscplay.MusicDialogFragment
 import com.drarivio.pati.ui.unity.pay.PayCallBack
 import com.drarivio.unitylib.ImageSelectorCallback
 import com.drarivio.unitylib.InputCallback
@@ -211,6 +212,34 @@ class UnityRoomTest {
         AppRun.idle()
         unity.call("navigate", """{"dest":1005,"args":null}""")
         assertTrue(AppRun.page(main) is LoginFragment)
+    }
+
+    @Test
+    fun closingTheMusicPanelOnTheUserPageKeepsThePage() {
+        main = AppRun.home()
+        NativeInterface.registeCallback(unity)
+        AppRun.shown(R.id.personalImageClick)!!.performClick()
+        AppRun.idle()
+        unity.call("choiceBackgroundMusic")
+        AppRun.waitFor("music panel") { AppRun.shown(R.id.scan_setting) != null }
+        AppRun.shown(R.id.music_pop_main_cl)!!.performClick()
+        AppRun.waitFor("music panel closed") { main.supportFragmentManager.fragments.none { it is MusicDialogFragment } }
+        val page = AppRun.page(main)
+        assertTrue(page is UnityPlayerFragment && page.requireView().isShown)
+    }
+
+    @Test
+    fun theRoomComesBackFromSettingsAndIsShownAgain() {
+        enterRoom()
+        unity.call("navigate", """{"dest":1004,"args":null}""")
+        val settings = shadowOf(AppRun.app).nextStartedActivity
+        room.pause().stop()
+        shadowOf(room.get()).receiveResult(settings, 168, Intent())
+        val scenes = unity.scenes.size
+        room.restart().resume()
+        AppRun.waitFor("scene applied again") { unity.scenes.size > scenes }
+        assertTrue(room.get().window.decorView.isShown && !room.get().isFinishing)
+        assertTrue(PatiApplication.unityPlayer!!.parent === room.get().findViewById(R.id.unity_root_rl))
     }
 
     /** The media store of this host, holding the music files that the test put on the device. */
