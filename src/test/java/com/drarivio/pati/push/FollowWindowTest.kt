@@ -7,9 +7,12 @@ import com.drarivio.pati.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
+import com.drarivio.pati.ui.window.FollowMessageManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +38,24 @@ class FollowWindowTest {
         AppRun.waitFor("window closed") { AppRun.shown(R.id.follow_sure) == null }
         AppRun.waitFor("followed back") { runBlocking { ApiClient.coroutineService.getUserInfo(10001).data?.followed == true } }
         assertTrue(runBlocking { ApiClient.coroutineService.getUserInfo(10001).data!!.friend } == 3)
+    }
+
+    @Test
+    fun confirmingTheFirstOfTwoFollowWindowsFollowsItsUserAndTheNextCanBeConfirmed() {
+        AppRun.startBackend()
+        val main = AppRun.home("13800000003") // Ava follows nobody; Mia and Leo follow her
+        fun followed(uid: String) = RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, uid, uid,
+            TextMessage.obtain("followed you").apply { extra = """{"action":"FOCUS_MSG","data":null}""" })
+        fun shownName() = (AppRun.shown(R.id.follow_name) as? TextView)?.text?.toString()
+        followed("10001")
+        AppRun.waitFor("Mia's window") { shownName() == "Mia" }
+        followed("10002")
+        AppRun.waitFor("Leo's message queued") { FollowMessageManager.isNotEmpty() }
+        AppRun.shown(R.id.follow_sure)!!.performClick()
+        AppRun.waitFor("Leo's window") { shownName() == "Leo" }
+        AppRun.waitFor("Mia followed back") { runBlocking { ApiClient.coroutineService.getUserInfo(10001).data?.followed == true } }
+        AppRun.advance(1)
+        assertFalse(runBlocking { ApiClient.coroutineService.getUserInfo(10002).data!!.followed })
+        assertNotNull("Leo's window has its follow button", AppRun.shown(R.id.follow_sure))
     }
 }

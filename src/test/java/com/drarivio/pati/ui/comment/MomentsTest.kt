@@ -15,6 +15,7 @@ import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.UnityInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,5 +110,8 @@ class MomentsTest {
         list().getChildAt(0).findViewById<android.view.View>(R.id.topicPanel).performClick()
         AppRun.waitFor("the topic's moments") { (AppRun.page(main) as? TopicMomentListFragment)?.let { list().childCount == 2 } == true }
         assertEquals(setOf("Great party, thanks all", "Karaoke with friends"), texts(R.id.momentText).toSet())
+        assertNull("no share dialog unasked", AppRun.shown(R.id.shareTitle))
+        AppRun.page(main).requireView().findViewById<android.view.View>(R.id.shareIcon).performClick()
+        AppRun.waitFor("the share dialog") { AppRun.shown(R.id.shareTitle) != null }
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Contacts: followed, fans and groups from the backend; unfollow and follow from the fans list. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,26 @@ class ContactsTest {
         followButton().performClick()
         AppRun.waitFor("followed") { followButton().text.toString() == "Following" }
         assertEquals(listOf(10002L, 10003L), followedOnBackend().sorted())
+    }
+
+    @Test
+    fun unfollowConfirmedAfterABackClosedDialogUnfollowsTheTappedRow() {
+        AppRun.signIn("13800000003")
+        ApiClient.patiApi.follow(10001).blockingGet() // Ava follows Mia too, so Mia has two fans that she follows
+        val main = AppRun.home()
+        open(main)
+        contacts.findViewById<View>(R.id.friends_contacts_fans_rb).performClick()
+        AppRun.waitFor("fans") { shownNames(fans = true) == listOf("Ava", "Leo") }
+        fun button(name: String) = allShown(contacts.window.decorView, R.id.root_view)
+            .single { it.findViewById<TextView?>(R.id.friend_fans_name_tv)?.text?.toString() == name }
+            .findViewById<OverlapStrokeTextView>(R.id.friend_fans_follow_btn)
+        button("Leo").performClick()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        button("Ava").performClick()
+        AppRun.withText("Confirm").single().performClick()
+        AppRun.waitFor("Ava unfollowed") { button("Ava").text.toString() == "Follow" }
+        assertEquals("Following", button("Leo").text.toString())
+        assertEquals(listOf(10002L), followedOnBackend())
     }
 
     private fun open(main: android.app.Activity) = main.findViewById<View>(R.id.home_contacts_btn).performClick()

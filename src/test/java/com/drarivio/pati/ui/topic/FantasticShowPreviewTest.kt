@@ -77,6 +77,8 @@ class FantasticShowPreviewTest {
         AppRun.waitFor("show playing") { preview.getPlayer()?.state == Player.PlayerState.PLAYING }
         AppRun.waitFor("recommended topics") { page.findViewById<TextView>(R.id.topicTitle).text.toString() == "Party night" }
         assertEquals("Fantastic show", page.findViewById<CheckBox>(R.id.twoTopic).text.toString())
+        assertTrue("the first topic is checked", page.findViewById<CheckBox>(R.id.fistTopic).isChecked)
+        assertFalse("the second topic is not checked", page.findViewById<CheckBox>(R.id.twoTopic).isChecked)
         AppRun.savePng(main, "fantastic_show_preview")
 
         page.findViewById<View>(R.id.toolbarSend).performClick()
