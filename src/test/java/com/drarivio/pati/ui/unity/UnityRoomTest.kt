@@ -198,12 +198,17 @@ class UnityRoomTest {
         AppRun.waitFor("sign-in shown") { AppRun.page(main) is LoginFragment }
     }
 
-    @Test
-    fun theUserPageOpensSettingsAndSignInForUnity() {
+    /** Opens the user page from home: UnityPlayerFragment in MainActivity, with this test as Unity. */
+    private fun openUserPage() {
         main = AppRun.home()
         NativeInterface.registeCallback(unity)
         AppRun.shown(R.id.personalImageClick)!!.performClick()
         AppRun.idle()
+    }
+
+    @Test
+    fun theUserPageOpensSettingsAndSignInForUnity() {
+        openUserPage()
         assertTrue(AppRun.page(main) is UnityPlayerFragment)
         assertEquals(4, Gson().fromJson(unity.scenes.last(), UnitySceneArgs::class.java).scene)
         unity.call("navigate", """{"dest":1004,"args":null}""")
@@ -216,10 +221,7 @@ class UnityRoomTest {
 
     @Test
     fun closingTheMusicPanelOnTheUserPageKeepsThePage() {
-        main = AppRun.home()
-        NativeInterface.registeCallback(unity)
-        AppRun.shown(R.id.personalImageClick)!!.performClick()
-        AppRun.idle()
+        openUserPage()
         unity.call("choiceBackgroundMusic")
         AppRun.waitFor("music panel") { AppRun.shown(R.id.scan_setting) != null }
         AppRun.shown(R.id.music_pop_main_cl)!!.performClick()
