@@ -44,6 +44,9 @@ abstract class BaseAdapter<T, VH : BaseAdapter.ViewHolder<T>> : RecyclerView.Ada
      */
     private val differ = AsyncListDiffer(this, diffCallback)
 
+    /** The list last handed to the differ, whose currentList lags behind it until the diff is done. */
+    private var latestList: List<T> = emptyList()
+
     abstract class ViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
 
@@ -131,7 +134,8 @@ abstract class BaseAdapter<T, VH : BaseAdapter.ViewHolder<T>> : RecyclerView.Ada
             return
         }
         // A copy is submitted because the differ's current list must not be changed in place.
-        val newList = LinkedList(differ.currentList)
+        val newList = LinkedList(latestList)
+        latestList = newList
         if (position != null) {
             // The position is clamped: a negative value inserts at the front and a value past the
             // end appends. For example, with size 3 and position 7, the items go in at index 3.
@@ -148,7 +152,8 @@ abstract class BaseAdapter<T, VH : BaseAdapter.ViewHolder<T>> : RecyclerView.Ada
     }
 
     fun submitList(data: List<T>) {
-        differ.submitList(LinkedList(data))
+        latestList = LinkedList(data)
+        differ.submitList(latestList)
     }
 
     fun setListener(listener: Listener?) {
