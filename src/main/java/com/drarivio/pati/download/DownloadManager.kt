@@ -224,9 +224,9 @@ object DownloadManager {
             }
             // State 1 is emitted before startDownload is called.
             subject.onNext(DownloadState(1, 0, 0))
+            states[url] = subject
             startDownload(url, dest, listener)
 
-            states[url] = subject
             return subject
         }
     }

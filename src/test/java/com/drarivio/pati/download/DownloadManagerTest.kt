@@ -68,6 +68,23 @@ class DownloadManagerTest {
     }
 
     @Test
+    fun aDownloadThatFailedAtOnceStartsAfreshWhenAskedAgain() {
+        val url = "http://127.0.0.1:${web.address.port}/v/clip.mp4"
+        // A file stands where a folder should be made, so the first download fails at once.
+        val blocker = File(AppRun.app.cacheDir, "retry").apply { writeText("") }
+        val dest = File(blocker, "v/clip.mp4")
+        val first = ArrayList<DownloadState>()
+        DownloadManager.observeDownload(url, dest).subscribe { first += it }
+        assertEquals(5, first.last().status)
+
+        blocker.delete()
+        val second = ArrayList<DownloadState>()
+        DownloadManager.observeDownload(url, dest).subscribe { second += it }
+        AppRun.waitFor("downloaded") { second.lastOrNull()?.status == 3 }
+        assertArrayEquals(body, dest.readBytes())
+    }
+
+    @Test
     fun pausedDownloadEndsCanceledWithoutTheFile() {
         val states = ArrayList<DownloadManager.TaskState>()
         val dest = File(AppRun.app.cacheDir, "paused/clip.mp4")
