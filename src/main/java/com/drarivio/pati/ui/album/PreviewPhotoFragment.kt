@@ -41,10 +41,8 @@ class PreviewPhotoFragment :
             for (i in imgUrls.indices) {
                 list.add(Item(imgUrls[i]))
             }
-            // Both values go into one bundle under the activity's bundle key, so the receiver must
-            // read the selection list and "pos" from inside it.
-            intent.putExtra(
-                PreviewPhotoActivity.bundleKey,
+            // The selection list and "pos" go in as the top-level extras that the activity reads.
+            intent.putExtras(
                 bundleOf().apply {
                     putParcelableArrayList(SelectedItemCollection.STATE_SELECTION, list)
                     putInt("pos", position)

@@ -41,5 +41,11 @@ class PreviewPhotoFragmentTest {
         AppRun.shown(R.id.iconBack)!!.performClick()
         AppRun.idle()
         assertTrue(AppRun.page(main) is UnityPlayerFragment)
+
+        // The fragment's own start opens the preview screen on the given picture.
+        PreviewPhotoFragment.start(main, pictures.map { it.imgUrl!! }, 1)
+        val screen = AppRun.nextActivity().findViewById<ViewPager>(R.id.pager)
+        assertEquals(2, screen.adapter!!.count)
+        assertEquals(1, screen.currentItem)
     }
 }
