@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +22,6 @@ import com.drarivio.pati.base.BaseAdapter
 import com.drarivio.pati.base.BaseFragment
 import com.drarivio.pati.R
 import lib.common.view.ext.dpToPx
-import org.jetbrains.anko.internals.AnkoInternals
 
 class MessageListFragment : BaseFragment(),
     View.OnClickListener,
@@ -31,8 +31,7 @@ class MessageListFragment : BaseFragment(),
     companion object {
 
         fun start(context: Activity) {
-            val intent = AnkoInternals.createIntent(context, MessageListFragment::class.java, emptyArray())
-            context.startActivity(intent)
+            Navigation.findNavController(context, R.id.nav_host_fragment).navigate(R.id.messageListFragment)
         }
     }
 

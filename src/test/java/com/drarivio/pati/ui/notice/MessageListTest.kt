@@ -40,5 +40,10 @@ class MessageListTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.icon).performClick()
         AppRun.idle()
         assertTrue(AppRun.page(main) is UnityPlayerFragment)
+
+        // The notices' own start opens them over the current page.
+        MessageListFragment.start(main)
+        AppRun.advance(1)
+        assertTrue(AppRun.page(main) is MessageListFragment)
     }
 }
