@@ -243,8 +243,8 @@ class NativeEmojiInputKeyboard(lifecycle: Lifecycle,
     }
 
     private fun releaseAndClose() {
-        release()
         close()
+        release()
     }
 
     override fun onItemClick(position: Int) {
