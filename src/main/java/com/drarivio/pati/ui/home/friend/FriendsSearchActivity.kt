@@ -72,9 +72,9 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
                         if (data.isFollow()) {
                             friendsSearchViewModel.unFollow(data.uid,
                                 {
-                                    // The row is updated by the position captured at tap time once
-                                    // the request succeeds.
-                                    adapter?.updateFollowState(position, false)
+                                    // Once the request succeeds, the row is found again by its
+                                    // user, as the list may have changed since the tap.
+                                    adapter?.indexOfItem(data)?.takeIf { it >= 0 }?.let { adapter?.updateFollowState(it, false) }
                                 },
                                 {
                                     ToastUtils.show("操作失败")
@@ -83,7 +83,7 @@ class FriendsSearchActivity : BaseStatsActivity<ActivityFriendsSearchBinding>(),
                         } else {
                             friendsSearchViewModel.follow(data.uid,
                                 {
-                                    adapter?.updateFollowState(position, true)
+                                    adapter?.indexOfItem(data)?.takeIf { it >= 0 }?.let { adapter?.updateFollowState(it, true) }
                                 },
                                 {
                                     ToastUtils.show("操作失败")

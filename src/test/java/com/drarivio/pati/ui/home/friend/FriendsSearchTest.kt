@@ -10,11 +10,13 @@ import com.drarivio.pati.R
 import com.sytaren.view.OverlapStrokeTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** Friend search from home's more menu: by name and by id on the backend; an emptied query clears the list unsent. */
@@ -50,9 +52,15 @@ class FriendsSearchTest {
         AppRun.waitFor("no match") { search.findViewById<View>(R.id.friends_search_friends_null).isShown }
         query.setText("le")
         AppRun.waitFor("Leo again") { list.adapter!!.itemCount == 1 }
+        // Leo is unfollowed, and the query emptied before the answer comes.
+        search.findViewById<OverlapStrokeTextView>(R.id.friends_search_item_follow).performClick()
         query.setText("")
         AppRun.advance(1)
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.GONE, search.findViewById<View>(R.id.friends_search_del).visibility)
+        AppRun.waitFor("Leo unfollowed") { ApiClient.patiApi.getFollowedList(-1L, 50).blockingGet().data!!.isEmpty() }
+        query.setText("le")
+        AppRun.waitFor("Leo found once more") { list.adapter!!.itemCount == 1 }
+        assertFalse("the unfollow is reported as failed", ShadowToast.showedToast("操作失败"))
     }
 }
