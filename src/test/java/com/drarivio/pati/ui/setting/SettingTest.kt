@@ -22,6 +22,7 @@ import core.net.base.http.client.HttpClientManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pati.backend.BackendServer
 
 /** The settings screen as the app opens it (in the main screen, or in SettingActivity), and the screens it leads to. */
@@ -56,6 +58,10 @@ class SettingTest {
 
     private fun textIn(activity: Activity, text: String) =
         ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+
+    private fun tapRow(activity: Activity, name: String) =
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+            .firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.id == R.id.addressItem && it.isShown } }.performClick()
 
     private fun myProfile() = runBlocking { ApiClient.coroutineService.getMyUserInfo() }.data!!
 
@@ -122,6 +128,23 @@ class SettingTest {
         AppRun.waitFor("saved") { own.isFinishing }
         assertEquals("Zhejiang", myProfile().province)
         assertEquals("Hangzhou", myProfile().city)
+    }
+
+    @Test
+    fun addressOpenedAgainShowsNoListFromTheLastVisit() {
+        AMapLocationClient.deviceLocation = AMapLocation(30.27, 120.15, "Zhejiang", "Hangzhou")
+        val (own, page) = ownSettings(AppRun.home())
+        page.binding.address.performClick()
+        AppRun.waitFor("provinces listed") { textIn(own, "Beijing") }
+        tapRow(own, "Zhejiang")
+        AppRun.waitFor("cities listed") { textIn(own, "Ningbo") }
+        tapRow(own, "Ningbo")
+        AppRun.waitFor("back on settings") { textIn(own, "Zhejiang Ningbo") }
+        // Where no location can be had, no list is loaded, and the last visit's cities don't show.
+        AMapLocationClient.deviceLocation = null
+        page.binding.address.performClick()
+        AppRun.waitFor("location refused") { ShadowToast.getTextOfLatestToast() == own.getString(R.string.please_open_location_service) }
+        assertFalse(textIn(own, "Ningbo"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ import kotlin.coroutines.resumeWithException
  * Lists provinces and then cities, with the device's current location offered as the first row.
  */
 class AddressFragment : BaseStatsFragment<FragmentAddressBinding>(), BaseAdapter.Listener {
-    private val addressViewModel: AddressViewModel by activityViewModels()
+    private val addressViewModel: AddressViewModel by viewModels()
     private val settingViewModel: SettingViewModel by activityViewModels()
     var selectedProvince: RowsBean? = null
     var selectedCity: RowsBean? = null
