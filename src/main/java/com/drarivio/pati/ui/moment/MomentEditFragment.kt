@@ -195,12 +195,12 @@ class MomentEditFragment : BaseFragment(), View.OnClickListener, BaseAdapter.Lis
         // The cover is sent only when a video URL was found. For text-only and image posts this
         // stays null.
         val video_url = if (mediaVideoUrl.isEmpty()) null else mediaVideoCover
-        // A POI picked on the location screen wins over the current fix. Without either, the city
-        // and POI name are filled with null values.
+        // A POI picked on the location screen wins over the current fix. Without either, no
+        // address is sent.
         val address = if (selectItem != null) {
             "${aMapLocation!!.city}-${selectItem!!.title}"
         } else {
-            "${aMapLocation?.city}-${aMapLocation?.poiName}"
+            aMapLocation?.let { "${it.city}-${it.poiName}" }
         }
         // Longitude and latitude use the same precedence as the address. They fall back to 0.0
         // when no location has arrived yet.

@@ -748,7 +748,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
     private fun sendFantasticShow() {
         // The cover URL asks OSS for a snapshot of the uploaded video (t_0, jpg), so no cover
         // upload is needed. When a place was picked, aMapLocation must be non-null. Otherwise
-        // missing coordinates are sent as 0.0.
+        // a missing fix sends no address and coordinates of 0.0.
         addDisposable(MomentRepository.instance()
             .send(
                 recListBean?.run {
@@ -763,7 +763,7 @@ class FantasticShowPreviewFragment : BaseFragment(), Player.PlayerListener, Base
                 null,
                 ossPath,
                 "$ossPath?x-oss-process=video/snapshot,t_0,f_jpg,m_fast,ar_auto",
-                if (selectItem != null) "${aMapLocation!!.city}-${selectItem!!.title}" else "${aMapLocation?.city}-${aMapLocation?.poiName}",
+                if (selectItem != null) "${aMapLocation!!.city}-${selectItem!!.title}" else aMapLocation?.let { "${it.city}-${it.poiName}" },
                 if (selectItem != null) selectItem!!.latLonPoint.longitude else (aMapLocation?.longitude
                     ?: 0.0),
                 if (selectItem != null) selectItem!!.latLonPoint.latitude else (aMapLocation?.latitude

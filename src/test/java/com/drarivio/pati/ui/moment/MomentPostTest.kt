@@ -150,6 +150,8 @@ class MomentPostTest {
 
     @Test
     fun unitysRecordedVideoIsUploadedBeforeItIsPostedAndTheTextStopsAtItsLimit() {
+        // No location can be had: the video is posted without an address.
+        AMapLocationClient.deviceLocation = null
         val dir = File(AppRun.app.filesDir, "record").apply { mkdirs() }
         val video = File(dir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val frame = File(dir, "frame.jpg").apply { writeBytes(ByteArray(64)) }
@@ -171,5 +173,6 @@ class MomentPostTest {
         assertEquals(3, posted["type"].asInt)
         assertEquals(items[0], posted["video"].asString)
         assertTrue(posted["videoCover"].asString.startsWith(OssManager.getHttpUrl()))
+        assertFalse(posted.toString(), posted.has("address"))
     }
 }
