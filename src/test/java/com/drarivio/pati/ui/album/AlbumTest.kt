@@ -74,8 +74,12 @@ class AlbumTest {
 
     private fun feedbackCells() = (AppRun.page(main) as FeedBackFragment).requireView().findViewById<RecyclerView>(R.id.rv)
 
-    private fun grid(album: MatisseActivity): RecyclerView =
-        album.supportFragmentManager.findFragmentByTag(MediaSelectionFragment::class.java.simpleName)!!.requireView() as RecyclerView
+    /** The album's grid, once the albums have loaded (in the background) and it is added. */
+    private fun grid(album: MatisseActivity): RecyclerView {
+        val tag = MediaSelectionFragment::class.java.simpleName
+        AppRun.waitFor("grid added") { album.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return album.supportFragmentManager.findFragmentByTag(tag)!!.requireView() as RecyclerView
+    }
 
     private fun cell(album: MatisseActivity, position: Int): View {
         AppRun.waitFor("cell $position") { grid(album).findViewHolderForAdapterPosition(position) != null }
