@@ -17,7 +17,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.core.net.api.ApiClient
 import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.ui.MainActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,7 +35,8 @@ import java.time.Duration
 /**
  * What the tests share: the backend stand-in and the host's permissions, a user signed in by phone
  * and MainActivity on home, waiting for the main looper and the network threads, the shown windows
- * (activities, popups, dialogs) and a PNG of them (in a test under @GraphicsMode(NATIVE)).
+ * (activities, popups, dialogs), a PNG of them (in a test under @GraphicsMode(NATIVE)) and the
+ * newest moment as the backend stand-in keeps it.
  */
 object AppRun {
     val app get() = RuntimeEnvironment.getApplication()
@@ -147,5 +152,13 @@ object AppRun {
         return File(File("target/screens").apply { mkdirs() }, "$name.png").also { f ->
             f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /** The newest moment as the backend stand-in keeps it (with the fields that the app's model leaves out). */
+    fun lastPosted(): JsonObject {
+        val body = OkHttpClient().newCall(Request.Builder()
+            .url(System.getProperty("pati.api.url").trimEnd('/') + "/moment/list?uid=0&timeline=0").header("token", UserManager.getToken()).build())
+            .execute().body!!.string()
+        return JsonParser.parseString(body).asJsonObject["data"]?.asJsonArray?.get(0)?.asJsonObject ?: error(body)
     }
 }

@@ -12,7 +12,6 @@ import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiSearch
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
-import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.ui.MainActivity
 import com.drarivio.pati.ui.album.MatisseActivity
 import com.drarivio.pati.ui.album.MediaSelectionFragment
@@ -22,10 +21,6 @@ import com.drarivio.pati.utils.OssManager
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.UnityInterface
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,14 +90,6 @@ class MomentPostTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    /** The newest moment as the backend stand-in keeps it (with the fields that the app's model leaves out). */
-    private fun lastPosted(): JsonObject {
-        val body = OkHttpClient().newCall(Request.Builder()
-            .url(System.getProperty("pati.api.url").trimEnd('/') + "/moment/list?uid=0&timeline=0").header("token", UserManager.getToken()).build())
-            .execute().body!!.string()
-        return JsonParser.parseString(body).asJsonObject["data"]?.asJsonArray?.get(0)?.asJsonObject ?: error(body)
-    }
-
     @Test
     fun textPictureAndPlaceArePostedAndAnEmptyMomentIsNot() {
         store.put("beach.png", "Camera")
@@ -140,7 +127,7 @@ class MomentPostTest {
 
         send.performClick()
         AppRun.waitFor("posted, editor closed") { AppRun.page(main) is UnityPlayerFragment }
-        val posted = lastPosted()
+        val posted = AppRun.lastPosted()
         assertEquals("Sunset at the beach", posted["text"].asString)
         assertEquals(picture, posted["images"].asJsonArray[0].asString)
         assertEquals("Shenzhen-Civic Center", posted["address"].asString)
@@ -169,7 +156,7 @@ class MomentPostTest {
         assertEquals(MomentEditFragment.MAX_TEXT_LENGTH, text.text.length)
         send.performClick()
         AppRun.waitFor("posted, editor closed") { AppRun.page(main) is UnityPlayerFragment }
-        val posted = lastPosted()
+        val posted = AppRun.lastPosted()
         assertEquals(3, posted["type"].asInt)
         assertEquals(items[0], posted["video"].asString)
         assertTrue(posted["videoCover"].asString.startsWith(OssManager.getHttpUrl()))

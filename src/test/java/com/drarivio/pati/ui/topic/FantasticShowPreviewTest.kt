@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.drarivio.pati.AppRun
 import com.drarivio.pati.R
-import com.drarivio.pati.account.UserManager
 import com.drarivio.pati.data.repository.MomentRepository
 import com.drarivio.pati.player.Player
 import com.drarivio.pati.ui.MainActivity
@@ -15,9 +14,6 @@ import com.drarivio.pati.utils.OssManager
 import com.drarivio.unitylib.NativeInterface
 import com.drarivio.unitylib.UnityDataBean
 import com.drarivio.unitylib.UnityInterface
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,8 +90,7 @@ class FantasticShowPreviewTest {
         assertEquals(preview.getOssPath(), posted.video)
         assertFalse(OssServer.objects().isEmpty())
         // No location was had, so the show is posted without an address.
-        val raw = OkHttpClient().newCall(Request.Builder().url(System.getProperty("pati.api.url").trimEnd('/') + "/moment/list?uid=0&timeline=0")
-            .header("token", UserManager.getToken()).build()).execute().body!!.string()
-        assertFalse(raw, JsonParser.parseString(raw).asJsonObject["data"].asJsonArray[0].asJsonObject.has("address"))
+        val raw = AppRun.lastPosted()
+        assertFalse(raw.toString(), raw.has("address"))
     }
 }
